@@ -1,0 +1,7 @@
+package com.dratavan.haha.base;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IBase {
+}

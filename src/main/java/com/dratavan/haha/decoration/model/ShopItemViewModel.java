@@ -1,0 +1,286 @@
+package com.dratavan.haha.decoration.model;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.support.annotation.NonNull;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.view.View;
+
+import com.dratavan.haha.base.BaseViewModel;
+import com.dratavan.haha.binding.DecorationBinding;
+import com.dratavan.haha.utils.net.ErrorConsumer;
+import com.dratavan.xchat_android_core.decoration.backgroud.BackgroundModel;
+import com.dratavan.xchat_android_core.decoration.backgroud.bean.BgInfo;
+import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
+import com.dratavan.xchat_android_core.decoration.headwear.HeadwearModel;
+import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
+import com.dratavan.xchat_android_core.noble.NobleUtil;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
+
+import io.reactivex.b.g;
+import io.reactivex.y;
+
+/**
+ * Type codes are 1 headwear, 2 car, 3 background. Each bind method reads its info field without a
+ * null check, so set it first.
+ */
+public class ShopItemViewModel extends BaseViewModel {
+
+    public BgInfo bgInfo;
+    public HeadWearInfo headWearInfo;
+    public CarInfo carInfo;
+    public UserInfo targetUser;
+    public boolean gift;
+    public boolean hasRedirect;
+
+    private DecorationBinding binding;
+
+    public ShopItemViewModel(DecorationBinding binding) {
+        this.binding = binding;
+    }
+
+    /**
+     * The callback passed to b rewrites u, y and o with the renew days, price and "续费" text, so
+     * headWearInfo must be set.
+     */
+    public y<String> buyHeadWear2(long uid, String reason) {
+        return HeadwearModel.get().buyHeadWear(uid, reason).b((g<String>) result -> {
+            binding.u.setText("/" + headWearInfo.getDays() + "天");
+            binding.y.setText(headWearInfo.getRenewPrice() + "");
+            binding.o.setText("续费");
+        });
+    }
+
+    public y<String> buyBg2() {
+        // Needs bgInfo set; the id is sent as a string.
+        return BackgroundModel.get().buyBg(bgInfo.getId() + "").c(new ErrorConsumer(true));
+    }
+
+
+    public void bindCar() {
+        // 判断是否设置跳转linkUrl
+        hasRedirect = false;
+        binding.x.setText("");
+
+        // 是否为赠送
+        if (gift) {
+            binding.v.setText("赠送");
+            binding.v.setVisibility(View.VISIBLE);
+        }
+        binding.u.setText("/" + carInfo.getDays() + "天");
+
+        // Label 0 and 1 are both a plain sale, 2 adds a struck original price, and any other value
+        // is the limited branch.
+        if (carInfo.getLabelType() == 0 || carInfo.getLabelType() == 1) {
+            binding.b(false);
+            binding.u.setText("/" + carInfo.getDays() + "天");
+            // 续费
+            if (carInfo.getStatus() == 3) {
+                binding.y.setText(carInfo.getRenewPrice() + "");
+                binding.o.setText("续费");
+                binding.q.setText("续费");
+            } else {
+                binding.y.setText(carInfo.getPrice() + "");
+                binding.o.setText("购买");
+                binding.q.setText("购买");
+            }
+        } else if (carInfo.getLabelType() == 2) {
+            // 普通优惠
+            binding.b(false);
+            binding.u.setText("/" + carInfo.getDays() + "天");
+            binding.x.setText(carInfo.getOriginalPrice() + "/" + carInfo.getDays() + "天");
+            // setFlags replaces the whole paint flag set, not just adding strike-through. Example:
+            // original price 100, days 7 gives "100/7天".
+            binding.x.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // 续费
+            if (carInfo.getStatus() == 3) {
+                binding.y.setText(carInfo.getRenewPrice() + "");
+                binding.o.setText("续费");
+                binding.q.setText("续费");
+            } else {
+                binding.y.setText(carInfo.getPrice() + "");
+                binding.o.setText("购买");
+                binding.q.setText("购买");
+            }
+        } else {
+            // A redirect link replaces any gift text on v with "去看看"; with no link v is hidden,
+            // even for a gift.
+            if (!TextUtils.isEmpty(carInfo.getRedirectLink())) {
+                hasRedirect = true;
+                binding.v.setText("去看看");
+            } else {
+                binding.v.setVisibility(View.GONE);
+            }
+            // The limit text replaces the "/N天" suffix set earlier.
+            binding.u.setText(carInfo.getLimitDesc());
+            binding.b(true);
+        }
+    }
+
+    public void bindBg() {
+        hasRedirect = false;
+        binding.x.setText("");
+
+        // 是否为赠送
+        if (gift) {
+            binding.v.setText("赠送");
+            binding.v.setVisibility(View.VISIBLE);
+        }
+
+
+        // Same rules as bindCar, except status 1 means renew.
+        if (bgInfo.getLabelType() == 0 || bgInfo.getLabelType() == 1) {   // 商城在售
+            binding.b(false);
+            binding.u.setText("/" + bgInfo.getDays() + "天");
+            // 续费
+            if (bgInfo.getStatus() == 1) {
+                binding.y.setText(bgInfo.getRenewPrice() + "");
+                binding.o.setText("续费");
+            } else {
+                binding.y.setText(bgInfo.getPrice() + "");
+                binding.o.setText("购买");
+            }
+        } else if (bgInfo.getLabelType() == 2) {    // 普通优惠
+            binding.b(false);
+            binding.u.setText("/" + bgInfo.getDays() + "天");
+            binding.x.setText(bgInfo.getOriginalPrice() + "/" + bgInfo.getDays() + "天");
+            binding.x.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // 续费
+            if (bgInfo.getStatus() == 1) {
+                binding.y.setText(bgInfo.getRenewPrice() + "");
+                binding.o.setText("续费");
+            } else {
+                binding.y.setText(bgInfo.getPrice() + "");
+                binding.o.setText("购买");
+            }
+        } else {
+            if (!TextUtils.isEmpty(bgInfo.getRedirectLink())) {
+                hasRedirect = true;
+                binding.v.setText("去看看");
+            } else {
+                binding.v.setVisibility(View.GONE);
+            }
+            // 不是普通 或者 商城在售
+            binding.u.setText(bgInfo.getLimitDesc());
+            binding.b(true);
+        }
+    }
+
+    public void bindHeadWear() {
+        // 判断是否设置跳转linkUrl
+        hasRedirect = false;
+        binding.x.setText("");
+        // 是否为赠送
+        if (gift) {
+            binding.v.setText("赠送");
+            binding.v.setVisibility(View.VISIBLE);
+        }
+
+        // The picture loads before the label checks, so it shows for every label type.
+        NobleUtil.loadStoreHeadWear(headWearInfo.getPic(), binding.f);
+
+        binding.u.setText("/" + headWearInfo.getDays() + "天");
+        if (headWearInfo.getLabelType() == 0 || headWearInfo.getLabelType() == 1) {   // 商城在售
+            binding.b(false);
+            binding.u.setText("/" + headWearInfo.getDays() + "天");
+            // 续费
+            if (headWearInfo.getStatus() == 1) {
+                binding.y.setText(headWearInfo.getRenewPrice() + "");
+                binding.o.setText("续费");
+            } else {
+                binding.y.setText(headWearInfo.getPrice() + "");
+                binding.o.setText("购买");
+            }
+        } else if (headWearInfo.getLabelType() == 2) {    // 普通优惠
+            binding.b(false);
+            binding.u.setText("/" + headWearInfo.getDays() + "天");
+            binding.x.setText(headWearInfo.getOriginalPrice() + "/" + headWearInfo.getDays() + "天");
+            binding.x.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // 续费
+            if (headWearInfo.getStatus() == 1) {
+                binding.y.setText(headWearInfo.getRenewPrice() + "");
+                binding.o.setText("续费");
+            } else {
+                binding.y.setText(headWearInfo.getPrice() + "");
+                binding.o.setText("购买");
+            }
+        } else {
+            if (!TextUtils.isEmpty(headWearInfo.getRedirectLink())) {
+                hasRedirect = true;
+                binding.v.setText("去看看");
+            } else {
+                binding.v.setVisibility(View.GONE);
+            }
+            binding.u.setText(headWearInfo.getLimitDesc());
+            binding.b(true);
+        }
+    }
+
+    @NonNull
+    public SpannableString buildPurchaseTip(int type, boolean isBuy, boolean isGift) {
+        String text = "";
+        String purchase = "您将续费“";
+        if (isBuy) {
+            purchase = "您将购买“";
+        }
+        if (type == 1) {
+            text = isGift ?
+                    "您将赠送" + targetUser.getNick() + "“" + (headWearInfo.getName()) + "”\n"
+                            + ("有效期" + headWearInfo.getDays() + "天") :
+                    purchase + headWearInfo.getName() + "”\n"
+                            + ("有效期" + headWearInfo.getDays() + "天");
+        } else if (type == 2) {
+            text = isGift ?
+                    "您将赠送" + targetUser.getNick() + "“" + (carInfo.getName()) + "”\n"
+                            + ("有效期" + carInfo.getDays() + "天") :
+                    purchase + carInfo.getName() + "”\n"
+                            + ("有效期" + carInfo.getDays() + "天");
+        } else if (type == 3) {
+            text = isGift ?
+                    "您将赠送" + targetUser.getNick() + "“" + (bgInfo.getName()) + "”\n"
+                            + ("有效期" + bgInfo.getDays() + "天") :
+                    purchase + bgInfo.getName() + "”\n"
+                            + ("有效期" + bgInfo.getDays() + "天");
+        }
+        SpannableString spannable = new SpannableString(text);
+        // Offset 4 is the length of "您将赠送", so the span covers just the nick. Example: nick "Tom"
+        // styles characters 4 to 7. With isGift, type must be 1 to 3 and targetUser set, or the
+        // offsets fall outside the text.
+        if (isGift) {
+            RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.2f);
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
+            spannable.setSpan(sizeSpan, 4, 4 + targetUser.getNick().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(colorSpan, 4, targetUser.getNick().length() + 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    public void clearPreview() {
+        // Does nothing when l is null, so n is touched only when l exists.
+        if (binding.l != null) {
+            binding.n.a(true);
+            binding.n.setImageDrawable(null);
+            binding.l.setVisibility(View.GONE);
+        }
+    }
+
+    public void bindRenew() {
+        // Writes the same values as the buyHeadWear2 callback.
+        binding.u.setText("/" + headWearInfo.getDays() + "天");
+        binding.y.setText(headWearInfo.getRenewPrice() + "");
+        binding.o.setText("续费");
+    }
+
+    public String getRedirectLinkByType(int type) {
+        // Any type other than 1, 2 or 3 gives null.
+        return type == 1 ? headWearInfo.getRedirectLink()
+                : type == 2 ? carInfo.getRedirectLink()
+                : type == 3 ? bgInfo.getRedirectLink()
+                : null;
+    }
+
+}

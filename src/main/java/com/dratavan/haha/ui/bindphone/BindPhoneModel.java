@@ -1,0 +1,27 @@
+package com.dratavan.haha.ui.bindphone;
+
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.manager.BaseMvpModel;
+import com.dratavan.xchat_android_library.net.rxnet.RxNet;
+
+import io.reactivex.r;
+
+import retrofit2.b.f;
+import retrofit2.b.t;
+
+/**
+ * Creates one API instance per model object; callers reach the uid lookup endpoint only through
+ * getApi().
+ */
+public class BindPhoneModel extends BaseMvpModel {
+    private BindPhoneApi api = RxNet.create(BindPhoneApi.class);
+
+    public BindPhoneApi getApi() {
+        return api;
+    }
+
+    public interface BindPhoneApi {
+        @f(a = "/user/isBindPhone")
+        r<ServiceResult<String>> isBindPhone(@t(a = "uid") String uid);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dratavan.xchat_android_core.initial;
+
+import com.dratavan.xchat_android_core.base.IModel;
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.initial.bean.BoxInfo;
+import com.dratavan.xchat_android_core.initial.bean.InitInfo;
+
+import io.reactivex.y;
+
+public interface IInitialModel extends IModel {
+
+    /**
+     * Without force, a call made after a successful init fails instead of requesting again.
+     */
+    y<ServiceResult<InitInfo>> init(boolean force);
+
+    SplashComponent getLocalSplashVo();
+
+    InitInfo getCacheInitInfo();
+
+    y<InitInfo> loadInitInfo();
+
+    y<BoxInfo> getBoxInfo();
+}

@@ -1,0 +1,284 @@
+package com.dratavan.xchat_android_core.initial;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.text.TextUtils;
+
+import com.bumptech.glide.request.b_2;
+import com.netease.nim.uikit.support.glide.GlideApp;
+import com.dratavan.xchat_android_core.DemoCache;
+import com.dratavan.xchat_android_core.base.BaseModel;
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.initial.bean.BoxInfo;
+import com.dratavan.xchat_android_core.initial.bean.InitInfo;
+import com.dratavan.xchat_android_core.noble.NobleDataManager;
+import com.dratavan.xchat_android_core.room.face.DynamicFaceModel;
+import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
+import com.dratavan.xchat_android_core.withdraw.WithdrawModel;
+import com.dratavan.xchat_android_library.net.rxnet.RxNet;
+import com.dratavan.xchat_android_library.utils.ListUtils;
+import com.dratavan.xchat_android_library.utils.NetworkUtils;
+import com.dratavan.xchat_android_library.utils.config.BasicConfig;
+
+import io.reactivex.ab;
+import io.reactivex.ac;
+import io.reactivex.android.b.a;
+import io.reactivex.b.h;
+import io.reactivex.y;
+
+import java.io.File;
+
+import retrofit2.b.f;
+
+public class InitialModel extends BaseModel implements IInitialModel {
+
+    private static final String TAG = "InitialModel";
+    /**
+     * 1000 * 60 * 60 * 24 = 86,400,000 ms, or 24 hours, which still fits in an int.
+     */
+    private static final long TIME_EXPIRED = 1000 * 60 * 60 * 24;
+
+    private final Api api = RxNet.create(Api.class);
+    private BroadcastReceiver receiver;
+    private boolean success;
+    private y<ServiceResult<InitInfo>> initResultSingle;
+    private boolean requesting;
+    private BoxInfo boxInfo;
+
+
+    private interface Api {
+        @f(a = "/client/init")
+        y<ServiceResult<InitInfo>> init();
+
+    }
+
+    private InitialModel() {
+        // Until init succeeds, each connectivity change with a network available and no request
+        // pending starts a forced init.
+        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                boolean isConnected = NetworkUtils.isNetworkAvailable(context);
+                if (!requesting && isConnected) {
+                    init(true).b();
+                }
+            }
+        };
+        try {
+            BasicConfig.INSTANCE.getAppContext().registerReceiver(receiver, filter);
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public y<ServiceResult<InitInfo>> init(boolean force) {
+        // While a request is pending, callers get the same single back instead of building a
+        // second request chain.
+        if (requesting && initResultSingle != null) {
+            return initResultSingle;
+        }
+        // After one success, non-forced calls get an error single, so only forced calls refetch.
+        if (!force && success) {
+            return y.a(new Exception("已经请求成功了!"));
+        }
+        requesting = true;
+        initResultSingle = api.init()
+                .b(io.reactivex.e.a.b())
+                .a(a.a())
+                .b(() -> {
+                    // Clearing both fields lets the next call start a fresh request.
+                    requesting = false;
+                    initResultSingle = null;
+                })
+                .b(initInfoServiceResult -> {
+                    // On success, the connectivity receiver is removed, so network changes no
+                    // longer trigger init.
+                    success = true;
+                    if (receiver != null) {
+                        BasicConfig.INSTANCE.getAppContext().unregisterReceiver(receiver);
+                        receiver = null;
+                    }
+                    if (initInfoServiceResult != null) {
+                        cacheInitData(initInfoServiceResult.getData());
+                    }
+                })
+                .b(io.reactivex.e.a.b())
+                .a(a.a());
+        return initResultSingle;
+    }
+
+    private void cacheInitData(InitInfo initInfo) {
+        if (initInfo == null) return;
+        // The save time is written first, and the cache getters treat the data as valid for
+        // TIME_EXPIRED after it. Null, empty or zero fields below are skipped, so earlier stored
+        // values stay in place.
+        DemoCache.saveInitInfoSavingTime(System.currentTimeMillis());
+
+        if (initInfo.getFaceJson() != null) {
+            DynamicFaceModel.get().onReceiveOnlineFaceJson(initInfo.getFaceJson().getJson());
+        }
+
+        if (initInfo.getSplashVo() != null) {
+            DemoCache.saveSplashInfo(initInfo.getSplashVo());
+            downloadSplashPicture(initInfo.getSplashVo().getPict());
+        }
+
+        if (!ListUtils.isListEmpty(initInfo.getRights())) {
+            NobleDataManager.get().setOnlineRights(initInfo.getRights());
+        }
+
+        if (initInfo.getNobleResource() != null) {
+            NobleDataManager.get().setOnlineConfigs(initInfo.getNobleResource());
+        }
+
+        if (initInfo.getTax() != null) {
+            WithdrawModel.get().setTaxInfo(initInfo.getTax());
+        }
+
+        if (initInfo != null && initInfo.getExchangeGoldRate() != 0) {
+            SharedPreferenceUtils.setExchangeGoldRate(initInfo.getExchangeGoldRate());
+        }
+
+        if (!TextUtils.isEmpty(initInfo.getWebHostName())) {
+            DemoCache.saveWebHostName(initInfo.getWebHostName());
+        }
+
+        //同步保存宝箱对象
+        boxInfo = new BoxInfo();
+        boxInfo.setOpenBoxSwitch(initInfo.isOpenBoxSwitch());
+        boxInfo.setOpenBoxSwitchLevelNo(initInfo.getOpenBoxSwitchLevelNo());
+
+    }
+
+    @Override
+    public SplashComponent getLocalSplashVo() {
+        // Returns null when the data is stale, no splash info or picture path is stored, or the
+        // picture file is gone. A missing file also triggers a download.
+        if (System.currentTimeMillis() - DemoCache.readInitInfoSavingTime() > TIME_EXPIRED) {
+            return null;
+        }
+        SplashComponent splashVo = DemoCache.readSplashInfo();
+        if (splashVo == null) {
+            return null;
+        }
+        String localSplashPath = DemoCache.readSplashPicture();
+        if (TextUtils.isEmpty(localSplashPath)) {
+            return null;
+        }
+        File localFile = new File(localSplashPath);
+        if (!localFile.exists()) {
+            downloadSplashPicture(localSplashPath);
+            return null;
+        }
+        return splashVo;
+    }
+
+    @Override
+    public InitInfo getCacheInitInfo() {
+        if (System.currentTimeMillis() - DemoCache.readInitInfoSavingTime() > TIME_EXPIRED) {
+            return null;
+        }
+        InitInfo initInfo = DemoCache.readInitInfo();
+        if (initInfo == null) {
+            return null;
+        }
+        // Cached init info counts only if a splash config and its local picture are also present.
+        if (initInfo.getSplashVo() == null) {
+            return null;
+        }
+        String localSplashPath = DemoCache.readSplashPicture();
+        if (TextUtils.isEmpty(localSplashPath)) {
+            return null;
+        }
+        File localFile = new File(localSplashPath);
+        if (!localFile.exists()) {
+            downloadSplashPicture(localSplashPath);
+            return null;
+        }
+        return initInfo;
+    }
+
+    private void downloadSplashPicture(String splashPictureUrl) {
+        if (TextUtils.isEmpty(splashPictureUrl)) {
+            return;
+        }
+        // Skips the download when the argument equals the stored path and that file exists.
+        if (splashPictureUrl.equals(DemoCache.readSplashPicture())
+                && new File(splashPictureUrl).exists()) {
+            return;
+        }
+        y.a((ab<Boolean>) emitter -> {
+            // Integer.MIN_VALUE is Glide's original-size marker. get() blocks until the file is
+            // ready or fails.
+            b_2<File> future = GlideApp.with(BasicConfig.INSTANCE.getAppContext()).asFile().load_5(splashPictureUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            try {
+                File file = future.get();
+                if (file != null) {
+                    DemoCache.saveSplashPicture(file.getAbsolutePath());
+                }
+                emitter.onSuccess(true);
+            } catch (Exception e) {
+                // A failed download clears the stored path, so the cache getters return null until
+                // a later download succeeds.
+                DemoCache.saveSplashPicture("");
+                emitter.onError(e);
+            }
+        })
+                .b(io.reactivex.e.a.b())
+                .a(io.reactivex.e.a.b())
+                .b();
+    }
+
+    @Override
+    public y<InitInfo> loadInitInfo() {
+        // Unlike init, this neither caches the result nor marks success. A non-success result
+        // becomes an error carrying the server message.
+        return api.init()
+                .b(io.reactivex.e.a.b())
+                .a(new h<ServiceResult<InitInfo>, ac<InitInfo>>() {
+                    @Override
+                    public ac<InitInfo> apply(ServiceResult<InitInfo> result) throws Exception {
+                        if (result.isSuccess())
+                            return y.a(result.getData());
+                        else
+                            return y.a(new Throwable(result.getMessage()));
+                    }
+                })
+                .a(a.a());
+    }
+
+    @Override
+    public y<BoxInfo> getBoxInfo() {
+        // Uses boxInfo from an earlier init or load, and fetches only when none exists yet.
+        if (boxInfo != null) return y.a(boxInfo);
+        return loadInitInfo()
+                .a((h<InitInfo, ac<? extends BoxInfo>>) initInfo -> {
+                    boxInfo = new BoxInfo();
+                    boxInfo.setOpenBoxSwitch(initInfo.isOpenBoxSwitch());
+                    boxInfo.setOpenBoxSwitchLevelNo(initInfo.getOpenBoxSwitchLevelNo());
+                    return y.a(boxInfo);
+                });
+    }
+
+    private static volatile IInitialModel model;
+
+    public static IInitialModel get() {
+        // Double-checked locking. The volatile field ensures other threads see a fully built
+        // instance.
+        if (model == null) {
+            synchronized (InitialModel.class) {
+                if (model == null) {
+                    model = new InitialModel();
+                }
+            }
+        }
+        return model;
+    }
+
+
+}

@@ -1,0 +1,55 @@
+package com.dratavan.xchat_android_core.room.model.inteface;
+
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+import com.dratavan.xchat_android_core.base.IModel;
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.redPacket.bean.ActionDialogInfo;
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_core.room.bean.RoomResult;
+import com.dratavan.xchat_android_core.room.bean.SearchRoomInfo;
+import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
+
+import io.reactivex.r;
+import io.reactivex.y;
+
+import java.util.List;
+
+/**
+ * Entering, leaving and looking up audio/video rooms.
+ */
+public interface IAvRoomModel extends IModel {
+
+    r<EnterChatRoomResultData> enterRoom(long uid, int roleType);
+
+    void exitRoom(CallBack<String> callBack);
+
+    void getActionDialog(int platform, CallBack<List<ActionDialogInfo>> callBack);
+
+    /**
+     * Returns nothing, so any member it loads must reach callers some other way.
+     */
+    void getNormalChatMember(String account, long userIdCacheKey);
+
+    y<RoomResult> getUserRoom(long uid);
+
+    void quitRoom(String roomId);
+
+    /**
+     * Several ways to leave a room: by roomId, through a callback, as a raw ServiceResult, or as
+     * the V2 String stream.
+     */
+    void quitRoomForOurService(CallBack<String> callBack);
+
+    r<ServiceResult<String>> quitUserRoom();
+
+    r<String> quitUserRoomV2();
+
+    y<RoomInfo> requestRoomInfo(String roomId);
+
+    void requestRoomInfoFromService(String erbanNo, CallBack<RoomInfo> callBack);
+
+    y<ServiceResult<List<SearchRoomInfo>>> roomSearch(String keyword);
+
+    //添加房间记录
+    y<ServiceResult<RoomInfo>> userRoomIn(String roomId, long uid);
+}

@@ -1,0 +1,23 @@
+package com.dratavan.xchat_android_library;
+
+import android.app.Application;
+
+import com.orhanobut.logger.a;
+import com.orhanobut.logger.f;
+
+public class CommonApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        //关闭所有日志输出
+        f.a(new a(){
+            @Override
+            public boolean isLoggable(int priority, String tag) {
+                // False for every priority and tag, errors included.
+                return false;
+            }
+        });
+    }
+}
