@@ -70,7 +70,7 @@ public class CarInfoRealmProxy extends CarInfo
     }
 
     CarInfoRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -83,410 +83,410 @@ public class CarInfoRealmProxy extends CarInfo
         // The context is read once into a local, so columnInfo and every part of proxyState come
         // from the same context object.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (CarInfoColumnInfo) context.c();
+        this.columnInfo = (CarInfoColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public int realmGet$carId() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         // The column holds a long, and the cast keeps only its low 32 bits. So a stored 4294967297
         // reads back as 1, and 2147483648 reads back as -2147483648. The matching setter only ever
         // writes int values, so a value outside int range can only come from other writers of this
         // column. Every int getter here narrows the same way.
-        return (int) proxyState.b().getLong(columnInfo.carIdIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.carIdIndex);
     }
 
     @Override
     public void realmSet$carId(int value) {
-        // A setter has two write paths. When proxyState.f() is true, the value goes to the row's
-        // table with a trailing true, but only when proxyState.c() is also true. If c() is false,
-        // the value is dropped without any error. When f() is false, proxyState.a().e() is called
+        // A setter has two write paths. When proxyState.isUnderConstruction() is true, the value goes to the row's
+        // table with a trailing true, but only when proxyState.getAcceptDefaultValue$realm() is also true. If c() is false,
+        // the value is dropped without any error. When f() is false, proxyState.getRealm$realm().checkIfValid() is called
         // first, as every getter also does, and then the row is written directly. All 18 setters
         // follow this same shape, so a change to one path has to be repeated in each.
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
                 // The int is widened to long for the column. Every int fits, so nothing is lost on
                 // write, and the value reads back unchanged through the getter's cast.
-                row.getTable().a(columnInfo.carIdIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.carIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.carIdIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.carIdIndex, value);
         }
     }
 
     @Override
     public String realmGet$name() {
-        proxyState.a().e();
-        return proxyState.b().getString(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
     public void realmSet$name(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
                 // A null String has to take the separate call without a value; the overload that
                 // takes the String is only reached with a non-null value. The column is nullable,
                 // as validateTable requires for every String field.
                 if (value == null) {
-                    row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             // The direct path keeps the same split: setNull for null, and setString otherwise.
             if (value == null) {
-                proxyState.b().setNull(columnInfo.nameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.nameIndex);
             } else {
-                proxyState.b().setString(columnInfo.nameIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$pic() {
-        proxyState.a().e();
-        return proxyState.b().getString(columnInfo.picIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.picIndex);
     }
 
     @Override
     public void realmSet$pic(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.picIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.picIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.picIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.picIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.picIndex);
+                proxyState.getRow$realm().setNull(columnInfo.picIndex);
             } else {
-                proxyState.b().setString(columnInfo.picIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.picIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$effect() {
-        proxyState.a().e();
-        return proxyState.b().getString(columnInfo.effectIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.effectIndex);
     }
 
     @Override
     public void realmSet$effect(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.effectIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.effectIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.effectIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.effectIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.effectIndex);
+                proxyState.getRow$realm().setNull(columnInfo.effectIndex);
             } else {
-                proxyState.b().setString(columnInfo.effectIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.effectIndex, value);
             }
         }
     }
 
     @Override
     public long realmGet$renewPrice() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         // renewPrice and price are long both in Java and in the column, so unlike the int fields
         // they are read back without narrowing.
-        return proxyState.b().getLong(columnInfo.renewPriceIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.renewPriceIndex);
     }
 
     @Override
     public void realmSet$renewPrice(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
-                row.getTable().a(columnInfo.renewPriceIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.renewPriceIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.renewPriceIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.renewPriceIndex, value);
         }
     }
 
     @Override
     public long realmGet$price() {
-        proxyState.a().e();
-        return proxyState.b().getLong(columnInfo.priceIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.priceIndex);
     }
 
     @Override
     public void realmSet$price(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
-                row.getTable().a(columnInfo.priceIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.priceIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.priceIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.priceIndex, value);
         }
     }
 
     @Override
     public boolean realmGet$isGive() {
-        proxyState.a().e();
-        return proxyState.b().getBoolean(columnInfo.isGiveIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isGiveIndex);
     }
 
     @Override
     public void realmSet$isGive(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
-                row.getTable().a(columnInfo.isGiveIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
+                row.getTable().setBoolean(columnInfo.isGiveIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
-            proxyState.b().setBoolean(columnInfo.isGiveIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.isGiveIndex, value);
         }
     }
 
     @Override
     public int realmGet$using() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.usingIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.usingIndex);
     }
 
     @Override
     public void realmSet$using(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
-                row.getTable().a(columnInfo.usingIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.usingIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.usingIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.usingIndex, value);
         }
     }
 
     @Override
     public int realmGet$remainingDay() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.remainingDayIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.remainingDayIndex);
     }
 
     @Override
     public void realmSet$remainingDay(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
-                row.getTable().a(columnInfo.remainingDayIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.remainingDayIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.remainingDayIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.remainingDayIndex, value);
         }
     }
 
     @Override
     public int realmGet$days() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.daysIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.daysIndex);
     }
 
     @Override
     public void realmSet$days(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
-                row.getTable().a(columnInfo.daysIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.daysIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.daysIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.daysIndex, value);
         }
     }
 
     @Override
     public int realmGet$nobleId() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.nobleIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.nobleIdIndex);
     }
 
     @Override
     public void realmSet$nobleId(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
-                row.getTable().a(columnInfo.nobleIdIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.nobleIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.nobleIdIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.nobleIdIndex, value);
         }
     }
 
     @Override
     public int realmGet$expireDays() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.expireDaysIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.expireDaysIndex);
     }
 
     @Override
     public void realmSet$expireDays(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
-                row.getTable().a(columnInfo.expireDaysIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.expireDaysIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.expireDaysIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.expireDaysIndex, value);
         }
     }
 
     @Override
     public int realmGet$limitType() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.limitTypeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.limitTypeIndex);
     }
 
     @Override
     public void realmSet$limitType(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
-                row.getTable().a(columnInfo.limitTypeIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.limitTypeIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.limitTypeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.limitTypeIndex, value);
         }
     }
 
     @Override
     public int realmGet$labelType() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.labelTypeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.labelTypeIndex);
     }
 
     @Override
     public void realmSet$labelType(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
-                row.getTable().a(columnInfo.labelTypeIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.labelTypeIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.labelTypeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.labelTypeIndex, value);
         }
     }
 
     @Override
     public String realmGet$limitDesc() {
-        proxyState.a().e();
-        return proxyState.b().getString(columnInfo.limitDescIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.limitDescIndex);
     }
 
     @Override
     public void realmSet$limitDesc(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.limitDescIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.limitDescIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.limitDescIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.limitDescIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.limitDescIndex);
+                proxyState.getRow$realm().setNull(columnInfo.limitDescIndex);
             } else {
-                proxyState.b().setString(columnInfo.limitDescIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.limitDescIndex, value);
             }
         }
     }
 
     @Override
     public int realmGet$originalPrice() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.originalPriceIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.originalPriceIndex);
     }
 
     @Override
     public void realmSet$originalPrice(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
-                row.getTable().a(columnInfo.originalPriceIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.originalPriceIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.originalPriceIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.originalPriceIndex, value);
         }
     }
 
     @Override
     public String realmGet$redirectLink() {
-        proxyState.a().e();
-        return proxyState.b().getString(columnInfo.redirectLinkIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.redirectLinkIndex);
     }
 
     @Override
     public void realmSet$redirectLink(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.redirectLinkIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.redirectLinkIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.redirectLinkIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.redirectLinkIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.redirectLinkIndex);
+                proxyState.getRow$realm().setNull(columnInfo.redirectLinkIndex);
             } else {
-                proxyState.b().setString(columnInfo.redirectLinkIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.redirectLinkIndex, value);
             }
         }
     }
 
     @Override
     public int realmGet$status() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.statusIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.statusIndex);
     }
 
     @Override
     public void realmSet$status(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                io.realm.internal.Row row = proxyState.b();
-                row.getTable().a(columnInfo.statusIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.statusIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.statusIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.statusIndex, value);
         }
     }
 
@@ -497,38 +497,38 @@ public class CarInfoRealmProxy extends CarInfo
      * split validateTable enforces on nullability.
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
-        if (!realmSchema.c("CarInfo")) {
-            RealmObjectSchema realmObjectSchema = realmSchema.b("CarInfo");
-            realmObjectSchema.b("carId", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("name", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("pic", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("effect", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("renewPrice", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("price", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("isGive", RealmFieldType.BOOLEAN, false, false, true);
-            realmObjectSchema.b("using", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("remainingDay", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("days", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("nobleId", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("expireDays", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("limitType", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("labelType", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("limitDesc", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("originalPrice", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("redirectLink", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("status", RealmFieldType.INTEGER, false, false, true);
+        if (!realmSchema.contains("CarInfo")) {
+            RealmObjectSchema realmObjectSchema = realmSchema.create("CarInfo");
+            realmObjectSchema.add("carId", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("name", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("pic", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("effect", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("renewPrice", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("price", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("isGive", RealmFieldType.BOOLEAN, false, false, true);
+            realmObjectSchema.add("using", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("remainingDay", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("days", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("nobleId", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("expireDays", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("limitType", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("labelType", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("limitDesc", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("originalPrice", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("redirectLink", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("status", RealmFieldType.INTEGER, false, false, true);
             return realmObjectSchema;
         }
-        return realmSchema.a("CarInfo");
+        return realmSchema.get("CarInfo");
     }
 
     public static CarInfoColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         // Checked first, because without this table none of the column checks below can run.
-        if (!sharedRealm.a("class_CarInfo")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "The 'CarInfo' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_CarInfo")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'CarInfo' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_CarInfo");
-        final long columnCount = table.d();
+        Table table = sharedRealm.getTable("class_CarInfo");
+        final long columnCount = table.getColumnCount();
         // The normal case is exactly 18 columns, one for each entry in FIELD_NAMES. Fewer always
         // fails, because at least one expected field must then be missing. More is accepted only
         // when allowExtraColumns is true, and then it is only logged. With 20 columns and the flag
@@ -537,12 +537,12 @@ public class CarInfoRealmProxy extends CarInfo
             if (columnCount < 18) {
                 // Reached only when the count is below 18. A count above 18 is handled by
                 // allowExtraColumns below.
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field count is less than expected - expected 18 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 18 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.a("Field count is more than expected - expected 18 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 18 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field count is more than expected - expected 18 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 18 but was " + columnCount);
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -550,187 +550,187 @@ public class CarInfoRealmProxy extends CarInfo
         // therefore find a field wherever it sits in the table, and do not depend on column
         // position.
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.b(i), table.c(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Column indexes are resolved before the per-field checks, because the nullability checks
         // below need them.
-        final CarInfoColumnInfo columnInfo = new CarInfoColumnInfo(sharedRealm.g(), table);
+        final CarInfoColumnInfo columnInfo = new CarInfoColumnInfo(sharedRealm.getPath(), table);
 
-        // A table for which table.g() is true is refused before any field is checked. The message
-        // names the column found at table.f().
-        if (table.g()) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Primary Key defined for field " + table.b(table.f()) + " was removed.");
+        // A table for which table.hasPrimaryKey() is true is refused before any field is checked. The message
+        // names the column found at table.getPrimaryKey().
+        if (table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
         }
         // Each field goes through three checks in this order: the column exists, its type matches,
-        // and its nullability matches the Java type. For the primitive fields table.a(index) must
+        // and its nullability matches the Java type. For the primitive fields table.isColumnNullable(index) must
         // be false, and for the String fields it must be true. The first failing check throws, so
         // only one mismatch is reported per call, even when several fields differ.
         if (!columnTypes.containsKey("carId")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'carId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'carId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         // Type is checked before nullability, so a column with the wrong type is reported as a
         // type error even if its nullability also differs.
         if (columnTypes.get("carId") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'carId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'carId' in existing Realm file.");
         }
-        if (table.a(columnInfo.carIdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'carId' does support null values in the existing Realm file. Use corresponding boxed type for field 'carId' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.carIdIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'carId' does support null values in the existing Realm file. Use corresponding boxed type for field 'carId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("name")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("name") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'name' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
         // For String fields the test is inverted compared with the primitive fields: here the
-        // check throws when table.a(index) is false.
-        if (!table.a(columnInfo.nameIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
+        // check throws when table.isColumnNullable(index) is false.
+        if (!table.isColumnNullable(columnInfo.nameIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("pic")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'pic' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'pic' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("pic") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'pic' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'pic' in existing Realm file.");
         }
-        if (!table.a(columnInfo.picIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'pic' is required. Either set @Required to field 'pic' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.picIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'pic' is required. Either set @Required to field 'pic' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("effect")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'effect' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'effect' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("effect") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'effect' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'effect' in existing Realm file.");
         }
-        if (!table.a(columnInfo.effectIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'effect' is required. Either set @Required to field 'effect' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.effectIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'effect' is required. Either set @Required to field 'effect' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("renewPrice")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'renewPrice' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'renewPrice' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("renewPrice") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'renewPrice' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'renewPrice' in existing Realm file.");
         }
-        if (table.a(columnInfo.renewPriceIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'renewPrice' does support null values in the existing Realm file. Use corresponding boxed type for field 'renewPrice' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.renewPriceIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'renewPrice' does support null values in the existing Realm file. Use corresponding boxed type for field 'renewPrice' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("price")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'price' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'price' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("price") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'price' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'price' in existing Realm file.");
         }
-        if (table.a(columnInfo.priceIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'price' does support null values in the existing Realm file. Use corresponding boxed type for field 'price' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.priceIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'price' does support null values in the existing Realm file. Use corresponding boxed type for field 'price' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("isGive")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'isGive' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'isGive' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("isGive") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'boolean' for field 'isGive' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'isGive' in existing Realm file.");
         }
-        if (table.a(columnInfo.isGiveIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'isGive' does support null values in the existing Realm file. Use corresponding boxed type for field 'isGive' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.isGiveIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'isGive' does support null values in the existing Realm file. Use corresponding boxed type for field 'isGive' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("using")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'using' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'using' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("using") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'using' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'using' in existing Realm file.");
         }
-        if (table.a(columnInfo.usingIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'using' does support null values in the existing Realm file. Use corresponding boxed type for field 'using' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.usingIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'using' does support null values in the existing Realm file. Use corresponding boxed type for field 'using' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("remainingDay")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'remainingDay' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'remainingDay' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("remainingDay") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'remainingDay' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'remainingDay' in existing Realm file.");
         }
-        if (table.a(columnInfo.remainingDayIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'remainingDay' does support null values in the existing Realm file. Use corresponding boxed type for field 'remainingDay' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.remainingDayIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'remainingDay' does support null values in the existing Realm file. Use corresponding boxed type for field 'remainingDay' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("days")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'days' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'days' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("days") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'days' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'days' in existing Realm file.");
         }
-        if (table.a(columnInfo.daysIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'days' does support null values in the existing Realm file. Use corresponding boxed type for field 'days' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.daysIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'days' does support null values in the existing Realm file. Use corresponding boxed type for field 'days' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("nobleId")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'nobleId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'nobleId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("nobleId") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'nobleId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'nobleId' in existing Realm file.");
         }
-        if (table.a(columnInfo.nobleIdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'nobleId' does support null values in the existing Realm file. Use corresponding boxed type for field 'nobleId' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.nobleIdIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'nobleId' does support null values in the existing Realm file. Use corresponding boxed type for field 'nobleId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("expireDays")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'expireDays' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'expireDays' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("expireDays") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'expireDays' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'expireDays' in existing Realm file.");
         }
-        if (table.a(columnInfo.expireDaysIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'expireDays' does support null values in the existing Realm file. Use corresponding boxed type for field 'expireDays' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.expireDaysIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'expireDays' does support null values in the existing Realm file. Use corresponding boxed type for field 'expireDays' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("limitType")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'limitType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'limitType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("limitType") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'limitType' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'limitType' in existing Realm file.");
         }
-        if (table.a(columnInfo.limitTypeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'limitType' does support null values in the existing Realm file. Use corresponding boxed type for field 'limitType' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.limitTypeIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'limitType' does support null values in the existing Realm file. Use corresponding boxed type for field 'limitType' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("labelType")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'labelType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'labelType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("labelType") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'labelType' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'labelType' in existing Realm file.");
         }
-        if (table.a(columnInfo.labelTypeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'labelType' does support null values in the existing Realm file. Use corresponding boxed type for field 'labelType' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.labelTypeIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'labelType' does support null values in the existing Realm file. Use corresponding boxed type for field 'labelType' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("limitDesc")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'limitDesc' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'limitDesc' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("limitDesc") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'limitDesc' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'limitDesc' in existing Realm file.");
         }
-        if (!table.a(columnInfo.limitDescIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'limitDesc' is required. Either set @Required to field 'limitDesc' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.limitDescIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'limitDesc' is required. Either set @Required to field 'limitDesc' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("originalPrice")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'originalPrice' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'originalPrice' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("originalPrice") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'originalPrice' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'originalPrice' in existing Realm file.");
         }
-        if (table.a(columnInfo.originalPriceIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'originalPrice' does support null values in the existing Realm file. Use corresponding boxed type for field 'originalPrice' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.originalPriceIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'originalPrice' does support null values in the existing Realm file. Use corresponding boxed type for field 'originalPrice' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("redirectLink")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'redirectLink' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'redirectLink' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("redirectLink") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'redirectLink' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'redirectLink' in existing Realm file.");
         }
-        if (!table.a(columnInfo.redirectLinkIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'redirectLink' is required. Either set @Required to field 'redirectLink' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.redirectLinkIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'redirectLink' is required. Either set @Required to field 'redirectLink' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("status")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'status' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'status' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("status") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'status' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'status' in existing Realm file.");
         }
-        if (table.a(columnInfo.statusIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'status' does support null values in the existing Realm file. Use corresponding boxed type for field 'status' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.statusIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'status' does support null values in the existing Realm file. Use corresponding boxed type for field 'status' or migrate using RealmObjectSchema.setNullable().");
         }
         // The returned indexes are the ones the proxy later uses for every read and write on this
         // table.
@@ -760,7 +760,7 @@ public class CarInfoRealmProxy extends CarInfo
     public static CarInfo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
-        CarInfo obj = realm.a(CarInfo.class, true, excludeFields);
+        CarInfo obj = realm.createObjectInternal(CarInfo.class, true, excludeFields);
         if (json.has("carId")) {
             // carId is an int with a non-nullable column, so a JSON null has no value to map to.
             // It is rejected rather than turned into 0.
@@ -1050,7 +1050,7 @@ public class CarInfoRealmProxy extends CarInfo
         // Consumes the closing brace. Without it, the reader would still be inside this object
         // when the caller reads on.
         reader.endObject();
-        return realm.a(obj);
+        return realm.copyToRealm(obj);
     }
 
     public static CarInfo copyOrUpdate(Realm realm, CarInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
@@ -1058,16 +1058,16 @@ public class CarInfoRealmProxy extends CarInfo
         // the same-f() check below, so such an object is never handed back as it is, even when
         // both Realms report equal f() values.
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().a().threadId != realm.threadId) {
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                     " threads cannot be copied into this Realm instance.");
         }
         // An object whose Realm reports the same f() as this one is returned unchanged instead of
         // being copied again.
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().a().f().equals(realm.f())) {
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
@@ -1089,7 +1089,7 @@ public class CarInfoRealmProxy extends CarInfo
             return (CarInfo) realmModel;
         }
 
-        CarInfo realmObject = realm.a(CarInfo.class, false, Collections.emptyList());
+        CarInfo realmObject = realm.createObjectInternal(CarInfo.class, false, Collections.emptyList());
         // The copy is registered before any field is filled in. A lookup of newObject in the same
         // cache during this operation therefore finds this object instead of producing a second
         // one.
@@ -1123,13 +1123,13 @@ public class CarInfoRealmProxy extends CarInfo
      */
     public static long insert(Realm realm, CarInfo object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().a().f().equals(realm.f())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(CarInfo.class);
-        long tableNativePtr = table.a();
-        CarInfoColumnInfo columnInfo = (CarInfoColumnInfo) realm.f.b(CarInfo.class);
+        Table table = realm.getTable(CarInfo.class);
+        long tableNativePtr = table.getNativePtr();
+        CarInfoColumnInfo columnInfo = (CarInfoColumnInfo) realm.schema.getColumnInfo(CarInfo.class);
         // Nothing in this method looks for an existing row, so each call on an unmanaged object
         // adds one.
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -1185,9 +1185,9 @@ public class CarInfoRealmProxy extends CarInfo
      * produces one row. An object managed by this Realm only has its existing row index recorded.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.c(CarInfo.class);
-        long tableNativePtr = table.a();
-        CarInfoColumnInfo columnInfo = (CarInfoColumnInfo) realm.f.b(CarInfo.class);
+        Table table = realm.getTable(CarInfo.class);
+        long tableNativePtr = table.getNativePtr();
+        CarInfoColumnInfo columnInfo = (CarInfoColumnInfo) realm.schema.getColumnInfo(CarInfo.class);
         CarInfo object = null;
         while (objects.hasNext()) {
             // The cast throws ClassCastException if the iterator yields any other model type, so
@@ -1195,9 +1195,9 @@ public class CarInfoRealmProxy extends CarInfo
             object = (CarInfo)objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy
-                        && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
-                        && ((RealmObjectProxy) object).realmGet$proxyState().a().f().equals(realm.f())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex());
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -1251,13 +1251,13 @@ public class CarInfoRealmProxy extends CarInfo
      */
     public static long insertOrUpdate(Realm realm, CarInfo object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().a().f().equals(realm.f())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(CarInfo.class);
-        long tableNativePtr = table.a();
-        CarInfoColumnInfo columnInfo = (CarInfoColumnInfo) realm.f.b(CarInfo.class);
+        Table table = realm.getTable(CarInfo.class);
+        long tableNativePtr = table.getNativePtr();
+        CarInfoColumnInfo columnInfo = (CarInfoColumnInfo) realm.schema.getColumnInfo(CarInfo.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.carIdIndex, rowIndex, ((CarInfoRealmProxyInterface) object).realmGet$carId(), false);
@@ -1318,17 +1318,17 @@ public class CarInfoRealmProxy extends CarInfo
      * already-managed ones. Null Strings are written as explicit nulls.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.c(CarInfo.class);
-        long tableNativePtr = table.a();
-        CarInfoColumnInfo columnInfo = (CarInfoColumnInfo) realm.f.b(CarInfo.class);
+        Table table = realm.getTable(CarInfo.class);
+        long tableNativePtr = table.getNativePtr();
+        CarInfoColumnInfo columnInfo = (CarInfoColumnInfo) realm.schema.getColumnInfo(CarInfo.class);
         CarInfo object = null;
         while (objects.hasNext()) {
             object = (CarInfo)objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy
-                        && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
-                        && ((RealmObjectProxy) object).realmGet$proxyState().a().f().equals(realm.f())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex());
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -1533,7 +1533,7 @@ public class CarInfoRealmProxy extends CarInfo
      * Holds one column index per field, resolved by name from the table. The proxy then reads and
      * writes by index without looking names up again.
      */
-    static final class CarInfoColumnInfo extends io.realm.ColumnInfo implements Cloneable {
+    static final class CarInfoColumnInfo extends io.realm.internal.ColumnInfo implements Cloneable {
 
         public long carIdIndex;
         public long nameIndex;
@@ -1558,49 +1558,49 @@ public class CarInfoRealmProxy extends CarInfo
             // Sized for the 18 fields. Each index is stored under the same name the field has in
             // FIELD_NAMES.
             final Map<String, Long> indicesMap = new HashMap<String, Long>(18);
-            this.carIdIndex = a(path, table, "CarInfo", "carId");
+            this.carIdIndex = getValidColumnIndex(path, table, "CarInfo", "carId");
             indicesMap.put("carId", this.carIdIndex);
-            this.nameIndex = a(path, table, "CarInfo", "name");
+            this.nameIndex = getValidColumnIndex(path, table, "CarInfo", "name");
             indicesMap.put("name", this.nameIndex);
-            this.picIndex = a(path, table, "CarInfo", "pic");
+            this.picIndex = getValidColumnIndex(path, table, "CarInfo", "pic");
             indicesMap.put("pic", this.picIndex);
-            this.effectIndex = a(path, table, "CarInfo", "effect");
+            this.effectIndex = getValidColumnIndex(path, table, "CarInfo", "effect");
             indicesMap.put("effect", this.effectIndex);
-            this.renewPriceIndex = a(path, table, "CarInfo", "renewPrice");
+            this.renewPriceIndex = getValidColumnIndex(path, table, "CarInfo", "renewPrice");
             indicesMap.put("renewPrice", this.renewPriceIndex);
-            this.priceIndex = a(path, table, "CarInfo", "price");
+            this.priceIndex = getValidColumnIndex(path, table, "CarInfo", "price");
             indicesMap.put("price", this.priceIndex);
-            this.isGiveIndex = a(path, table, "CarInfo", "isGive");
+            this.isGiveIndex = getValidColumnIndex(path, table, "CarInfo", "isGive");
             indicesMap.put("isGive", this.isGiveIndex);
-            this.usingIndex = a(path, table, "CarInfo", "using");
+            this.usingIndex = getValidColumnIndex(path, table, "CarInfo", "using");
             indicesMap.put("using", this.usingIndex);
-            this.remainingDayIndex = a(path, table, "CarInfo", "remainingDay");
+            this.remainingDayIndex = getValidColumnIndex(path, table, "CarInfo", "remainingDay");
             indicesMap.put("remainingDay", this.remainingDayIndex);
-            this.daysIndex = a(path, table, "CarInfo", "days");
+            this.daysIndex = getValidColumnIndex(path, table, "CarInfo", "days");
             indicesMap.put("days", this.daysIndex);
-            this.nobleIdIndex = a(path, table, "CarInfo", "nobleId");
+            this.nobleIdIndex = getValidColumnIndex(path, table, "CarInfo", "nobleId");
             indicesMap.put("nobleId", this.nobleIdIndex);
-            this.expireDaysIndex = a(path, table, "CarInfo", "expireDays");
+            this.expireDaysIndex = getValidColumnIndex(path, table, "CarInfo", "expireDays");
             indicesMap.put("expireDays", this.expireDaysIndex);
-            this.limitTypeIndex = a(path, table, "CarInfo", "limitType");
+            this.limitTypeIndex = getValidColumnIndex(path, table, "CarInfo", "limitType");
             indicesMap.put("limitType", this.limitTypeIndex);
-            this.labelTypeIndex = a(path, table, "CarInfo", "labelType");
+            this.labelTypeIndex = getValidColumnIndex(path, table, "CarInfo", "labelType");
             indicesMap.put("labelType", this.labelTypeIndex);
-            this.limitDescIndex = a(path, table, "CarInfo", "limitDesc");
+            this.limitDescIndex = getValidColumnIndex(path, table, "CarInfo", "limitDesc");
             indicesMap.put("limitDesc", this.limitDescIndex);
-            this.originalPriceIndex = a(path, table, "CarInfo", "originalPrice");
+            this.originalPriceIndex = getValidColumnIndex(path, table, "CarInfo", "originalPrice");
             indicesMap.put("originalPrice", this.originalPriceIndex);
-            this.redirectLinkIndex = a(path, table, "CarInfo", "redirectLink");
+            this.redirectLinkIndex = getValidColumnIndex(path, table, "CarInfo", "redirectLink");
             indicesMap.put("redirectLink", this.redirectLinkIndex);
-            this.statusIndex = a(path, table, "CarInfo", "status");
+            this.statusIndex = getValidColumnIndex(path, table, "CarInfo", "status");
             indicesMap.put("status", this.statusIndex);
 
             // Called only after all 18 entries are in the map.
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
 
         @Override
-        public final void a(io.realm.ColumnInfo other) {
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo other) {
             // The cast throws ClassCastException for any other ColumnInfo subclass, so other must
             // be a CarInfoColumnInfo.
             final CarInfoColumnInfo src = (CarInfoColumnInfo) other;
@@ -1625,23 +1625,17 @@ public class CarInfoRealmProxy extends CarInfo
             this.redirectLinkIndex = src.redirectLinkIndex;
             this.statusIndex = src.statusIndex;
 
-            a(src.c());
+            setIndicesMap(src.getIndicesMap());
         }
 
         @Override
-        public Object clone() throws CloneNotSupportedException {
-            // clone goes through the same copy as b(), so both return a CarInfoColumnInfo.
-            return copyColumnInfo();
-        }
-
-        @Override
-        public io.realm.ColumnInfo b() {
+        public io.realm.internal.ColumnInfo clone() {
             return copyColumnInfo();
         }
 
         public final CarInfoColumnInfo copyColumnInfo() {
-            // The cast succeeds only when super.b() returns a CarInfoColumnInfo.
-            return (CarInfoColumnInfo) super.b();
+            // The cast succeeds only when super.clone() returns a CarInfoColumnInfo.
+            return (CarInfoColumnInfo) super.clone();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.util.JsonToken;
 import com.dratavan.xchat_android_core.family.bean.FamilyInfoInUserInfo;
 
 import io.realm.exceptions.RealmMigrationNeededException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;

@@ -8,7 +8,7 @@ import android.util.JsonToken;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 
 import io.realm.exceptions.RealmMigrationNeededException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
@@ -74,69 +74,69 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
         HeadWearInfoColumnInfo(String realmPath, Table table) {
             // The initial capacity of 20 equals the number of fields put below.
             final Map<String, Long> indicesMap = new HashMap<>(20);
-            this.headwearIdColumn = a(realmPath, table, "HeadWearInfo", "headwearId");
+            this.headwearIdColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "headwearId");
             indicesMap.put("headwearId", headwearIdColumn);
 
-            this.nameColumn = a(realmPath, table, "HeadWearInfo", "name");
+            this.nameColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "name");
             indicesMap.put("name", nameColumn);
 
-            this.headwearNameColumn = a(realmPath, table, "HeadWearInfo", "headwearName");
+            this.headwearNameColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "headwearName");
             indicesMap.put("headwearName", headwearNameColumn);
 
-            this.picColumn = a(realmPath, table, "HeadWearInfo", "pic");
+            this.picColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "pic");
             indicesMap.put("pic", picColumn);
 
-            this.effectColumn = a(realmPath, table, "HeadWearInfo", "effect");
+            this.effectColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "effect");
             indicesMap.put("effect", effectColumn);
 
-            this.priceColumn = a(realmPath, table, "HeadWearInfo", "price");
+            this.priceColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "price");
             indicesMap.put("price", priceColumn);
 
-            this.renewPriceColumn = a(realmPath, table, "HeadWearInfo", "renewPrice");
+            this.renewPriceColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "renewPrice");
             indicesMap.put("renewPrice", renewPriceColumn);
 
-            this.seqColumn = a(realmPath, table, "HeadWearInfo", "seq");
+            this.seqColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "seq");
             indicesMap.put("seq", seqColumn);
 
-            this.daysColumn = a(realmPath, table, "HeadWearInfo", "days");
+            this.daysColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "days");
             indicesMap.put("days", daysColumn);
 
-            this.expireDaysColumn = a(realmPath, table, "HeadWearInfo", "expireDays");
+            this.expireDaysColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "expireDays");
             indicesMap.put("expireDays", expireDaysColumn);
 
-            this.statusColumn = a(realmPath, table, "HeadWearInfo", "status");
+            this.statusColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "status");
             indicesMap.put("status", statusColumn);
 
-            this.comeFromColumn = a(realmPath, table, "HeadWearInfo", "comeFrom");
+            this.comeFromColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "comeFrom");
             indicesMap.put("comeFrom", comeFromColumn);
 
-            this.enableColumn = a(realmPath, table, "HeadWearInfo", "enable");
+            this.enableColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "enable");
             indicesMap.put("enable", enableColumn);
 
-            this.usedColumn = a(realmPath, table, "HeadWearInfo", "used");
+            this.usedColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "used");
             indicesMap.put("used", usedColumn);
 
-            this.createTimeColumn = a(realmPath, table, "HeadWearInfo", "createTime");
+            this.createTimeColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "createTime");
             indicesMap.put("createTime", createTimeColumn);
 
-            this.updateTimeColumn = a(realmPath, table, "HeadWearInfo", "updateTime");
+            this.updateTimeColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "updateTime");
             indicesMap.put("updateTime", updateTimeColumn);
 
-            this.labelTypeColumn = a(realmPath, table, "HeadWearInfo", "labelType");
+            this.labelTypeColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "labelType");
             indicesMap.put("labelType", labelTypeColumn);
 
-            this.limitDescColumn = a(realmPath, table, "HeadWearInfo", "limitDesc");
+            this.limitDescColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "limitDesc");
             indicesMap.put("limitDesc", limitDescColumn);
 
-            this.originalPriceColumn = a(realmPath, table, "HeadWearInfo", "originalPrice");
+            this.originalPriceColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "originalPrice");
             indicesMap.put("originalPrice", originalPriceColumn);
 
-            this.redirectLinkColumn = a(realmPath, table, "HeadWearInfo", "redirectLink");
+            this.redirectLinkColumn = getValidColumnIndex(realmPath, table, "HeadWearInfo", "redirectLink");
             indicesMap.put("redirectLink", redirectLinkColumn);
 
             // The map is handed over only after all twenty entries are in, so the receiver sees
             // either none or the complete set.
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
 
         /**
@@ -145,7 +145,7 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
          * copied here as well, or it keeps its old index after this call.
          */
         @Override
-        public final void a(ColumnInfo other) {
+        public final void copyColumnInfoFrom(ColumnInfo other) {
             final HeadWearInfoColumnInfo otherInfo = (HeadWearInfoColumnInfo) other;
             this.headwearIdColumn = otherInfo.headwearIdColumn;
             this.nameColumn = otherInfo.nameColumn;
@@ -170,28 +170,23 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
 
             // The name-to-index map is taken from the same source as the fields, so the map and
             // the fields stay consistent after the copy.
-            a(otherInfo.c());
+            setIndicesMap(otherInfo.getIndicesMap());
         }
 
         /**
          * b() and clone() both delegate to cloneInfo, so the two paths cannot drift apart.
          */
         @Override
-        public ColumnInfo b() {
-            return cloneInfo();
-        }
-
-        @Override
-        public Object clone() throws CloneNotSupportedException {
+        public ColumnInfo clone() {
             return cloneInfo();
         }
 
         /**
-         * The cast relies on super.b() returning an instance of this runtime class; any other type
+         * The cast relies on super.clone() returning an instance of this runtime class; any other type
          * throws ClassCastException here.
          */
         public final HeadWearInfoColumnInfo cloneInfo() {
-            return (HeadWearInfoColumnInfo) super.b();
+            return (HeadWearInfoColumnInfo) super.clone();
         }
 
     }
@@ -232,7 +227,7 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
     }
 
     HeadWearInfoRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -242,60 +237,60 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
         if (this.proxyState != null) {
             return;
         }
-        // The context is read through BaseRealm.g_3. columnInfo and the four proxyState values all
+        // The context is read through BaseRealm.objectContext. columnInfo and the four proxyState values all
         // come from this one context object, so they describe the same Realm and row.
-        final BaseRealm.RealmObjectContext context = BaseRealm.g_3.get();
-        this.columnInfo = (HeadWearInfoColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (HeadWearInfoColumnInfo) context.getColumnInfo();
         // proxyState is created with this instance before the four values are set. Any code that
         // calls realmGet$proxyState in between sees a partly filled state.
         this.proxyState = new ProxyState<>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     /**
-     * Every getter calls proxyState.a().e() before it touches the row, and it does so on every
+     * Every getter calls proxyState.getRealm$realm().checkIfValid() before it touches the row, and it does so on every
      * read, not once per object.
      */
     @SuppressWarnings("cast")
     @Override
     public int realmGet$headwearId() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         // The column stores a long, and the cast keeps only the low 32 bits. A stored 4294967297
         // (2^32 + 1) reads back as 1. The setters below only ever write int values, so values
         // written through this class read back unchanged.
-        return (int) proxyState.b().getLong(columnInfo.headwearIdColumn);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.headwearIdColumn);
     }
 
     /**
      * Setter layout shared by every field. When f() is true, the write goes through the row's
      * table with a trailing true. In that branch, if c() is false the call returns and writes
-     * nothing, silently. When f() is false, proxyState.a().e() runs first and the value is written
+     * nothing, silently. When f() is false, proxyState.getRealm$realm().checkIfValid() runs first and the value is written
      * straight to the row.
      */
     @Override
     public void realmSet$headwearId(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.getRow$realm();
             // The int value widens to long for the table call, so negative ids keep their sign: -1
             // is stored as -1L.
-            row.getTable().a(columnInfo.headwearIdColumn, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.headwearIdColumn, row.getIndex(), value, true);
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.headwearIdColumn, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.headwearIdColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$name() {
-        proxyState.a().e();
-        return (java.lang.String) proxyState.b().getString(columnInfo.nameColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameColumn);
     }
 
     /**
@@ -305,25 +300,25 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
      */
     @Override
     public void realmSet$name(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
                 // This overload has no value argument, and the null case always routes here.
-                row.getTable().a(columnInfo.nameColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.nameColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.nameColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.nameColumn, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 // Null clears the column through setNull rather than writing an empty string, so
                 // "" and null stay distinct when read back.
-                proxyState.b().setNull(columnInfo.nameColumn);
+                proxyState.getRow$realm().setNull(columnInfo.nameColumn);
             } else {
-                proxyState.b().setString(columnInfo.nameColumn, value);
+                proxyState.getRow$realm().setString(columnInfo.nameColumn, value);
             }
         }
     }
@@ -331,28 +326,28 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
     @SuppressWarnings("cast")
     @Override
     public String realmGet$headwearName() {
-        proxyState.a().e();
-        return (java.lang.String) proxyState.b().getString(columnInfo.headwearNameColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.headwearNameColumn);
     }
 
     @Override
     public void realmSet$headwearName(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.headwearNameColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.headwearNameColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.headwearNameColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.headwearNameColumn, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.headwearNameColumn);
+                proxyState.getRow$realm().setNull(columnInfo.headwearNameColumn);
             } else {
-                proxyState.b().setString(columnInfo.headwearNameColumn, value);
+                proxyState.getRow$realm().setString(columnInfo.headwearNameColumn, value);
             }
         }
     }
@@ -360,28 +355,28 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
     @SuppressWarnings("cast")
     @Override
     public String realmGet$pic() {
-        proxyState.a().e();
-        return (java.lang.String) proxyState.b().getString(columnInfo.picColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.picColumn);
     }
 
     @Override
     public void realmSet$pic(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.picColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.picColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.picColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.picColumn, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.picColumn);
+                proxyState.getRow$realm().setNull(columnInfo.picColumn);
             } else {
-                proxyState.b().setString(columnInfo.picColumn, value);
+                proxyState.getRow$realm().setString(columnInfo.picColumn, value);
             }
         }
     }
@@ -389,28 +384,28 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
     @SuppressWarnings("cast")
     @Override
     public String realmGet$effect() {
-        proxyState.a().e();
-        return (java.lang.String) proxyState.b().getString(columnInfo.effectColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.effectColumn);
     }
 
     @Override
     public void realmSet$effect(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.effectColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.effectColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.effectColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.effectColumn, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.effectColumn);
+                proxyState.getRow$realm().setNull(columnInfo.effectColumn);
             } else {
-                proxyState.b().setString(columnInfo.effectColumn, value);
+                proxyState.getRow$realm().setString(columnInfo.effectColumn, value);
             }
         }
     }
@@ -418,147 +413,147 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
     @SuppressWarnings("cast")
     @Override
     public int realmGet$price() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.priceColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.priceColumn);
     }
 
     @Override
     public void realmSet$price(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
-            row.getTable().a(columnInfo.priceColumn, row.getIndex(), value, true);
+            final io.realm.internal.Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.priceColumn, row.getIndex(), value, true);
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.priceColumn, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.priceColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public int realmGet$renewPrice() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.renewPriceColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.renewPriceColumn);
     }
 
     @Override
     public void realmSet$renewPrice(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
-            row.getTable().a(columnInfo.renewPriceColumn, row.getIndex(), value, true);
+            final io.realm.internal.Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.renewPriceColumn, row.getIndex(), value, true);
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.renewPriceColumn, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.renewPriceColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public int realmGet$seq() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.seqColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.seqColumn);
     }
 
     @Override
     public void realmSet$seq(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
-            row.getTable().a(columnInfo.seqColumn, row.getIndex(), value, true);
+            final io.realm.internal.Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.seqColumn, row.getIndex(), value, true);
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.seqColumn, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.seqColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public int realmGet$days() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.daysColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.daysColumn);
     }
 
     @Override
     public void realmSet$days(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
-            row.getTable().a(columnInfo.daysColumn, row.getIndex(), value, true);
+            final io.realm.internal.Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.daysColumn, row.getIndex(), value, true);
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.daysColumn, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.daysColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public int realmGet$expireDays() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.expireDaysColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.expireDaysColumn);
     }
 
     @Override
     public void realmSet$expireDays(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
-            row.getTable().a(columnInfo.expireDaysColumn, row.getIndex(), value, true);
+            final io.realm.internal.Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.expireDaysColumn, row.getIndex(), value, true);
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.expireDaysColumn, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.expireDaysColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public int realmGet$status() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.statusColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.statusColumn);
     }
 
     @Override
     public void realmSet$status(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
-            row.getTable().a(columnInfo.statusColumn, row.getIndex(), value, true);
+            final io.realm.internal.Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.statusColumn, row.getIndex(), value, true);
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.statusColumn, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.statusColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public int realmGet$comeFrom() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.comeFromColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.comeFromColumn);
     }
 
     @Override
     public void realmSet$comeFrom(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
-            row.getTable().a(columnInfo.comeFromColumn, row.getIndex(), value, true);
+            final io.realm.internal.Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.comeFromColumn, row.getIndex(), value, true);
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.comeFromColumn, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.comeFromColumn, value);
         }
     }
 
@@ -568,134 +563,134 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
      */
     @Override
     public boolean realmGet$enable() {
-        proxyState.a().e();
-        return (boolean) proxyState.b().getBoolean(columnInfo.enableColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.enableColumn);
     }
 
     @Override
     public void realmSet$enable(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
-            row.getTable().a(columnInfo.enableColumn, row.getIndex(), value, true);
+            final io.realm.internal.Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.enableColumn, row.getIndex(), value, true);
         } else {
-            proxyState.a().e();
-            proxyState.b().setBoolean(columnInfo.enableColumn, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.enableColumn, value);
         }
     }
 
     @Override
     public boolean realmGet$used() {
-        proxyState.a().e();
-        return (boolean) proxyState.b().getBoolean(columnInfo.usedColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.usedColumn);
     }
 
     @Override
     public void realmSet$used(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
-            row.getTable().a(columnInfo.usedColumn, row.getIndex(), value, true);
+            final io.realm.internal.Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.usedColumn, row.getIndex(), value, true);
         } else {
-            proxyState.a().e();
-            proxyState.b().setBoolean(columnInfo.usedColumn, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.usedColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public long realmGet$createTime() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         // createTime and updateTime are full longs. Unlike the int fields, no bits are dropped
         // between the stored value and the getter.
-        return (long) proxyState.b().getLong(columnInfo.createTimeColumn);
+        return (long) proxyState.getRow$realm().getLong(columnInfo.createTimeColumn);
     }
 
     @Override
     public void realmSet$createTime(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
-            row.getTable().a(columnInfo.createTimeColumn, row.getIndex(), value, true);
+            final io.realm.internal.Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.createTimeColumn, row.getIndex(), value, true);
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.createTimeColumn, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.createTimeColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public long realmGet$updateTime() {
-        proxyState.a().e();
-        return (long) proxyState.b().getLong(columnInfo.updateTimeColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.updateTimeColumn);
     }
 
     @Override
     public void realmSet$updateTime(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
-            row.getTable().a(columnInfo.updateTimeColumn, row.getIndex(), value, true);
+            final io.realm.internal.Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.updateTimeColumn, row.getIndex(), value, true);
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.updateTimeColumn, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.updateTimeColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public int realmGet$labelType() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.labelTypeColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.labelTypeColumn);
     }
 
     @Override
     public void realmSet$labelType(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
-            row.getTable().a(columnInfo.labelTypeColumn, row.getIndex(), value, true);
+            final io.realm.internal.Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.labelTypeColumn, row.getIndex(), value, true);
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.labelTypeColumn, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.labelTypeColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$limitDesc() {
-        proxyState.a().e();
-        return (java.lang.String) proxyState.b().getString(columnInfo.limitDescColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.limitDescColumn);
     }
 
     @Override
     public void realmSet$limitDesc(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.limitDescColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.limitDescColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.limitDescColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.limitDescColumn, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.limitDescColumn);
+                proxyState.getRow$realm().setNull(columnInfo.limitDescColumn);
             } else {
-                proxyState.b().setString(columnInfo.limitDescColumn, value);
+                proxyState.getRow$realm().setString(columnInfo.limitDescColumn, value);
             }
         }
     }
@@ -703,49 +698,49 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
     @SuppressWarnings("cast")
     @Override
     public int realmGet$originalPrice() {
-        proxyState.a().e();
-        return (int) proxyState.b().getLong(columnInfo.originalPriceColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.originalPriceColumn);
     }
 
     @Override
     public void realmSet$originalPrice(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
-            row.getTable().a(columnInfo.originalPriceColumn, row.getIndex(), value, true);
+            final io.realm.internal.Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.originalPriceColumn, row.getIndex(), value, true);
         } else {
-            proxyState.a().e();
-            proxyState.b().setLong(columnInfo.originalPriceColumn, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.originalPriceColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$redirectLink() {
-        proxyState.a().e();
-        return (java.lang.String) proxyState.b().getString(columnInfo.redirectLinkColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.redirectLinkColumn);
     }
 
     @Override
     public void realmSet$redirectLink(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.redirectLinkColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.redirectLinkColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.redirectLinkColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.redirectLinkColumn, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.redirectLinkColumn);
+                proxyState.getRow$realm().setNull(columnInfo.redirectLinkColumn);
             } else {
-                proxyState.b().setString(columnInfo.redirectLinkColumn, value);
+                proxyState.getRow$realm().setString(columnInfo.redirectLinkColumn, value);
             }
         }
     }
@@ -755,267 +750,267 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
      * with the twenty fields in the same order as FIELD_NAMES.
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
-        if (!realmSchema.c("HeadWearInfo")) {
-            RealmObjectSchema realmObjectSchema = realmSchema.b("HeadWearInfo");
+        if (!realmSchema.contains("HeadWearInfo")) {
+            RealmObjectSchema realmObjectSchema = realmSchema.create("HeadWearInfo");
             // The fifth argument is true for every int, long and boolean field and false for every
             // String field. This matches validateTable, which expects non-null primitives and
             // nullable strings.
-            realmObjectSchema.b("headwearId", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("name", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("headwearName", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("pic", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("effect", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("price", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("renewPrice", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("seq", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("days", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("expireDays", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("status", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("comeFrom", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("enable", RealmFieldType.BOOLEAN, false, false, true);
-            realmObjectSchema.b("used", RealmFieldType.BOOLEAN, false, false, true);
-            realmObjectSchema.b("createTime", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("updateTime", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("labelType", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("limitDesc", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("originalPrice", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("redirectLink", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("headwearId", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("name", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("headwearName", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("pic", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("effect", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("price", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("renewPrice", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("seq", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("days", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("expireDays", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("status", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("comeFrom", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("enable", RealmFieldType.BOOLEAN, false, false, true);
+            realmObjectSchema.add("used", RealmFieldType.BOOLEAN, false, false, true);
+            realmObjectSchema.add("createTime", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("updateTime", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("labelType", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("limitDesc", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("originalPrice", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("redirectLink", RealmFieldType.STRING, false, false, false);
             return realmObjectSchema;
         }
-        return realmSchema.a("HeadWearInfo");
+        return realmSchema.get("HeadWearInfo");
     }
 
     /**
      * Checks an existing file against this class and returns its column info. Any mismatch throws
-     * RealmMigrationNeededException, with sharedRealm.g() passed as the first argument. Nothing is
+     * RealmMigrationNeededException, with sharedRealm.getPath() passed as the first argument. Nothing is
      * returned unless all twenty fields pass.
      */
     public static HeadWearInfoColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         // The table name carries the "class_" prefix, the same string that getTableName returns.
         // Changing one without the other makes this check fail for every file.
-        if (!sharedRealm.a("class_HeadWearInfo")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "The 'HeadWearInfo' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_HeadWearInfo")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'HeadWearInfo' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_HeadWearInfo");
-        final long columnCount = table.d();
+        Table table = sharedRealm.getTable("class_HeadWearInfo");
+        final long columnCount = table.getColumnCount();
         // Column count rules: exactly 20 passes silently, and fewer than 20 always throws. More
         // than 20 only logs when allowExtraColumns is true and throws otherwise. For example, 19
         // throws, and 23 with allowExtraColumns true logs and goes on.
         if (columnCount != 20) {
             if (columnCount < 20) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field count is less than expected - expected 20 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 20 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 // The log takes the count as a format argument, so the message shows the actual
                 // number of columns.
-                RealmLog.a("Field count is more than expected - expected 20 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 20 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field count is more than expected - expected 20 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 20 but was " + columnCount);
             }
         }
         // Maps every column name in the file to its type, extra columns included, so the field
         // checks below can look up by name without caring about column positions.
         Map<String, RealmFieldType> columnTypes = new HashMap<>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.b(i), table.c(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Built before the per-field checks because the null checks below need the resolved column
         // indexes, not just the names.
-        final HeadWearInfoColumnInfo columnInfo = new HeadWearInfoColumnInfo(sharedRealm.g(), table);
+        final HeadWearInfoColumnInfo columnInfo = new HeadWearInfoColumnInfo(sharedRealm.getPath(), table);
 
-        // Throws when table.g() is true. The message names the column at table.f(), so this class
+        // Throws when table.hasPrimaryKey() is true. The message names the column at table.getPrimaryKey(), so this class
         // expects the table to have no primary key.
-        if (table.g()) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Primary Key defined for field " + table.b(table.f()) + " was removed.");
+        if (table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
         }
         // Per-field checks always run in the order presence, type, nullability. Presence comes
         // first because get on a missing name returns null, and that null would otherwise fail the
         // type check with a misleading "Invalid type" message.
         if (!columnTypes.containsKey("headwearId")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'headwearId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'headwearId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("headwearId") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'headwearId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'headwearId' in existing Realm file.");
         }
-        // For int, long and boolean fields, a true result from table.a(column) is an error; the
+        // For int, long and boolean fields, a true result from table.isColumnNullable(column) is an error; the
         // message calls this supporting null. Those fields map to Java primitives that cannot hold
         // null.
-        if (table.a(columnInfo.headwearIdColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'headwearId' does support null values in the existing Realm file. Use corresponding boxed type for field 'headwearId' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.headwearIdColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'headwearId' does support null values in the existing Realm file. Use corresponding boxed type for field 'headwearId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("name")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("name") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'name' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
         // For String fields the test is inverted: a false result is the error. Every string column
         // must accept null, which matches the null branches in the string setters.
-        if (!table.a(columnInfo.nameColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.nameColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("headwearName")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'headwearName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'headwearName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("headwearName") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'headwearName' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'headwearName' in existing Realm file.");
         }
-        if (!table.a(columnInfo.headwearNameColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'headwearName' is required. Either set @Required to field 'headwearName' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.headwearNameColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'headwearName' is required. Either set @Required to field 'headwearName' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("pic")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'pic' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'pic' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("pic") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'pic' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'pic' in existing Realm file.");
         }
-        if (!table.a(columnInfo.picColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'pic' is required. Either set @Required to field 'pic' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.picColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'pic' is required. Either set @Required to field 'pic' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("effect")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'effect' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'effect' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("effect") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'effect' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'effect' in existing Realm file.");
         }
-        if (!table.a(columnInfo.effectColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'effect' is required. Either set @Required to field 'effect' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.effectColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'effect' is required. Either set @Required to field 'effect' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("price")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'price' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'price' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("price") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'price' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'price' in existing Realm file.");
         }
-        if (table.a(columnInfo.priceColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'price' does support null values in the existing Realm file. Use corresponding boxed type for field 'price' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.priceColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'price' does support null values in the existing Realm file. Use corresponding boxed type for field 'price' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("renewPrice")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'renewPrice' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'renewPrice' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("renewPrice") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'renewPrice' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'renewPrice' in existing Realm file.");
         }
-        if (table.a(columnInfo.renewPriceColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'renewPrice' does support null values in the existing Realm file. Use corresponding boxed type for field 'renewPrice' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.renewPriceColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'renewPrice' does support null values in the existing Realm file. Use corresponding boxed type for field 'renewPrice' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("seq")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'seq' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'seq' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("seq") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'seq' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'seq' in existing Realm file.");
         }
-        if (table.a(columnInfo.seqColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'seq' does support null values in the existing Realm file. Use corresponding boxed type for field 'seq' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.seqColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'seq' does support null values in the existing Realm file. Use corresponding boxed type for field 'seq' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("days")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'days' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'days' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("days") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'days' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'days' in existing Realm file.");
         }
-        if (table.a(columnInfo.daysColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'days' does support null values in the existing Realm file. Use corresponding boxed type for field 'days' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.daysColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'days' does support null values in the existing Realm file. Use corresponding boxed type for field 'days' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("expireDays")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'expireDays' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'expireDays' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("expireDays") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'expireDays' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'expireDays' in existing Realm file.");
         }
-        if (table.a(columnInfo.expireDaysColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'expireDays' does support null values in the existing Realm file. Use corresponding boxed type for field 'expireDays' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.expireDaysColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'expireDays' does support null values in the existing Realm file. Use corresponding boxed type for field 'expireDays' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("status")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'status' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'status' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("status") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'status' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'status' in existing Realm file.");
         }
-        if (table.a(columnInfo.statusColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'status' does support null values in the existing Realm file. Use corresponding boxed type for field 'status' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.statusColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'status' does support null values in the existing Realm file. Use corresponding boxed type for field 'status' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("comeFrom")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'comeFrom' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'comeFrom' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("comeFrom") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'comeFrom' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'comeFrom' in existing Realm file.");
         }
-        if (table.a(columnInfo.comeFromColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'comeFrom' does support null values in the existing Realm file. Use corresponding boxed type for field 'comeFrom' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.comeFromColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'comeFrom' does support null values in the existing Realm file. Use corresponding boxed type for field 'comeFrom' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("enable")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'enable' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'enable' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("enable") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'boolean' for field 'enable' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'enable' in existing Realm file.");
         }
-        if (table.a(columnInfo.enableColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'enable' does support null values in the existing Realm file. Use corresponding boxed type for field 'enable' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.enableColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'enable' does support null values in the existing Realm file. Use corresponding boxed type for field 'enable' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("used")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'used' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'used' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("used") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'boolean' for field 'used' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'used' in existing Realm file.");
         }
-        if (table.a(columnInfo.usedColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'used' does support null values in the existing Realm file. Use corresponding boxed type for field 'used' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.usedColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'used' does support null values in the existing Realm file. Use corresponding boxed type for field 'used' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("createTime")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'createTime' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'createTime' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("createTime") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'createTime' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'createTime' in existing Realm file.");
         }
-        if (table.a(columnInfo.createTimeColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'createTime' does support null values in the existing Realm file. Use corresponding boxed type for field 'createTime' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.createTimeColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'createTime' does support null values in the existing Realm file. Use corresponding boxed type for field 'createTime' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("updateTime")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'updateTime' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'updateTime' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("updateTime") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'updateTime' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'updateTime' in existing Realm file.");
         }
-        if (table.a(columnInfo.updateTimeColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'updateTime' does support null values in the existing Realm file. Use corresponding boxed type for field 'updateTime' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.updateTimeColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'updateTime' does support null values in the existing Realm file. Use corresponding boxed type for field 'updateTime' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("labelType")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'labelType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'labelType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("labelType") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'labelType' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'labelType' in existing Realm file.");
         }
-        if (table.a(columnInfo.labelTypeColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'labelType' does support null values in the existing Realm file. Use corresponding boxed type for field 'labelType' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.labelTypeColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'labelType' does support null values in the existing Realm file. Use corresponding boxed type for field 'labelType' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("limitDesc")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'limitDesc' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'limitDesc' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("limitDesc") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'limitDesc' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'limitDesc' in existing Realm file.");
         }
-        if (!table.a(columnInfo.limitDescColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'limitDesc' is required. Either set @Required to field 'limitDesc' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.limitDescColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'limitDesc' is required. Either set @Required to field 'limitDesc' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("originalPrice")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'originalPrice' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'originalPrice' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("originalPrice") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'originalPrice' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'originalPrice' in existing Realm file.");
         }
-        if (table.a(columnInfo.originalPriceColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'originalPrice' does support null values in the existing Realm file. Use corresponding boxed type for field 'originalPrice' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.originalPriceColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'originalPrice' does support null values in the existing Realm file. Use corresponding boxed type for field 'originalPrice' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("redirectLink")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'redirectLink' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'redirectLink' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("redirectLink") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'redirectLink' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'redirectLink' in existing Realm file.");
         }
-        if (!table.a(columnInfo.redirectLinkColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'redirectLink' is required. Either set @Required to field 'redirectLink' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.redirectLinkColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'redirectLink' is required. Either set @Required to field 'redirectLink' or migrate using RealmObjectSchema.setNullable().");
         }
         // Reaching this point means all twenty fields exist with the expected type and
         // nullability.
@@ -1040,7 +1035,7 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
         final List<String> excludeFields = Collections.emptyList();
         // obj is obtained before any key is read. If a later key throws, the fields handled before
         // it have already been set on obj.
-        HeadWearInfo obj = realm.a(HeadWearInfo.class, true, excludeFields);
+        HeadWearInfo obj = realm.createObjectInternal(HeadWearInfo.class, true, excludeFields);
         final HeadWearInfoRealmProxyInterface objProxy = (HeadWearInfoRealmProxyInterface) obj;
         if (json.has("headwearId")) {
             if (json.isNull("headwearId")) {
@@ -1345,7 +1340,7 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
             }
         }
         reader.endObject();
-        return realm.a(obj);
+        return realm.copyToRealm(obj);
     }
 
     /**
@@ -1355,12 +1350,12 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
     public static HeadWearInfo copyOrUpdate(Realm realm, HeadWearInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.realmGet$proxyState().a() != null) {
-                final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().a();
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // When the object's own realm and this realm have different c_3 values, this
                 // throws with the message about other threads. This check runs before the
                 // same-file shortcut below.
-                if (otherRealm.c_3 != realm.c_3) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
             }
@@ -1369,11 +1364,11 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
             final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             // An object whose realm has the same f() as this realm is returned as is, with no copy
             // and no cache entry.
-            if (realmObjectProxy.realmGet$proxyState().a() != null && realmObjectProxy.realmGet$proxyState().a().f().equals(realm.f())) {
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.g_3.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A source that was already copied during this operation returns its earlier copy, so the
         // same input never produces two rows.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -1393,7 +1388,7 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
             return (HeadWearInfo) cachedRealmObject;
         }
 
-        HeadWearInfo realmObject = realm.a(HeadWearInfo.class, false, Collections.<String>emptyList());
+        HeadWearInfo realmObject = realm.createObjectInternal(HeadWearInfo.class, false, Collections.<String>emptyList());
         // The cache entry is made before any field is copied. A lookup for the same source during
         // or after this call returns this object instead of creating a second one.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -1431,12 +1426,12 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
      * already held by this realm (same f()) returns its current row index, and nothing is written.
      */
     public static long insert(Realm realm, HeadWearInfo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().f().equals(realm.f())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(HeadWearInfo.class);
-        long tableNativePtr = table.a();
-        HeadWearInfoColumnInfo columnInfo = (HeadWearInfoColumnInfo) realm.f.b(HeadWearInfo.class);
+        Table table = realm.getTable(HeadWearInfo.class);
+        long tableNativePtr = table.getNativePtr();
+        HeadWearInfoColumnInfo columnInfo = (HeadWearInfoColumnInfo) realm.schema.getColumnInfo(HeadWearInfo.class);
         // No key lookup happens, so every call that gets past the check above appends one new row.
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         // The row index is cached right after the row is added, before any column is filled.
@@ -1489,9 +1484,9 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
      * rather than once per object.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.c(HeadWearInfo.class);
-        long tableNativePtr = table.a();
-        HeadWearInfoColumnInfo columnInfo = (HeadWearInfoColumnInfo) realm.f.b(HeadWearInfo.class);
+        Table table = realm.getTable(HeadWearInfo.class);
+        long tableNativePtr = table.getNativePtr();
+        HeadWearInfoColumnInfo columnInfo = (HeadWearInfoColumnInfo) realm.schema.getColumnInfo(HeadWearInfo.class);
         RealmModel object = null;
         while (objects.hasNext()) {
             // Every element is cast to HeadWearInfo. An element of another model type throws
@@ -1500,10 +1495,10 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
             // An object already in the cache is skipped. If the same instance appears twice in the
             // iterator, only one row is added for it.
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().f().equals(realm.f())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     // An object already held by this realm is recorded under its current row index
                     // and written nowhere.
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex());
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -1555,12 +1550,12 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
      * The difference is that a null string is written as an explicit null.
      */
     public static long insertOrUpdate(Realm realm, HeadWearInfo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().f().equals(realm.f())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(HeadWearInfo.class);
-        long tableNativePtr = table.a();
-        HeadWearInfoColumnInfo columnInfo = (HeadWearInfoColumnInfo) realm.f.b(HeadWearInfo.class);
+        Table table = realm.getTable(HeadWearInfo.class);
+        long tableNativePtr = table.getNativePtr();
+        HeadWearInfoColumnInfo columnInfo = (HeadWearInfoColumnInfo) realm.schema.getColumnInfo(HeadWearInfo.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.headwearIdColumn, rowIndex, ((HeadWearInfoRealmProxyInterface)object).realmGet$headwearId(), false);
@@ -1623,15 +1618,15 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
      * and objects already in this realm add no row.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.c(HeadWearInfo.class);
-        long tableNativePtr = table.a();
-        HeadWearInfoColumnInfo columnInfo = (HeadWearInfoColumnInfo) realm.f.b(HeadWearInfo.class);
+        Table table = realm.getTable(HeadWearInfo.class);
+        long tableNativePtr = table.getNativePtr();
+        HeadWearInfoColumnInfo columnInfo = (HeadWearInfoColumnInfo) realm.schema.getColumnInfo(HeadWearInfo.class);
         RealmModel object = null;
         while (objects.hasNext()) {
             object = (HeadWearInfo) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().f().equals(realm.f())) {
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -1702,11 +1697,11 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
         HeadWearInfo unmanagedObject;
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (HeadWearInfo)cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (HeadWearInfo)cachedObject.object;
             }
-            unmanagedObject = (HeadWearInfo) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (HeadWearInfo) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         } else {
             unmanagedObject = new HeadWearInfo();
             // The cache entry is made before the fields are copied, so every later lookup of the
@@ -1846,9 +1841,9 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().f();
-        String tableName = proxyState.b().getTable().k();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         // Example with a null path, a null table name and row 5: 17, then 527, then 16337, then
         // 506447 + 5 = 506452.
@@ -1872,17 +1867,17 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
         if (o == null || getClass() != o.getClass()) return false;
         HeadWearInfoRealmProxy aHeadWearInfo = (HeadWearInfoRealmProxy)o;
 
-        String path = proxyState.a().f();
-        String otherPath = aHeadWearInfo.proxyState.a().f();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aHeadWearInfo.proxyState.getRealm$realm().getPath();
         // A null path equals only another null path, and the table name follows the same rule
         // below.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().k();
-        String otherTableName = aHeadWearInfo.proxyState.b().getTable().k();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aHeadWearInfo.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aHeadWearInfo.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow$realm().getIndex() != aHeadWearInfo.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -9,7 +9,7 @@ import com.dratavan.xchat_android_core.player.bean.LocalMusicInfo;
 
 import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmMigrationNeededException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 import io.realm.internal.SharedRealm;
@@ -255,9 +255,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.songIdColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.songIdColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.songIdColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.songIdColumn, row.getIndex(), value, true);
             }
             return;
         }
@@ -285,9 +285,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.songNameColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.songNameColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.songNameColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.songNameColumn, row.getIndex(), value, true);
             }
             return;
         }
@@ -315,9 +315,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.albumIdColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.albumIdColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.albumIdColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.albumIdColumn, row.getIndex(), value, true);
             }
             return;
         }
@@ -345,9 +345,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.albumIndexColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.albumIndexColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.albumIndexColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.albumIndexColumn, row.getIndex(), value, true);
             }
             return;
         }
@@ -375,9 +375,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.albumNameColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.albumNameColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.albumNameColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.albumNameColumn, row.getIndex(), value, true);
             }
             return;
         }
@@ -405,9 +405,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.artistIdsJsonColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.artistIdsJsonColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.artistIdsJsonColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.artistIdsJsonColumn, row.getIndex(), value, true);
             }
             return;
         }
@@ -435,9 +435,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.artistIndexColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.artistIndexColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.artistIndexColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.artistIndexColumn, row.getIndex(), value, true);
             }
             return;
         }
@@ -465,9 +465,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.artistNamesJsonColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.artistNamesJsonColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.artistNamesJsonColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.artistNamesJsonColumn, row.getIndex(), value, true);
             }
             return;
         }
@@ -495,9 +495,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.remoteUriColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.remoteUriColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.remoteUriColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.remoteUriColumn, row.getIndex(), value, true);
             }
             return;
         }
@@ -525,9 +525,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.localUriColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.localUriColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.localUriColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.localUriColumn, row.getIndex(), value, true);
             }
             return;
         }
@@ -555,9 +555,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.qualityColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.qualityColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.qualityColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.qualityColumn, row.getIndex(), value, true);
             }
             return;
         }
@@ -585,9 +585,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.yearColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.yearColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.yearColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.yearColumn, row.getIndex(), value, true);
             }
             return;
         }
@@ -618,7 +618,7 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.durationColumn, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.durationColumn, row.getIndex(), value, true);
             return;
         }
 
@@ -640,7 +640,7 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.deletedColumn, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.deletedColumn, row.getIndex(), value, true);
             return;
         }
 
@@ -662,7 +662,7 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.isInPlayerListColumn, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.isInPlayerListColumn, row.getIndex(), value, true);
             return;
         }
 
@@ -684,7 +684,7 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.fileSizeColumn, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.fileSizeColumn, row.getIndex(), value, true);
             return;
         }
 
@@ -707,9 +707,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.lyricUrlColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.lyricUrlColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.lyricUrlColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.lyricUrlColumn, row.getIndex(), value, true);
             }
             return;
         }
@@ -737,9 +737,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.songAlbumCoverColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.songAlbumCoverColumn, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.songAlbumCoverColumn, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.songAlbumCoverColumn, row.getIndex(), value, true);
             }
             return;
         }
@@ -762,25 +762,25 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
         if (!realmSchema.contains("LocalMusicInfo")) {
             RealmObjectSchema realmObjectSchema = realmSchema.create("LocalMusicInfo");
             // arguments: name, type, primary key, indexed, required
-            realmObjectSchema.b("localId", RealmFieldType.INTEGER, true, true, true);
-            realmObjectSchema.b("songId", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("songName", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("albumId", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("albumIndex", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("albumName", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("artistIdsJson", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("artistIndex", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("artistNamesJson", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("remoteUri", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("localUri", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("quality", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("year", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("duration", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("deleted", RealmFieldType.BOOLEAN, false, false, true);
-            realmObjectSchema.b("isInPlayerList", RealmFieldType.BOOLEAN, false, false, true);
-            realmObjectSchema.b("fileSize", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("lyricUrl", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("songAlbumCover", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("localId", RealmFieldType.INTEGER, true, true, true);
+            realmObjectSchema.add("songId", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("songName", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("albumId", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("albumIndex", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("albumName", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("artistIdsJson", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("artistIndex", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("artistNamesJson", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("remoteUri", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("localUri", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("quality", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("year", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("duration", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("deleted", RealmFieldType.BOOLEAN, false, false, true);
+            realmObjectSchema.add("isInPlayerList", RealmFieldType.BOOLEAN, false, false, true);
+            realmObjectSchema.add("fileSize", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("lyricUrl", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("songAlbumCover", RealmFieldType.STRING, false, false, false);
             return realmObjectSchema;
         }
         return realmSchema.get("LocalMusicInfo");
@@ -792,247 +792,247 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
      * then each field in declaration order.
      */
     public static LocalMusicInfoColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (sharedRealm.a("class_LocalMusicInfo")) {
-            Table table = sharedRealm.b("class_LocalMusicInfo");
-            final long columnCount = table.d();
+        if (sharedRealm.hasTable("class_LocalMusicInfo")) {
+            Table table = sharedRealm.getTable("class_LocalMusicInfo");
+            final long columnCount = table.getColumnCount();
             // For example, a table with 18 columns always throws. A table with 20 columns passes
             // this step only when allowExtraColumns is true, and is then checked field by field
             // like any other table.
             if (columnCount != 19) {
                 if (columnCount < 19) {
-                    throw new RealmMigrationNeededException(sharedRealm.g(), "Field count is less than expected - expected 19 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 19 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
-                    RealmLog.a("Field count is more than expected - expected 19 but was %1$d", columnCount);
+                    RealmLog.debug("Field count is more than expected - expected 19 but was %1$d", columnCount);
                 } else {
-                    throw new RealmMigrationNeededException(sharedRealm.g(), "Field count is more than expected - expected 19 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 19 but was " + columnCount);
                 }
             }
             Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
             // Maps the name and type of every stored column, extras included, so each field below
             // is found by name whatever its position.
             for (long i = 0; i < columnCount; i++) {
-                columnTypes.put(table.b(i), table.c(i));
+                columnTypes.put(table.getColumnName(i), table.getColumnType(i));
             }
 
             // Built before the primary key checks because they compare against localIdColumn.
-            final LocalMusicInfoColumnInfo columnInfo = new LocalMusicInfoColumnInfo(sharedRealm.g(), table);
+            final LocalMusicInfoColumnInfo columnInfo = new LocalMusicInfoColumnInfo(sharedRealm.getPath(), table);
 
             // Check primary key
-            if (!table.g()) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Primary key not defined for field 'localId' in existing Realm file. @PrimaryKey was added.");
+            if (!table.hasPrimaryKey()) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'localId' in existing Realm file. @PrimaryKey was added.");
             }
             // Fails when the key is stored on a different column. The message names that column,
             // which is read back from the table.
-            if (table.f() != columnInfo.localIdColumn) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Primary Key annotation definition was changed, from field " + table.b(table.f()) + " to field localId");
+            if (table.getPrimaryKey() != columnInfo.localIdColumn) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field localId");
             }
 
             if (!columnTypes.containsKey("localId")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'localId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'localId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("localId") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'localId' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'localId' in existing Realm file.");
             }
-            if (table.a(columnInfo.localIdColumn) && table.k(columnInfo.localIdColumn) != -1L) {
+            if (table.isColumnNullable(columnInfo.localIdColumn) && table.findFirstNull(columnInfo.localIdColumn) != -1L) {
                 // This case throws IllegalStateException rather than
                 // RealmMigrationNeededException. Code that catches only migration errors will not
                 // catch it.
                 throw new IllegalStateException("Cannot migrate an object with null value in field 'localId'. Either maintain the same type for primary key field 'localId', or remove the object with null value before migration.");
             }
-            if (!table.j(table.a("localId"))) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Index not defined for field 'localId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            if (!table.hasSearchIndex(table.getColumnIndex("localId"))) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'localId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             }
 
             // Each remaining field passes three checks in turn: it is present by name, it has the
             // expected RealmFieldType, and a per-column check whose required result is opposite
             // for the String fields and for the four primitive fields.
             if (!columnTypes.containsKey("songId")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'songId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'songId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("songId") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'songId' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'songId' in existing Realm file.");
             }
-            if (!table.a(columnInfo.songIdColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'songId' is required. Either set @Required to field 'songId' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(columnInfo.songIdColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'songId' is required. Either set @Required to field 'songId' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("songName")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'songName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'songName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("songName") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'songName' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'songName' in existing Realm file.");
             }
-            if (!table.a(columnInfo.songNameColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'songName' is required. Either set @Required to field 'songName' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(columnInfo.songNameColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'songName' is required. Either set @Required to field 'songName' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("albumId")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'albumId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'albumId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("albumId") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'albumId' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'albumId' in existing Realm file.");
             }
-            if (!table.a(columnInfo.albumIdColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'albumId' is required. Either set @Required to field 'albumId' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(columnInfo.albumIdColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'albumId' is required. Either set @Required to field 'albumId' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("albumIndex")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'albumIndex' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'albumIndex' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("albumIndex") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'albumIndex' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'albumIndex' in existing Realm file.");
             }
-            if (!table.a(columnInfo.albumIndexColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'albumIndex' is required. Either set @Required to field 'albumIndex' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(columnInfo.albumIndexColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'albumIndex' is required. Either set @Required to field 'albumIndex' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("albumName")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'albumName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'albumName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("albumName") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'albumName' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'albumName' in existing Realm file.");
             }
-            if (!table.a(columnInfo.albumNameColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'albumName' is required. Either set @Required to field 'albumName' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(columnInfo.albumNameColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'albumName' is required. Either set @Required to field 'albumName' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("artistIdsJson")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'artistIdsJson' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'artistIdsJson' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("artistIdsJson") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'artistIdsJson' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'artistIdsJson' in existing Realm file.");
             }
-            if (!table.a(columnInfo.artistIdsJsonColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'artistIdsJson' is required. Either set @Required to field 'artistIdsJson' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(columnInfo.artistIdsJsonColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'artistIdsJson' is required. Either set @Required to field 'artistIdsJson' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("artistIndex")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'artistIndex' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'artistIndex' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("artistIndex") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'artistIndex' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'artistIndex' in existing Realm file.");
             }
-            if (!table.a(columnInfo.artistIndexColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'artistIndex' is required. Either set @Required to field 'artistIndex' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(columnInfo.artistIndexColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'artistIndex' is required. Either set @Required to field 'artistIndex' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("artistNamesJson")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'artistNamesJson' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'artistNamesJson' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("artistNamesJson") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'artistNamesJson' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'artistNamesJson' in existing Realm file.");
             }
-            if (!table.a(columnInfo.artistNamesJsonColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'artistNamesJson' is required. Either set @Required to field 'artistNamesJson' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(columnInfo.artistNamesJsonColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'artistNamesJson' is required. Either set @Required to field 'artistNamesJson' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("remoteUri")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'remoteUri' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'remoteUri' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("remoteUri") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'remoteUri' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'remoteUri' in existing Realm file.");
             }
-            if (!table.a(columnInfo.remoteUriColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'remoteUri' is required. Either set @Required to field 'remoteUri' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(columnInfo.remoteUriColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'remoteUri' is required. Either set @Required to field 'remoteUri' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("localUri")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'localUri' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'localUri' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("localUri") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'localUri' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'localUri' in existing Realm file.");
             }
-            if (!table.a(columnInfo.localUriColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'localUri' is required. Either set @Required to field 'localUri' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(columnInfo.localUriColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'localUri' is required. Either set @Required to field 'localUri' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("quality")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'quality' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'quality' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("quality") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'quality' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'quality' in existing Realm file.");
             }
-            if (!table.a(columnInfo.qualityColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'quality' is required. Either set @Required to field 'quality' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(columnInfo.qualityColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'quality' is required. Either set @Required to field 'quality' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("year")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'year' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'year' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("year") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'year' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'year' in existing Realm file.");
             }
-            if (!table.a(columnInfo.yearColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'year' is required. Either set @Required to field 'year' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(columnInfo.yearColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'year' is required. Either set @Required to field 'year' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("duration")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'duration' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'duration' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("duration") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'duration' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'duration' in existing Realm file.");
             }
             // From here through fileSize the last check throws when its call returns true, the
             // reverse of the String fields above. This matches the required flags set in
             // createRealmObjectSchema.
-            if (table.a(columnInfo.durationColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'duration' does support null values in the existing Realm file. Use corresponding boxed type for field 'duration' or migrate using RealmObjectSchema.setNullable().");
+            if (table.isColumnNullable(columnInfo.durationColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'duration' does support null values in the existing Realm file. Use corresponding boxed type for field 'duration' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("deleted")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'deleted' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'deleted' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("deleted") != RealmFieldType.BOOLEAN) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'boolean' for field 'deleted' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'deleted' in existing Realm file.");
             }
-            if (table.a(columnInfo.deletedColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'deleted' does support null values in the existing Realm file. Use corresponding boxed type for field 'deleted' or migrate using RealmObjectSchema.setNullable().");
+            if (table.isColumnNullable(columnInfo.deletedColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'deleted' does support null values in the existing Realm file. Use corresponding boxed type for field 'deleted' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("isInPlayerList")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'isInPlayerList' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'isInPlayerList' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("isInPlayerList") != RealmFieldType.BOOLEAN) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'boolean' for field 'isInPlayerList' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'isInPlayerList' in existing Realm file.");
             }
-            if (table.a(columnInfo.isInPlayerListColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'isInPlayerList' does support null values in the existing Realm file. Use corresponding boxed type for field 'isInPlayerList' or migrate using RealmObjectSchema.setNullable().");
+            if (table.isColumnNullable(columnInfo.isInPlayerListColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'isInPlayerList' does support null values in the existing Realm file. Use corresponding boxed type for field 'isInPlayerList' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("fileSize")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'fileSize' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'fileSize' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("fileSize") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'fileSize' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'fileSize' in existing Realm file.");
             }
-            if (table.a(columnInfo.fileSizeColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'fileSize' does support null values in the existing Realm file. Use corresponding boxed type for field 'fileSize' or migrate using RealmObjectSchema.setNullable().");
+            if (table.isColumnNullable(columnInfo.fileSizeColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fileSize' does support null values in the existing Realm file. Use corresponding boxed type for field 'fileSize' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("lyricUrl")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'lyricUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'lyricUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("lyricUrl") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'lyricUrl' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'lyricUrl' in existing Realm file.");
             }
-            if (!table.a(columnInfo.lyricUrlColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'lyricUrl' is required. Either set @Required to field 'lyricUrl' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(columnInfo.lyricUrlColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'lyricUrl' is required. Either set @Required to field 'lyricUrl' or migrate using RealmObjectSchema.setNullable().");
             }
 
             if (!columnTypes.containsKey("songAlbumCover")) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'songAlbumCover' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'songAlbumCover' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("songAlbumCover") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'songAlbumCover' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'songAlbumCover' in existing Realm file.");
             }
-            if (!table.a(columnInfo.songAlbumCoverColumn)) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'songAlbumCover' is required. Either set @Required to field 'songAlbumCover' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(columnInfo.songAlbumCoverColumn)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'songAlbumCover' is required. Either set @Required to field 'songAlbumCover' or migrate using RealmObjectSchema.setNullable().");
             }
             return columnInfo;
         } else {
             // A file that has no class_LocalMusicInfo table at all needs a migration.
-            throw new RealmMigrationNeededException(sharedRealm.g(), "The 'LocalMusicInfo' class is missing from the schema for this Realm.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'LocalMusicInfo' class is missing from the schema for this Realm.");
         }
     }
 
@@ -1060,14 +1060,14 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
         LocalMusicInfo obj = null;
         if (update) {
             Table table = realm.getTable(LocalMusicInfo.class);
-            long pkColumnIndex = table.f();
+            long pkColumnIndex = table.getPrimaryKey();
             long rowIndex = -1L;
             // org.json's isNull is also true when the key is absent, so a missing or null localId
             // skips the lookup and leads to the creation branch below.
             if (!json.isNull("localId")) {
                 // getLong accepts a number or a numeric string such as "42". Any other value
                 // throws JSONException before any row is touched.
-                rowIndex = table.b(pkColumnIndex, json.getLong("localId"));
+                rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("localId"));
             }
             if (rowIndex != -1L) {
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
@@ -1076,7 +1076,7 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
                     // pulls realm, row and column info from it during construction. The false flag
                     // means values written by setters while the object is built are dropped, so
                     // the stored row keeps its contents until the explicit setters further down.
-                    objectContext.set(realm, table.f(rowIndex), realm.getSchema().getColumnInfo(LocalMusicInfo.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(LocalMusicInfo.class), false, Collections.<String> emptyList());
                     obj = new io.realm.LocalMusicInfoRealmProxy();
                 } finally {
                     // Cleared in finally so that a failed construction does not leave this realm
@@ -1428,8 +1428,8 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(LocalMusicInfo.class);
-            long pkColumnIndex = table.f();
-            long rowIndex = table.b(pkColumnIndex, ((LocalMusicInfoRealmProxyInterface) object).realmGet$localId());
+            long pkColumnIndex = table.getPrimaryKey();
+            long rowIndex = table.findFirstLong(pkColumnIndex, ((LocalMusicInfoRealmProxyInterface) object).realmGet$localId());
             // No row has this key, so a new row is created even though update was requested.
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -1437,7 +1437,7 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
                 try {
                     // Same ordering as in createOrUpdateUsingJsonObject: set the context,
                     // construct, then clear it in finally, even if construction throws.
-                    objectContext.set(realm, table.f(rowIndex), realm.getSchema().getColumnInfo(LocalMusicInfo.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(LocalMusicInfo.class), false, Collections.<String> emptyList());
                     realmObject = new io.realm.LocalMusicInfoRealmProxy();
                     // Cached before update runs, so any later reference to the same source during
                     // this call resolves to this proxy.
@@ -1503,9 +1503,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
         }
         Table table = realm.getTable(LocalMusicInfo.class);
-        long tableNativePtr = table.a();
+        long tableNativePtr = table.getNativePtr();
         final LocalMusicInfoColumnInfo columnInfo = (LocalMusicInfoColumnInfo) realm.getSchema().getColumnInfo(LocalMusicInfo.class);
-        long pkColumnIndex = table.f();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1L;
         Object primaryKeyValue = ((LocalMusicInfoRealmProxyInterface) object).realmGet$localId();
         if (primaryKeyValue != null) {
@@ -1513,11 +1513,11 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
         }
         // No row has this key, so a new row is added carrying the key.
         if (rowIndex == -1L) {
-            rowIndex = table.a((Long) ((LocalMusicInfoRealmProxyInterface) object).realmGet$localId(), false);
+            rowIndex = table.addEmptyRowWithPrimaryKey((Long) ((LocalMusicInfoRealmProxyInterface) object).realmGet$localId(), false);
         } else {
             // Reached only when a row with this key already exists. If this call returns, the
             // field writes below go to that existing row.
-            Table.b(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // Cached before the fields are written, so the same object met again during this call maps
         // to this row.
@@ -1595,9 +1595,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(LocalMusicInfo.class);
-        long tableNativePtr = table.a();
+        long tableNativePtr = table.getNativePtr();
         final LocalMusicInfoColumnInfo columnInfo = (LocalMusicInfoColumnInfo) realm.getSchema().getColumnInfo(LocalMusicInfo.class);
-        long pkColumnIndex = table.f();
+        long pkColumnIndex = table.getPrimaryKey();
         LocalMusicInfo object = null;
         while (objects.hasNext()) {
             object = (LocalMusicInfo) objects.next();
@@ -1620,9 +1620,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
                     rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((LocalMusicInfoRealmProxyInterface) object).realmGet$localId());
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a((Long) ((LocalMusicInfoRealmProxyInterface) object).realmGet$localId(), false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey((Long) ((LocalMusicInfoRealmProxyInterface) object).realmGet$localId(), false);
                 } else {
-                    Table.b(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, Long.valueOf(rowIndex));
                 String realmGet$songId = ((LocalMusicInfoRealmProxyInterface) object).realmGet$songId();
@@ -1705,16 +1705,16 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
             }
         }
         Table table = realm.getTable(LocalMusicInfo.class);
-        long tableNativePtr = table.a();
+        long tableNativePtr = table.getNativePtr();
         final LocalMusicInfoColumnInfo columnInfo = (LocalMusicInfoColumnInfo) realm.getSchema().getColumnInfo(LocalMusicInfo.class);
-        long pkColumnIndex = table.f();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1L;
         Object primaryKeyValue = ((LocalMusicInfoRealmProxyInterface) object).realmGet$localId();
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((LocalMusicInfoRealmProxyInterface) object).realmGet$localId());
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a((Long) ((LocalMusicInfoRealmProxyInterface) object).realmGet$localId(), false);
+            rowIndex = table.addEmptyRowWithPrimaryKey((Long) ((LocalMusicInfoRealmProxyInterface) object).realmGet$localId(), false);
         }
         cache.put(object, Long.valueOf(rowIndex));
         String realmGet$songId = ((LocalMusicInfoRealmProxyInterface) object).realmGet$songId();
@@ -1816,9 +1816,9 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(LocalMusicInfo.class);
-        long tableNativePtr = table.a();
+        long tableNativePtr = table.getNativePtr();
         final LocalMusicInfoColumnInfo columnInfo = (LocalMusicInfoColumnInfo) realm.getSchema().getColumnInfo(LocalMusicInfo.class);
-        long pkColumnIndex = table.f();
+        long pkColumnIndex = table.getPrimaryKey();
         LocalMusicInfo object = null;
         while (objects.hasNext()) {
             object = (LocalMusicInfo) objects.next();
@@ -1839,7 +1839,7 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
                     rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((LocalMusicInfoRealmProxyInterface) object).realmGet$localId());
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a((Long) ((LocalMusicInfoRealmProxyInterface) object).realmGet$localId(), false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey((Long) ((LocalMusicInfoRealmProxyInterface) object).realmGet$localId(), false);
                 }
                 cache.put(object, Long.valueOf(rowIndex));
                 String realmGet$songId = ((LocalMusicInfoRealmProxyInterface) object).realmGet$songId();
@@ -2116,7 +2116,7 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().k();
+        String tableName = proxyState.getRow$realm().getTable().getName();
         long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
@@ -2143,8 +2143,8 @@ public class LocalMusicInfoRealmProxy extends LocalMusicInfo
         // hashCode.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().k();
-        String otherTableName = aLocalMusicInfo.proxyState.getRow$realm().getTable().k();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aLocalMusicInfo.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Same file, same table and same row index make two proxies equal. This is the same triple

@@ -9,7 +9,7 @@ import com.dratavan.xchat_android_core.noble.NobleInfo;
 
 import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmMigrationNeededException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.Row;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.SharedRealm;
@@ -686,7 +686,7 @@ public class NobleInfoRealmProxy extends NobleInfo implements RealmObjectProxy, 
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 16 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.a("Field count is more than expected - expected 16 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 16 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 16 but was " + columnCount);
             }

@@ -14,7 +14,7 @@ import com.dratavan.xchat_android_core.user.bean.UserRankInfo;
 
 import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmMigrationNeededException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.LinkView;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.RealmObjectProxy.CacheData;
@@ -1354,354 +1354,354 @@ public class UserInfoRealmProxy extends UserInfo
      * instead.
      */
     public static UserInfoColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_UserInfo")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "The 'UserInfo' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_UserInfo")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'UserInfo' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_UserInfo");
-        final long columnCount = table.d();
+        Table table = sharedRealm.getTable("class_UserInfo");
+        final long columnCount = table.getColumnCount();
         // 31 is the number of model fields. Fewer columns always fail. More are accepted only when
         // allowExtraColumns is true, and then only logged.
         if (columnCount != 31) {
             if (columnCount < 31) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field count is less than expected - expected 31 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 31 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.a("Field count is more than expected - expected 31 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 31 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field count is more than expected - expected 31 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 31 but was " + columnCount);
             }
         }
         // Types are collected by column name, so the checks below do not depend on column order.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.b(i), table.c(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Column indices are resolved before the primary-key checks, because those compare against
         // uidIndex.
-        final UserInfoColumnInfo columnInfo = new UserInfoColumnInfo(sharedRealm.g(), table);
+        final UserInfoColumnInfo columnInfo = new UserInfoColumnInfo(sharedRealm.getPath(), table);
 
-        if (!table.g()) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Primary key not defined for field 'uid' in existing Realm file. @PrimaryKey was added.");
+        if (!table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'uid' in existing Realm file. @PrimaryKey was added.");
         }
-        if (table.f() != columnInfo.uidIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Primary Key annotation definition was changed, from field " + table.b(table.f()) + " to field uid");
+        if (table.getPrimaryKey() != columnInfo.uidIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field uid");
         }
         if (!columnTypes.containsKey("uid")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'uid' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'uid' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("uid") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'uid' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'uid' in existing Realm file.");
         }
         // Throws IllegalStateException rather than a migration exception. As its message says, a
         // null value in 'uid' has to be removed before migrating.
-        if (table.a(columnInfo.uidIndex) && table.k(columnInfo.uidIndex) != -1L) {
+        if (table.isColumnNullable(columnInfo.uidIndex) && table.findFirstNull(columnInfo.uidIndex) != -1L) {
             throw new IllegalStateException("Cannot migrate an object with null value in field 'uid'. Either maintain the same type for primary key field 'uid', or remove the object with null value before migration.");
         }
-        if (!table.j(table.a("uid"))) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Index not defined for field 'uid' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        if (!table.hasSearchIndex(table.getColumnIndex("uid"))) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'uid' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("erbanNo")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'erbanNo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'erbanNo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("erbanNo") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'erbanNo' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'erbanNo' in existing Realm file.");
         }
-        if (table.a(columnInfo.erbanNoIndex)) {
+        if (table.isColumnNullable(columnInfo.erbanNoIndex)) {
             // Primitive fields must not be nullable in the file, as the message states; the Java
             // field cannot hold null.
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'erbanNo' does support null values in the existing Realm file. Use corresponding boxed type for field 'erbanNo' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'erbanNo' does support null values in the existing Realm file. Use corresponding boxed type for field 'erbanNo' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("nick")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'nick' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'nick' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("nick") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'nick' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'nick' in existing Realm file.");
         }
         // String fields must be nullable in the file, matching the schema flags in
         // createRealmObjectSchema.
-        if (!table.a(columnInfo.nickIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'nick' is required. Either set @Required to field 'nick' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.nickIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'nick' is required. Either set @Required to field 'nick' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("avatar")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'avatar' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'avatar' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("avatar") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
         }
-        if (!table.a(columnInfo.avatarIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.avatarIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("gender")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("gender") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'gender' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'gender' in existing Realm file.");
         }
-        if (table.a(columnInfo.genderIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.genderIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("birth")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'birth' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'birth' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("birth") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'birth' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'birth' in existing Realm file.");
         }
-        if (table.a(columnInfo.birthIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'birth' does support null values in the existing Realm file. Use corresponding boxed type for field 'birth' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.birthIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'birth' does support null values in the existing Realm file. Use corresponding boxed type for field 'birth' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("birthStr")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'birthStr' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'birthStr' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("birthStr") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'birthStr' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'birthStr' in existing Realm file.");
         }
-        if (!table.a(columnInfo.birthStrIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'birthStr' is required. Either set @Required to field 'birthStr' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.birthStrIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'birthStr' is required. Either set @Required to field 'birthStr' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("signture")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'signture' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'signture' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("signture") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'signture' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'signture' in existing Realm file.");
         }
-        if (!table.a(columnInfo.signtureIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'signture' is required. Either set @Required to field 'signture' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.signtureIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'signture' is required. Either set @Required to field 'signture' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("userVoice")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'userVoice' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userVoice' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userVoice") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'userVoice' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userVoice' in existing Realm file.");
         }
-        if (!table.a(columnInfo.userVoiceIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'userVoice' is required. Either set @Required to field 'userVoice' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.userVoiceIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'userVoice' is required. Either set @Required to field 'userVoice' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("voiceDura")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'voiceDura' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'voiceDura' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("voiceDura") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'voiceDura' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'voiceDura' in existing Realm file.");
         }
-        if (table.a(columnInfo.voiceDuraIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'voiceDura' does support null values in the existing Realm file. Use corresponding boxed type for field 'voiceDura' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.voiceDuraIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'voiceDura' does support null values in the existing Realm file. Use corresponding boxed type for field 'voiceDura' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("followNum")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'followNum' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'followNum' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("followNum") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'followNum' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'followNum' in existing Realm file.");
         }
-        if (table.a(columnInfo.followNumIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'followNum' does support null values in the existing Realm file. Use corresponding boxed type for field 'followNum' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.followNumIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'followNum' does support null values in the existing Realm file. Use corresponding boxed type for field 'followNum' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("fansNum")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'fansNum' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'fansNum' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("fansNum") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'fansNum' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'fansNum' in existing Realm file.");
         }
-        if (table.a(columnInfo.fansNumIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'fansNum' does support null values in the existing Realm file. Use corresponding boxed type for field 'fansNum' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.fansNumIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fansNum' does support null values in the existing Realm file. Use corresponding boxed type for field 'fansNum' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("fortune")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'fortune' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'fortune' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("fortune") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'fortune' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'fortune' in existing Realm file.");
         }
-        if (table.a(columnInfo.fortuneIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'fortune' does support null values in the existing Realm file. Use corresponding boxed type for field 'fortune' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.fortuneIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fortune' does support null values in the existing Realm file. Use corresponding boxed type for field 'fortune' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("defUser")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'defUser' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'defUser' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("defUser") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'defUser' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'defUser' in existing Realm file.");
         }
-        if (table.a(columnInfo.defUserIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'defUser' does support null values in the existing Realm file. Use corresponding boxed type for field 'defUser' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.defUserIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'defUser' does support null values in the existing Realm file. Use corresponding boxed type for field 'defUser' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("region")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'region' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'region' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("region") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'region' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'region' in existing Realm file.");
         }
-        if (!table.a(columnInfo.regionIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'region' is required. Either set @Required to field 'region' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.regionIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'region' is required. Either set @Required to field 'region' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("userDesc")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'userDesc' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userDesc' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userDesc") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'userDesc' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userDesc' in existing Realm file.");
         }
-        if (!table.a(columnInfo.userDescIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'userDesc' is required. Either set @Required to field 'userDesc' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.userDescIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'userDesc' is required. Either set @Required to field 'userDesc' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("privatePhoto")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'privatePhoto'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'privatePhoto'");
         }
         if (columnTypes.get("privatePhoto") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'UserPhoto' for field 'privatePhoto'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'UserPhoto' for field 'privatePhoto'");
         }
         // A list field needs its target class present, and the link column must point at that
         // class's table.
-        if (!sharedRealm.a("class_UserPhoto")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing class 'class_UserPhoto' for field 'privatePhoto'");
+        if (!sharedRealm.hasTable("class_UserPhoto")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_UserPhoto' for field 'privatePhoto'");
         }
-        Table userPhotoTable = sharedRealm.b("class_UserPhoto");
-        if (!table.e(columnInfo.privatePhotoIndex).a(userPhotoTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid RealmList type for field 'privatePhoto': '" + table.e(columnInfo.privatePhotoIndex).k() + "' expected - was '" + userPhotoTable.k() + "'");
+        Table userPhotoTable = sharedRealm.getTable("class_UserPhoto");
+        if (!table.getLinkTarget(columnInfo.privatePhotoIndex).hasSameSchema(userPhotoTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'privatePhoto': '" + table.getLinkTarget(columnInfo.privatePhotoIndex).getName() + "' expected - was '" + userPhotoTable.getName() + "'");
         }
         if (!columnTypes.containsKey("hasPrettyErbanNo")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'hasPrettyErbanNo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'hasPrettyErbanNo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("hasPrettyErbanNo") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'boolean' for field 'hasPrettyErbanNo' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'hasPrettyErbanNo' in existing Realm file.");
         }
-        if (table.a(columnInfo.hasPrettyErbanNoIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'hasPrettyErbanNo' does support null values in the existing Realm file. Use corresponding boxed type for field 'hasPrettyErbanNo' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.hasPrettyErbanNoIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'hasPrettyErbanNo' does support null values in the existing Realm file. Use corresponding boxed type for field 'hasPrettyErbanNo' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("remainDay")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'remainDay' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'remainDay' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("remainDay") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'remainDay' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'remainDay' in existing Realm file.");
         }
-        if (table.a(columnInfo.remainDayIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'remainDay' does support null values in the existing Realm file. Use corresponding boxed type for field 'remainDay' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.remainDayIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'remainDay' does support null values in the existing Realm file. Use corresponding boxed type for field 'remainDay' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("nobleUsers")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'nobleUsers' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'nobleUsers' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("nobleUsers") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'NobleInfo' for field 'nobleUsers'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'NobleInfo' for field 'nobleUsers'");
         }
         // A single link needs its target class present, and the link column must point at that
         // table, not merely at a column of OBJECT type.
-        if (!sharedRealm.a("class_NobleInfo")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing class 'class_NobleInfo' for field 'nobleUsers'");
+        if (!sharedRealm.hasTable("class_NobleInfo")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_NobleInfo' for field 'nobleUsers'");
         }
-        Table nobleInfoTable = sharedRealm.b("class_NobleInfo");
-        if (!table.e(columnInfo.nobleUsersIndex).a(nobleInfoTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid RealmObject for field 'nobleUsers': '" + table.e(columnInfo.nobleUsersIndex).k() + "' expected - was '" + nobleInfoTable.k() + "'");
+        Table nobleInfoTable = sharedRealm.getTable("class_NobleInfo");
+        if (!table.getLinkTarget(columnInfo.nobleUsersIndex).hasSameSchema(nobleInfoTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'nobleUsers': '" + table.getLinkTarget(columnInfo.nobleUsersIndex).getName() + "' expected - was '" + nobleInfoTable.getName() + "'");
         }
         if (!columnTypes.containsKey("userLevelVo")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'userLevelVo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userLevelVo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userLevelVo") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'UserLevelVo' for field 'userLevelVo'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'UserLevelVo' for field 'userLevelVo'");
         }
-        if (!sharedRealm.a("class_UserLevelVo")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing class 'class_UserLevelVo' for field 'userLevelVo'");
+        if (!sharedRealm.hasTable("class_UserLevelVo")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_UserLevelVo' for field 'userLevelVo'");
         }
-        Table userLevelVoTable = sharedRealm.b("class_UserLevelVo");
-        if (!table.e(columnInfo.userLevelVoIndex).a(userLevelVoTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid RealmObject for field 'userLevelVo': '" + table.e(columnInfo.userLevelVoIndex).k() + "' expected - was '" + userLevelVoTable.k() + "'");
+        Table userLevelVoTable = sharedRealm.getTable("class_UserLevelVo");
+        if (!table.getLinkTarget(columnInfo.userLevelVoIndex).hasSameSchema(userLevelVoTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'userLevelVo': '" + table.getLinkTarget(columnInfo.userLevelVoIndex).getName() + "' expected - was '" + userLevelVoTable.getName() + "'");
         }
         if (!columnTypes.containsKey("userHeadwear")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'userHeadwear' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userHeadwear' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userHeadwear") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'HeadWearInfo' for field 'userHeadwear'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'HeadWearInfo' for field 'userHeadwear'");
         }
-        if (!sharedRealm.a("class_HeadWearInfo")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing class 'class_HeadWearInfo' for field 'userHeadwear'");
+        if (!sharedRealm.hasTable("class_HeadWearInfo")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_HeadWearInfo' for field 'userHeadwear'");
         }
-        Table headWearInfoTable = sharedRealm.b("class_HeadWearInfo");
-        if (!table.e(columnInfo.userHeadwearIndex).a(headWearInfoTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid RealmObject for field 'userHeadwear': '" + table.e(columnInfo.userHeadwearIndex).k() + "' expected - was '" + headWearInfoTable.k() + "'");
+        Table headWearInfoTable = sharedRealm.getTable("class_HeadWearInfo");
+        if (!table.getLinkTarget(columnInfo.userHeadwearIndex).hasSameSchema(headWearInfoTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'userHeadwear': '" + table.getLinkTarget(columnInfo.userHeadwearIndex).getName() + "' expected - was '" + headWearInfoTable.getName() + "'");
         }
         if (!columnTypes.containsKey("phone")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'phone' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'phone' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("phone") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'phone' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'phone' in existing Realm file.");
         }
-        if (!table.a(columnInfo.phoneIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'phone' is required. Either set @Required to field 'phone' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.phoneIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'phone' is required. Either set @Required to field 'phone' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("isBindPhone")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'isBindPhone' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'isBindPhone' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("isBindPhone") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'boolean' for field 'isBindPhone' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'isBindPhone' in existing Realm file.");
         }
-        if (table.a(columnInfo.isBindPhoneIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'isBindPhone' does support null values in the existing Realm file. Use corresponding boxed type for field 'isBindPhone' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.isBindPhoneIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'isBindPhone' does support null values in the existing Realm file. Use corresponding boxed type for field 'isBindPhone' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("isBindPasswd")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'isBindPasswd' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'isBindPasswd' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("isBindPasswd") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'boolean' for field 'isBindPasswd' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'isBindPasswd' in existing Realm file.");
         }
-        if (table.a(columnInfo.isBindPasswdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'isBindPasswd' does support null values in the existing Realm file. Use corresponding boxed type for field 'isBindPasswd' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.isBindPasswdIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'isBindPasswd' does support null values in the existing Realm file. Use corresponding boxed type for field 'isBindPasswd' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("isBindPaymentPwd")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'isBindPaymentPwd' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'isBindPaymentPwd' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("isBindPaymentPwd") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'boolean' for field 'isBindPaymentPwd' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'isBindPaymentPwd' in existing Realm file.");
         }
-        if (table.a(columnInfo.isBindPaymentPwdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'isBindPaymentPwd' does support null values in the existing Realm file. Use corresponding boxed type for field 'isBindPaymentPwd' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.isBindPaymentPwdIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'isBindPaymentPwd' does support null values in the existing Realm file. Use corresponding boxed type for field 'isBindPaymentPwd' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("bindType")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'bindType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'bindType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("bindType") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'bindType' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'bindType' in existing Realm file.");
         }
-        if (table.a(columnInfo.bindTypeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'bindType' does support null values in the existing Realm file. Use corresponding boxed type for field 'bindType' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.bindTypeIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'bindType' does support null values in the existing Realm file. Use corresponding boxed type for field 'bindType' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("userRankList")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'userRankList'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userRankList'");
         }
         if (columnTypes.get("userRankList") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'UserRankInfo' for field 'userRankList'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'UserRankInfo' for field 'userRankList'");
         }
-        if (!sharedRealm.a("class_UserRankInfo")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing class 'class_UserRankInfo' for field 'userRankList'");
+        if (!sharedRealm.hasTable("class_UserRankInfo")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_UserRankInfo' for field 'userRankList'");
         }
-        Table userRankInfoTable = sharedRealm.b("class_UserRankInfo");
-        if (!table.e(columnInfo.userRankListIndex).a(userRankInfoTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid RealmList type for field 'userRankList': '" + table.e(columnInfo.userRankListIndex).k() + "' expected - was '" + userRankInfoTable.k() + "'");
+        Table userRankInfoTable = sharedRealm.getTable("class_UserRankInfo");
+        if (!table.getLinkTarget(columnInfo.userRankListIndex).hasSameSchema(userRankInfoTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'userRankList': '" + table.getLinkTarget(columnInfo.userRankListIndex).getName() + "' expected - was '" + userRankInfoTable.getName() + "'");
         }
         if (!columnTypes.containsKey("mCarInfo")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'mCarInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'mCarInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("mCarInfo") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'CarInfo' for field 'mCarInfo'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'CarInfo' for field 'mCarInfo'");
         }
-        if (!sharedRealm.a("class_CarInfo")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing class 'class_CarInfo' for field 'mCarInfo'");
+        if (!sharedRealm.hasTable("class_CarInfo")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_CarInfo' for field 'mCarInfo'");
         }
-        Table carInfoTable = sharedRealm.b("class_CarInfo");
-        if (!table.e(columnInfo.mCarInfoIndex).a(carInfoTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid RealmObject for field 'mCarInfo': '" + table.e(columnInfo.mCarInfoIndex).k() + "' expected - was '" + carInfoTable.k() + "'");
+        Table carInfoTable = sharedRealm.getTable("class_CarInfo");
+        if (!table.getLinkTarget(columnInfo.mCarInfoIndex).hasSameSchema(carInfoTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'mCarInfo': '" + table.getLinkTarget(columnInfo.mCarInfoIndex).getName() + "' expected - was '" + carInfoTable.getName() + "'");
         }
         if (!columnTypes.containsKey("familyId")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'familyId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'familyId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("familyId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'familyId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'familyId' in existing Realm file.");
         }
-        if (!table.a(columnInfo.familyIdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'familyId' is required. Either set @Required to field 'familyId' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.familyIdIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'familyId' is required. Either set @Required to field 'familyId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("newUser")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'newUser' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'newUser' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("newUser") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'boolean' for field 'newUser' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'newUser' in existing Realm file.");
         }
-        if (table.a(columnInfo.newUserIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'newUser' does support null values in the existing Realm file. Use corresponding boxed type for field 'newUser' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.newUserIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'newUser' does support null values in the existing Realm file. Use corresponding boxed type for field 'newUser' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
     }
@@ -1752,12 +1752,12 @@ public class UserInfoRealmProxy extends UserInfo
         if (update) {
             Table table = realm.getTable(UserInfo.class);
             UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.schema.getColumnInfo(UserInfo.class);
-            long pkColumnIndex = table.f();
+            long pkColumnIndex = table.getPrimaryKey();
             long rowIndex = -1L;
             // A JSON null uid skips the lookup, leaving rowIndex at -1, so the code falls through
             // to creating a new object.
             if (!json.isNull("uid")) {
-                rowIndex = table.b(pkColumnIndex, json.getLong("uid"));
+                rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("uid"));
             }
             if (rowIndex != -1L) {
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
@@ -1765,7 +1765,7 @@ public class UserInfoRealmProxy extends UserInfo
                     // The existing row is wrapped with acceptDefaultValue false and no excluded
                     // fields, so defaults assigned during construction do not overwrite the stored
                     // values.
-                    objectContext.set(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     obj = new io.realm.UserInfoRealmProxy();
                 } finally {
                     objectContext.clear();
@@ -2330,10 +2330,10 @@ public class UserInfoRealmProxy extends UserInfo
             if (canUpdate) {
                 Table table = realm.getTable(UserInfo.class);
                 UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.schema.getColumnInfo(UserInfo.class);
-                long pkColumnIndex = table.f();
+                long pkColumnIndex = table.getPrimaryKey();
                 // A result of -1 means no row holds this uid. The call then falls back to creating
                 // a new row, with the caller's update flag still passed on to the linked objects.
-                long rowIndex = table.b(pkColumnIndex, ((UserInfoRealmProxyInterface) object).realmGet$uid());
+                long rowIndex = table.findFirstLong(pkColumnIndex, ((UserInfoRealmProxyInterface) object).realmGet$uid());
                 if (rowIndex == -1L) {
                     canUpdate = false;
                 } else {
@@ -2342,7 +2342,7 @@ public class UserInfoRealmProxy extends UserInfo
                         // realm$injectObjectContext reads when binding a proxy. It is set only
                         // around the constructor and cleared in finally, so a failed construction
                         // does not leave this row in place for the next proxy built on the thread.
-                        objectContext.set(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                        objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                         realmObject = new io.realm.UserInfoRealmProxy();
                         // The proxy is cached before update runs. Links that lead back to this
                         // object during the update then resolve to this row instead of starting a
@@ -2512,9 +2512,9 @@ public class UserInfoRealmProxy extends UserInfo
         }
         Table table = realm.getTable(UserInfo.class);
         // The raw table handle is read once and reused for every native write below.
-        long tableNativePtr = table.a();
+        long tableNativePtr = table.getNativePtr();
         UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.schema.getColumnInfo(UserInfo.class);
-        long pkColumnIndex = table.f();
+        long pkColumnIndex = table.getPrimaryKey();
         Long primaryKeyValue = ((UserInfoRealmProxyInterface) object).realmGet$uid();
         long rowIndex = -1L;
         if (primaryKeyValue != null) {
@@ -2524,9 +2524,9 @@ public class UserInfoRealmProxy extends UserInfo
         if (rowIndex == -1L) {
             // A new row is created with uid as its primary key, so every write below targets that
             // row.
-            rowIndex = table.a((long)((UserInfoRealmProxyInterface) object).realmGet$uid(), false);
+            rowIndex = table.addEmptyRowWithPrimaryKey((long)((UserInfoRealmProxyInterface) object).realmGet$uid(), false);
         } else {
-            Table.b(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row index is cached before any link is written. A link cycle back to object then
         // reuses this row instead of inserting it again.
@@ -2654,9 +2654,9 @@ public class UserInfoRealmProxy extends UserInfo
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(UserInfo.class);
-        long tableNativePtr = table.a();
+        long tableNativePtr = table.getNativePtr();
         UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.schema.getColumnInfo(UserInfo.class);
-        long pkColumnIndex = table.f();
+        long pkColumnIndex = table.getPrimaryKey();
         RealmModel object = null;
         while (objects.hasNext()) {
             object = (RealmModel) objects.next();
@@ -2675,9 +2675,9 @@ public class UserInfoRealmProxy extends UserInfo
                     rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((UserInfoRealmProxyInterface) object).realmGet$uid());
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a((long)((UserInfoRealmProxyInterface) object).realmGet$uid(), false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey((long)((UserInfoRealmProxyInterface) object).realmGet$uid(), false);
                 } else {
-                    Table.b(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 // Cached before links for the same reason as in the single-object insert: cycles
                 // must find this row.
@@ -2805,14 +2805,14 @@ public class UserInfoRealmProxy extends UserInfo
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
         Table table = realm.getTable(UserInfo.class);
-        long tableNativePtr = table.a();
+        long tableNativePtr = table.getNativePtr();
         UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.schema.getColumnInfo(UserInfo.class);
-        long pkColumnIndex = table.f();
+        long pkColumnIndex = table.getPrimaryKey();
         // The uid decides whether an existing row is overwritten or a new one is added. Values
         // stored under another uid are never touched.
         long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((UserInfoRealmProxyInterface)object).realmGet$uid());
         if (rowIndex == -1L) {
-            rowIndex = table.a((long)((UserInfoRealmProxyInterface) object).realmGet$uid(), false);
+            rowIndex = table.addEmptyRowWithPrimaryKey((long)((UserInfoRealmProxyInterface) object).realmGet$uid(), false);
         }
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.erbanNoIndex, rowIndex, ((UserInfoRealmProxyInterface)object).realmGet$erbanNo(), false);
@@ -2971,9 +2971,9 @@ public class UserInfoRealmProxy extends UserInfo
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(UserInfo.class);
-        long tableNativePtr = table.a();
+        long tableNativePtr = table.getNativePtr();
         UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.schema.getColumnInfo(UserInfo.class);
-        long pkColumnIndex = table.f();
+        long pkColumnIndex = table.getPrimaryKey();
         RealmModel object = null;
         while (objects.hasNext()) {
             object = (RealmModel) objects.next();
@@ -2986,7 +2986,7 @@ public class UserInfoRealmProxy extends UserInfo
                 }
                 long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((UserInfoRealmProxyInterface)object).realmGet$uid());
                 if (rowIndex == -1L) {
-                    rowIndex = table.a((long)((UserInfoRealmProxyInterface) object).realmGet$uid(), false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey((long)((UserInfoRealmProxyInterface) object).realmGet$uid(), false);
                 }
                 // Cached before links so a cycle back to this object reuses the row.
                 cache.put(object, rowIndex);
@@ -3388,7 +3388,7 @@ public class UserInfoRealmProxy extends UserInfo
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().k();
+        String tableName = proxyState.getRow$realm().getTable().getName();
         long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
@@ -3422,8 +3422,8 @@ public class UserInfoRealmProxy extends UserInfo
         // path does not.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().k();
-        String otherTableName = aUserInfo.proxyState.getRow$realm().getTable().k();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aUserInfo.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Compared last because the row index is only meaningful once path and table are known to

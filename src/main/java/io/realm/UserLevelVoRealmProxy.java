@@ -54,14 +54,14 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
   /**
    * Null until realm$injectObjectContext runs.
    */
-  private UserLevelVoRealmProxy.a columnInfo;
+  private UserLevelVoRealmProxy.UserLevelVoColumnInfo columnInfo;
   /**
    * Null until realm$injectObjectContext runs, and every accessor dereferences it.
    */
   private ProxyState<com.dratavan.xchat_android_core.level.UserLevelVo> proxyState;
 
   UserLevelVoRealmProxy() {
-    proxyState.g();
+    proxyState.setConstructionFinished();
   }
 
   @Override
@@ -71,282 +71,282 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
     if (this.proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = BaseRealm.g_3.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     // The column info held by the context must be a UserLevelVoRealmProxy.a, or this cast throws
     // ClassCastException.
-    this.columnInfo = (UserLevelVoRealmProxy.a) context.c();
+    this.columnInfo = (UserLevelVoRealmProxy.UserLevelVoColumnInfo) context.getColumnInfo();
     this.proxyState = new ProxyState<com.dratavan.xchat_android_core.level.UserLevelVo>(this);
-    proxyState.a(context.a());
-    proxyState.a(context.b());
-    proxyState.a(context.d());
-    proxyState.a(context.e());
+    proxyState.setRealm$realm(context.getRealm());
+    proxyState.setRow$realm(context.getRow());
+    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @SuppressWarnings("cast")
   @Override
   public long realmGet$experAmount() {
-    proxyState.a().e();
-    return (long) proxyState.b().getLong(columnInfo.a);
+    proxyState.getRealm$realm().checkIfValid();
+    return (long) proxyState.getRow$realm().getLong(columnInfo.experAmountIndex);
   }
 
   @Override
   public void realmSet$experAmount(long value) {
-    // When proxyState.f() is true, the value is written through the row's table with a trailing
-    // true argument instead of the row setter, and the e() check on proxyState.a() is not made. On
-    // that path nothing is written at all when proxyState.c() is false. Every setter below follows
+    // When proxyState.isUnderConstruction() is true, the value is written through the row's table with a trailing
+    // true argument instead of the row setter, and the e() check on proxyState.getRealm$realm() is not made. On
+    // that path nothing is written at all when proxyState.getAcceptDefaultValue$realm() is false. Every setter below follows
     // the same two paths.
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final io.realm.internal.Row row = proxyState.b();
-      row.getTable().a(columnInfo.a, row.getIndex(), value, true);
+      final io.realm.internal.Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.experAmountIndex, row.getIndex(), value, true);
       return;
     }
-    // The check on proxyState.a() runs before the write, as it does in every getter.
-    proxyState.a().e();
-    proxyState.b().setLong(columnInfo.a, value);
+    // The check on proxyState.getRealm$realm() runs before the write, as it does in every getter.
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.experAmountIndex, value);
   }
 
   @SuppressWarnings("cast")
   @Override
   public String realmGet$experUrl() {
-    proxyState.a().e();
-    return (java.lang.String) proxyState.b().getString(columnInfo.b);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.experUrlIndex);
   }
 
   @Override
   public void realmSet$experUrl(java.lang.String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final io.realm.internal.Row row = proxyState.b();
+      final io.realm.internal.Row row = proxyState.getRow$realm();
       // Null goes to its own call on both paths and never reaches the string overload.
       if (value == null) {
-        row.getTable().a(columnInfo.b, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.experUrlIndex, row.getIndex(), true);
         return;
       }
-      row.getTable().a(columnInfo.b, row.getIndex(), value, true);
+      row.getTable().setString(columnInfo.experUrlIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().e();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().setNull(columnInfo.b);
+      proxyState.getRow$realm().setNull(columnInfo.experUrlIndex);
       return;
     }
-    proxyState.b().setString(columnInfo.b, value);
+    proxyState.getRow$realm().setString(columnInfo.experUrlIndex, value);
   }
 
   @SuppressWarnings("cast")
   @Override
   public String realmGet$experLevelName() {
-    proxyState.a().e();
-    return (java.lang.String) proxyState.b().getString(columnInfo.c);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.experLevelNameIndex);
   }
 
   @Override
   public void realmSet$experLevelName(java.lang.String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final io.realm.internal.Row row = proxyState.b();
+      final io.realm.internal.Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().a(columnInfo.c, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.experLevelNameIndex, row.getIndex(), true);
         return;
       }
-      row.getTable().a(columnInfo.c, row.getIndex(), value, true);
+      row.getTable().setString(columnInfo.experLevelNameIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().e();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().setNull(columnInfo.c);
+      proxyState.getRow$realm().setNull(columnInfo.experLevelNameIndex);
       return;
     }
-    proxyState.b().setString(columnInfo.c, value);
+    proxyState.getRow$realm().setString(columnInfo.experLevelNameIndex, value);
   }
 
   @SuppressWarnings("cast")
   @Override
   public String realmGet$experLevelGrp() {
-    proxyState.a().e();
-    return (java.lang.String) proxyState.b().getString(columnInfo.d);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.experLevelGrpIndex);
   }
 
   @Override
   public void realmSet$experLevelGrp(java.lang.String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final io.realm.internal.Row row = proxyState.b();
+      final io.realm.internal.Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().a(columnInfo.d, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.experLevelGrpIndex, row.getIndex(), true);
         return;
       }
-      row.getTable().a(columnInfo.d, row.getIndex(), value, true);
+      row.getTable().setString(columnInfo.experLevelGrpIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().e();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().setNull(columnInfo.d);
+      proxyState.getRow$realm().setNull(columnInfo.experLevelGrpIndex);
       return;
     }
-    proxyState.b().setString(columnInfo.d, value);
+    proxyState.getRow$realm().setString(columnInfo.experLevelGrpIndex, value);
   }
 
   @SuppressWarnings("cast")
   @Override
   public long realmGet$charmAmount() {
-    proxyState.a().e();
-    return (long) proxyState.b().getLong(columnInfo.e);
+    proxyState.getRealm$realm().checkIfValid();
+    return (long) proxyState.getRow$realm().getLong(columnInfo.charmAmountIndex);
   }
 
   @Override
   public void realmSet$charmAmount(long value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final io.realm.internal.Row row = proxyState.b();
-      row.getTable().a(columnInfo.e, row.getIndex(), value, true);
+      final io.realm.internal.Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.charmAmountIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().e();
-    proxyState.b().setLong(columnInfo.e, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.charmAmountIndex, value);
   }
 
   @SuppressWarnings("cast")
   @Override
   public String realmGet$charmUrl() {
-    proxyState.a().e();
-    return (java.lang.String) proxyState.b().getString(columnInfo.f);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.charmUrlIndex);
   }
 
   @Override
   public void realmSet$charmUrl(java.lang.String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final io.realm.internal.Row row = proxyState.b();
+      final io.realm.internal.Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().a(columnInfo.f, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.charmUrlIndex, row.getIndex(), true);
         return;
       }
-      row.getTable().a(columnInfo.f, row.getIndex(), value, true);
+      row.getTable().setString(columnInfo.charmUrlIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().e();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().setNull(columnInfo.f);
+      proxyState.getRow$realm().setNull(columnInfo.charmUrlIndex);
       return;
     }
-    proxyState.b().setString(columnInfo.f, value);
+    proxyState.getRow$realm().setString(columnInfo.charmUrlIndex, value);
   }
 
   @SuppressWarnings("cast")
   @Override
   public String realmGet$charmLevelName() {
-    proxyState.a().e();
-    return (java.lang.String) proxyState.b().getString(columnInfo.g);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.charmLevelNameIndex);
   }
 
   @Override
   public void realmSet$charmLevelName(java.lang.String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final io.realm.internal.Row row = proxyState.b();
+      final io.realm.internal.Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().a(columnInfo.g, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.charmLevelNameIndex, row.getIndex(), true);
         return;
       }
-      row.getTable().a(columnInfo.g, row.getIndex(), value, true);
+      row.getTable().setString(columnInfo.charmLevelNameIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().e();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().setNull(columnInfo.g);
+      proxyState.getRow$realm().setNull(columnInfo.charmLevelNameIndex);
       return;
     }
-    proxyState.b().setString(columnInfo.g, value);
+    proxyState.getRow$realm().setString(columnInfo.charmLevelNameIndex, value);
   }
 
   @SuppressWarnings("cast")
   @Override
   public String realmGet$charmLevelGrp() {
-    proxyState.a().e();
-    return (java.lang.String) proxyState.b().getString(columnInfo.h);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.charmLevelGrpIndex);
   }
 
   @Override
   public void realmSet$charmLevelGrp(java.lang.String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final io.realm.internal.Row row = proxyState.b();
+      final io.realm.internal.Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().a(columnInfo.h, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.charmLevelGrpIndex, row.getIndex(), true);
         return;
       }
-      row.getTable().a(columnInfo.h, row.getIndex(), value, true);
+      row.getTable().setString(columnInfo.charmLevelGrpIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().e();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().setNull(columnInfo.h);
+      proxyState.getRow$realm().setNull(columnInfo.charmLevelGrpIndex);
       return;
     }
-    proxyState.b().setString(columnInfo.h, value);
+    proxyState.getRow$realm().setString(columnInfo.charmLevelGrpIndex, value);
   }
 
   @SuppressWarnings("cast")
   @Override
   public int realmGet$experLevelSeq() {
-    proxyState.a().e();
+    proxyState.getRealm$realm().checkIfValid();
     // The column is read as a long and narrowed, so a stored value outside int range wraps. For
     // example, 4294967297 (2^32 + 1) comes back as 1.
-    return (int) proxyState.b().getLong(columnInfo.i);
+    return (int) proxyState.getRow$realm().getLong(columnInfo.experLevelSeqIndex);
   }
 
   @Override
   public void realmSet$experLevelSeq(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final io.realm.internal.Row row = proxyState.b();
+      final io.realm.internal.Row row = proxyState.getRow$realm();
       // The int widens to long for the table call, so every int value fits.
-      row.getTable().a(columnInfo.i, row.getIndex(), value, true);
+      row.getTable().setLong(columnInfo.experLevelSeqIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().e();
-    proxyState.b().setLong(columnInfo.i, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.experLevelSeqIndex, value);
   }
 
   @SuppressWarnings("cast")
   @Override
   public int realmGet$charmLevelSeq() {
-    proxyState.a().e();
-    return (int) proxyState.b().getLong(columnInfo.j);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.charmLevelSeqIndex);
   }
 
   @Override
   public void realmSet$charmLevelSeq(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final io.realm.internal.Row row = proxyState.b();
-      row.getTable().a(columnInfo.j, row.getIndex(), value, true);
+      final io.realm.internal.Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.charmLevelSeqIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().e();
-    proxyState.b().setLong(columnInfo.j, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.charmLevelSeqIndex, value);
   }
 
   /**
@@ -355,23 +355,23 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
    * here must match FIELD_NAMES, the nested column info and validateTable.
    */
   public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
-    if (!realmSchema.c("UserLevelVo")) {
-      RealmObjectSchema realmObjectSchema = realmSchema.b("UserLevelVo");
+    if (!realmSchema.contains("UserLevelVo")) {
+      RealmObjectSchema realmObjectSchema = realmSchema.create("UserLevelVo");
       // The last flag is true for exactly the four integer fields, matching the split that
       // validateTable enforces through table.a.
-      realmObjectSchema.b("experAmount", RealmFieldType.INTEGER, false, false, true);
-      realmObjectSchema.b("experUrl", RealmFieldType.STRING, false, false, false);
-      realmObjectSchema.b("experLevelName", RealmFieldType.STRING, false, false, false);
-      realmObjectSchema.b("experLevelGrp", RealmFieldType.STRING, false, false, false);
-      realmObjectSchema.b("charmAmount", RealmFieldType.INTEGER, false, false, true);
-      realmObjectSchema.b("charmUrl", RealmFieldType.STRING, false, false, false);
-      realmObjectSchema.b("charmLevelName", RealmFieldType.STRING, false, false, false);
-      realmObjectSchema.b("charmLevelGrp", RealmFieldType.STRING, false, false, false);
-      realmObjectSchema.b("experLevelSeq", RealmFieldType.INTEGER, false, false, true);
-      realmObjectSchema.b("charmLevelSeq", RealmFieldType.INTEGER, false, false, true);
+      realmObjectSchema.add("experAmount", RealmFieldType.INTEGER, false, false, true);
+      realmObjectSchema.add("experUrl", RealmFieldType.STRING, false, false, false);
+      realmObjectSchema.add("experLevelName", RealmFieldType.STRING, false, false, false);
+      realmObjectSchema.add("experLevelGrp", RealmFieldType.STRING, false, false, false);
+      realmObjectSchema.add("charmAmount", RealmFieldType.INTEGER, false, false, true);
+      realmObjectSchema.add("charmUrl", RealmFieldType.STRING, false, false, false);
+      realmObjectSchema.add("charmLevelName", RealmFieldType.STRING, false, false, false);
+      realmObjectSchema.add("charmLevelGrp", RealmFieldType.STRING, false, false, false);
+      realmObjectSchema.add("experLevelSeq", RealmFieldType.INTEGER, false, false, true);
+      realmObjectSchema.add("charmLevelSeq", RealmFieldType.INTEGER, false, false, true);
       return realmObjectSchema;
     }
-    return realmSchema.a("UserLevelVo");
+    return realmSchema.get("UserLevelVo");
   }
 
   @TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -465,61 +465,61 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
       }
     }
     reader.endObject();
-    return realm.a(obj);
+    return realm.copyToRealm(obj);
   }
 
   /**
    * Writes object into a new row and returns that row's index. An object already bound to a realm
-   * whose f() equals realm.f() is not copied, and its existing row index is returned. This form
+   * whose f() equals realm.getPath() is not copied, and its existing row index is returned. This form
    * never checks cache before adding, so two calls with the same unbound object give two rows.
    */
   public static long insert(Realm realm, com.dratavan.xchat_android_core.level.UserLevelVo object, Map<RealmModel, Long> cache) {
     if (object instanceof io.realm.internal.RealmObjectProxy
-        && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
-        && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().f().equals(realm.f())) {
-      return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().getIndex();
+        && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+        && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+      return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
     }
-    Table table = realm.c(com.dratavan.xchat_android_core.level.UserLevelVo.class);
-    long tableNativePtr = table.a();
-    UserLevelVoRealmProxy.a columnInfo = (UserLevelVoRealmProxy.a) realm.f.b(com.dratavan.xchat_android_core.level.UserLevelVo.class);
+    Table table = realm.getTable(com.dratavan.xchat_android_core.level.UserLevelVo.class);
+    long tableNativePtr = table.getNativePtr();
+    UserLevelVoRealmProxy.UserLevelVoColumnInfo columnInfo = (UserLevelVoRealmProxy.UserLevelVoColumnInfo) realm.schema.getColumnInfo(com.dratavan.xchat_android_core.level.UserLevelVo.class);
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
     cache.put(object, rowIndex);
-    long experAmountIndex = columnInfo.a;
+    long experAmountIndex = columnInfo.experAmountIndex;
     long experAmountPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experAmount();
     Table.nativeSetLong(tableNativePtr, experAmountIndex, rowIndex, experAmountPrimitiveValue, false);
     java.lang.String experUrlValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experUrl();
     // A null string is skipped, so the column keeps whatever the new empty row holds.
     // insertOrUpdate writes the null explicitly instead.
     if (experUrlValue != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, experUrlValue, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.experUrlIndex, rowIndex, experUrlValue, false);
     }
     java.lang.String experLevelNameValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experLevelName();
     if (experLevelNameValue != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, experLevelNameValue, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.experLevelNameIndex, rowIndex, experLevelNameValue, false);
     }
     java.lang.String experLevelGrpValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experLevelGrp();
     if (experLevelGrpValue != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, experLevelGrpValue, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.experLevelGrpIndex, rowIndex, experLevelGrpValue, false);
     }
-    long charmAmountIndex = columnInfo.e;
+    long charmAmountIndex = columnInfo.charmAmountIndex;
     long charmAmountPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmAmount();
     Table.nativeSetLong(tableNativePtr, charmAmountIndex, rowIndex, charmAmountPrimitiveValue, false);
     java.lang.String charmUrlValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmUrl();
     if (charmUrlValue != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, charmUrlValue, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.charmUrlIndex, rowIndex, charmUrlValue, false);
     }
     java.lang.String charmLevelNameValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmLevelName();
     if (charmLevelNameValue != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, charmLevelNameValue, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.charmLevelNameIndex, rowIndex, charmLevelNameValue, false);
     }
     java.lang.String charmLevelGrpValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmLevelGrp();
     if (charmLevelGrpValue != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, charmLevelGrpValue, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.charmLevelGrpIndex, rowIndex, charmLevelGrpValue, false);
     }
-    long experLevelSeqIndex = columnInfo.i;
+    long experLevelSeqIndex = columnInfo.experLevelSeqIndex;
     long experLevelSeqPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experLevelSeq();
     Table.nativeSetLong(tableNativePtr, experLevelSeqIndex, rowIndex, experLevelSeqPrimitiveValue, false);
-    long charmLevelSeqIndex = columnInfo.j;
+    long charmLevelSeqIndex = columnInfo.charmLevelSeqIndex;
     long charmLevelSeqPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmLevelSeq();
     Table.nativeSetLong(tableNativePtr, charmLevelSeqIndex, rowIndex, charmLevelSeqPrimitiveValue, false);
     return rowIndex;
@@ -532,57 +532,57 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
    * ClassCastException.
    */
   public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-    Table table = realm.c(com.dratavan.xchat_android_core.level.UserLevelVo.class);
-    long tableNativePtr = table.a();
-    UserLevelVoRealmProxy.a columnInfo = (UserLevelVoRealmProxy.a) realm.f.b(com.dratavan.xchat_android_core.level.UserLevelVo.class);
+    Table table = realm.getTable(com.dratavan.xchat_android_core.level.UserLevelVo.class);
+    long tableNativePtr = table.getNativePtr();
+    UserLevelVoRealmProxy.UserLevelVoColumnInfo columnInfo = (UserLevelVoRealmProxy.UserLevelVoColumnInfo) realm.schema.getColumnInfo(com.dratavan.xchat_android_core.level.UserLevelVo.class);
     com.dratavan.xchat_android_core.level.UserLevelVo object = null;
     while (objects.hasNext()) {
       object = (com.dratavan.xchat_android_core.level.UserLevelVo) objects.next();
       if(!cache.containsKey(object)) {
         if (object instanceof io.realm.internal.RealmObjectProxy
-            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
-            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().f().equals(realm.f())) {
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
           // Unlike the single-object insert, an already bound object is also entered into cache
           // here. Later duplicates in the batch are then skipped by the containsKey check.
-          cache.put(object, ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().getIndex());
+          cache.put(object, ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
           continue;
         }
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
-        long experAmountIndex = columnInfo.a;
+        long experAmountIndex = columnInfo.experAmountIndex;
         long experAmountPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experAmount();
         Table.nativeSetLong(tableNativePtr, experAmountIndex, rowIndex, experAmountPrimitiveValue, false);
         java.lang.String experUrlValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experUrl();
         if (experUrlValue != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, experUrlValue, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.experUrlIndex, rowIndex, experUrlValue, false);
         }
         java.lang.String experLevelNameValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experLevelName();
         if (experLevelNameValue != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, experLevelNameValue, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.experLevelNameIndex, rowIndex, experLevelNameValue, false);
         }
         java.lang.String experLevelGrpValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experLevelGrp();
         if (experLevelGrpValue != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, experLevelGrpValue, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.experLevelGrpIndex, rowIndex, experLevelGrpValue, false);
         }
-        long charmAmountIndex = columnInfo.e;
+        long charmAmountIndex = columnInfo.charmAmountIndex;
         long charmAmountPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmAmount();
         Table.nativeSetLong(tableNativePtr, charmAmountIndex, rowIndex, charmAmountPrimitiveValue, false);
         java.lang.String charmUrlValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmUrl();
         if (charmUrlValue != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, charmUrlValue, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.charmUrlIndex, rowIndex, charmUrlValue, false);
         }
         java.lang.String charmLevelNameValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmLevelName();
         if (charmLevelNameValue != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, charmLevelNameValue, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.charmLevelNameIndex, rowIndex, charmLevelNameValue, false);
         }
         java.lang.String charmLevelGrpValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmLevelGrp();
         if (charmLevelGrpValue != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, charmLevelGrpValue, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.charmLevelGrpIndex, rowIndex, charmLevelGrpValue, false);
         }
-        long experLevelSeqIndex = columnInfo.i;
+        long experLevelSeqIndex = columnInfo.experLevelSeqIndex;
         long experLevelSeqPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experLevelSeq();
         Table.nativeSetLong(tableNativePtr, experLevelSeqIndex, rowIndex, experLevelSeqPrimitiveValue, false);
-        long charmLevelSeqIndex = columnInfo.j;
+        long charmLevelSeqIndex = columnInfo.charmLevelSeqIndex;
         long charmLevelSeqPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmLevelSeq();
         Table.nativeSetLong(tableNativePtr, charmLevelSeqIndex, rowIndex, charmLevelSeqPrimitiveValue, false);
       }
@@ -596,128 +596,128 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
    */
   public static long insertOrUpdate(Realm realm, com.dratavan.xchat_android_core.level.UserLevelVo object, Map<RealmModel, Long> cache) {
     if (object instanceof io.realm.internal.RealmObjectProxy
-        && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
-        && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().f().equals(realm.f())) {
-      return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().getIndex();
+        && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+        && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+      return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
     }
-    Table table = realm.c(com.dratavan.xchat_android_core.level.UserLevelVo.class);
-    long tableNativePtr = table.a();
-    UserLevelVoRealmProxy.a columnInfo = (UserLevelVoRealmProxy.a) realm.f.b(com.dratavan.xchat_android_core.level.UserLevelVo.class);
+    Table table = realm.getTable(com.dratavan.xchat_android_core.level.UserLevelVo.class);
+    long tableNativePtr = table.getNativePtr();
+    UserLevelVoRealmProxy.UserLevelVoColumnInfo columnInfo = (UserLevelVoRealmProxy.UserLevelVoColumnInfo) realm.schema.getColumnInfo(com.dratavan.xchat_android_core.level.UserLevelVo.class);
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
     cache.put(object, rowIndex);
-    long experAmountIndex = columnInfo.a;
+    long experAmountIndex = columnInfo.experAmountIndex;
     long experAmountPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experAmount();
     Table.nativeSetLong(tableNativePtr, experAmountIndex, rowIndex, experAmountPrimitiveValue, false);
     java.lang.String experUrlValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experUrl();
     if (experUrlValue != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, experUrlValue, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.experUrlIndex, rowIndex, experUrlValue, false);
     } else {
-      Table.nativeSetNull(tableNativePtr, columnInfo.b, rowIndex, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.experUrlIndex, rowIndex, false);
     }
     java.lang.String experLevelNameValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experLevelName();
     if (experLevelNameValue != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, experLevelNameValue, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.experLevelNameIndex, rowIndex, experLevelNameValue, false);
     } else {
-      Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.experLevelNameIndex, rowIndex, false);
     }
     java.lang.String experLevelGrpValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experLevelGrp();
     if (experLevelGrpValue != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, experLevelGrpValue, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.experLevelGrpIndex, rowIndex, experLevelGrpValue, false);
     } else {
-      Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.experLevelGrpIndex, rowIndex, false);
     }
-    long charmAmountIndex = columnInfo.e;
+    long charmAmountIndex = columnInfo.charmAmountIndex;
     long charmAmountPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmAmount();
     Table.nativeSetLong(tableNativePtr, charmAmountIndex, rowIndex, charmAmountPrimitiveValue, false);
     java.lang.String charmUrlValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmUrl();
     if (charmUrlValue != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, charmUrlValue, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.charmUrlIndex, rowIndex, charmUrlValue, false);
     } else {
-      Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.charmUrlIndex, rowIndex, false);
     }
     java.lang.String charmLevelNameValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmLevelName();
     if (charmLevelNameValue != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, charmLevelNameValue, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.charmLevelNameIndex, rowIndex, charmLevelNameValue, false);
     } else {
-      Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.charmLevelNameIndex, rowIndex, false);
     }
     java.lang.String charmLevelGrpValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmLevelGrp();
     if (charmLevelGrpValue != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, charmLevelGrpValue, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.charmLevelGrpIndex, rowIndex, charmLevelGrpValue, false);
     } else {
-      Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.charmLevelGrpIndex, rowIndex, false);
     }
-    long experLevelSeqIndex = columnInfo.i;
+    long experLevelSeqIndex = columnInfo.experLevelSeqIndex;
     long experLevelSeqPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experLevelSeq();
     Table.nativeSetLong(tableNativePtr, experLevelSeqIndex, rowIndex, experLevelSeqPrimitiveValue, false);
-    long charmLevelSeqIndex = columnInfo.j;
+    long charmLevelSeqIndex = columnInfo.charmLevelSeqIndex;
     long charmLevelSeqPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmLevelSeq();
     Table.nativeSetLong(tableNativePtr, charmLevelSeqIndex, rowIndex, charmLevelSeqPrimitiveValue, false);
     return rowIndex;
   }
 
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-    Table table = realm.c(com.dratavan.xchat_android_core.level.UserLevelVo.class);
-    long tableNativePtr = table.a();
-    UserLevelVoRealmProxy.a columnInfo = (UserLevelVoRealmProxy.a) realm.f.b(com.dratavan.xchat_android_core.level.UserLevelVo.class);
+    Table table = realm.getTable(com.dratavan.xchat_android_core.level.UserLevelVo.class);
+    long tableNativePtr = table.getNativePtr();
+    UserLevelVoRealmProxy.UserLevelVoColumnInfo columnInfo = (UserLevelVoRealmProxy.UserLevelVoColumnInfo) realm.schema.getColumnInfo(com.dratavan.xchat_android_core.level.UserLevelVo.class);
     com.dratavan.xchat_android_core.level.UserLevelVo object = null;
     while (objects.hasNext()) {
       object = (com.dratavan.xchat_android_core.level.UserLevelVo) objects.next();
       if(!cache.containsKey(object)) {
         if (object instanceof io.realm.internal.RealmObjectProxy
-            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
-            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().f().equals(realm.f())) {
-          cache.put(object, ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().getIndex());
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+          cache.put(object, ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
           continue;
         }
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
-        long experAmountIndex = columnInfo.a;
+        long experAmountIndex = columnInfo.experAmountIndex;
         long experAmountPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experAmount();
         Table.nativeSetLong(tableNativePtr, experAmountIndex, rowIndex, experAmountPrimitiveValue, false);
         java.lang.String experUrlValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experUrl();
         if (experUrlValue != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, experUrlValue, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.experUrlIndex, rowIndex, experUrlValue, false);
         } else {
-          Table.nativeSetNull(tableNativePtr, columnInfo.b, rowIndex, false);
+          Table.nativeSetNull(tableNativePtr, columnInfo.experUrlIndex, rowIndex, false);
         }
         java.lang.String experLevelNameValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experLevelName();
         if (experLevelNameValue != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, experLevelNameValue, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.experLevelNameIndex, rowIndex, experLevelNameValue, false);
         } else {
-          Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
+          Table.nativeSetNull(tableNativePtr, columnInfo.experLevelNameIndex, rowIndex, false);
         }
         java.lang.String experLevelGrpValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experLevelGrp();
         if (experLevelGrpValue != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, experLevelGrpValue, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.experLevelGrpIndex, rowIndex, experLevelGrpValue, false);
         } else {
-          Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
+          Table.nativeSetNull(tableNativePtr, columnInfo.experLevelGrpIndex, rowIndex, false);
         }
-        long charmAmountIndex = columnInfo.e;
+        long charmAmountIndex = columnInfo.charmAmountIndex;
         long charmAmountPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmAmount();
         Table.nativeSetLong(tableNativePtr, charmAmountIndex, rowIndex, charmAmountPrimitiveValue, false);
         java.lang.String charmUrlValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmUrl();
         if (charmUrlValue != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, charmUrlValue, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.charmUrlIndex, rowIndex, charmUrlValue, false);
         } else {
-          Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+          Table.nativeSetNull(tableNativePtr, columnInfo.charmUrlIndex, rowIndex, false);
         }
         java.lang.String charmLevelNameValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmLevelName();
         if (charmLevelNameValue != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, charmLevelNameValue, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.charmLevelNameIndex, rowIndex, charmLevelNameValue, false);
         } else {
-          Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+          Table.nativeSetNull(tableNativePtr, columnInfo.charmLevelNameIndex, rowIndex, false);
         }
         java.lang.String charmLevelGrpValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmLevelGrp();
         if (charmLevelGrpValue != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, charmLevelGrpValue, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.charmLevelGrpIndex, rowIndex, charmLevelGrpValue, false);
         } else {
-          Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+          Table.nativeSetNull(tableNativePtr, columnInfo.charmLevelGrpIndex, rowIndex, false);
         }
-        long experLevelSeqIndex = columnInfo.i;
+        long experLevelSeqIndex = columnInfo.experLevelSeqIndex;
         long experLevelSeqPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$experLevelSeq();
         Table.nativeSetLong(tableNativePtr, experLevelSeqIndex, rowIndex, experLevelSeqPrimitiveValue, false);
-        long charmLevelSeqIndex = columnInfo.j;
+        long charmLevelSeqIndex = columnInfo.charmLevelSeqIndex;
         long charmLevelSeqPrimitiveValue = ((UserLevelVoRealmProxyInterface) object).realmGet$charmLevelSeq();
         Table.nativeSetLong(tableNativePtr, charmLevelSeqIndex, rowIndex, charmLevelSeqPrimitiveValue, false);
       }
@@ -742,14 +742,14 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
       cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // A cached copy made at the same or a shallower depth is returned untouched. One made deeper
-      // is reused but refilled below, and its recorded depth in cachedObject.a is lowered.
+      // is reused but refilled below, and its recorded depth in cachedObject.minDepth is lowered.
       // Example: first copied at depth 3 and then met at depth 1, it is refilled and recorded as
       // 1. Met again at depth 2, it is returned as is, because 2 >= 1.
-      if (currentDepth >= cachedObject.a) {
-        return (com.dratavan.xchat_android_core.level.UserLevelVo) cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (com.dratavan.xchat_android_core.level.UserLevelVo) cachedObject.object;
       } else {
-        unmanagedObject = (com.dratavan.xchat_android_core.level.UserLevelVo) cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (com.dratavan.xchat_android_core.level.UserLevelVo) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
     }
     ((UserLevelVoRealmProxyInterface) unmanagedObject).realmSet$experAmount(((UserLevelVoRealmProxyInterface) realmObject).realmGet$experAmount());
@@ -773,7 +773,7 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
   public static com.dratavan.xchat_android_core.level.UserLevelVo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
       throws JSONException {
     final List<String> excludeFields = Collections.emptyList();
-    com.dratavan.xchat_android_core.level.UserLevelVo obj = realm.a(com.dratavan.xchat_android_core.level.UserLevelVo.class, true, excludeFields);
+    com.dratavan.xchat_android_core.level.UserLevelVo obj = realm.createObjectInternal(com.dratavan.xchat_android_core.level.UserLevelVo.class, true, excludeFields);
     if (json.has("experAmount")) {
       if (json.isNull("experAmount")) {
         // The object already exists at this point, so a null in a non-nullable field throws after
@@ -857,23 +857,23 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
    */
   public static com.dratavan.xchat_android_core.level.UserLevelVo copyOrUpdate(Realm realm, com.dratavan.xchat_android_core.level.UserLevelVo object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
     if (object instanceof io.realm.internal.RealmObjectProxy &&
-        ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+        ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
       BaseRealm otherRealm =
-          ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a();
+          ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
       // This check runs before the same-realm shortcut below. An object whose realm has a
       // different c_3 therefore throws IllegalArgumentException even when its f() value matches
       // this realm's.
-      if (otherRealm.c_3 != realm.c_3) {
+      if (otherRealm.threadId != realm.threadId) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
             " threads cannot be copied into this Realm instance.");
       }
     }
     if (object instanceof io.realm.internal.RealmObjectProxy &&
-        ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null &&
-        ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().f().equals(realm.f())) {
+        ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null &&
+        ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
       return object;
     }
-    final BaseRealm.RealmObjectContext objectContext = BaseRealm.g_3.get();
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     Object cachedRealmObject = cache.get(object);
     return (cachedRealmObject != null)
         ? (com.dratavan.xchat_android_core.level.UserLevelVo) cachedRealmObject
@@ -889,7 +889,7 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
     if (realmObject != null) {
       return (com.dratavan.xchat_android_core.level.UserLevelVo) realmObject;
     }
-    com.dratavan.xchat_android_core.level.UserLevelVo realmObject2 = realm.a(com.dratavan.xchat_android_core.level.UserLevelVo.class, false, Collections.<String>emptyList());
+    com.dratavan.xchat_android_core.level.UserLevelVo realmObject2 = realm.createObjectInternal(com.dratavan.xchat_android_core.level.UserLevelVo.class, false, Collections.<String>emptyList());
     // The copy is cached before any field is set. The same source object met again through cache
     // then maps to this one managed object instead of a second one.
     cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject2);
@@ -911,131 +911,131 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
    * mismatch throws RealmMigrationNeededException with a message naming the field. For each field
    * the order is presence, then type, then the table.a check.
    */
-  public static UserLevelVoRealmProxy.a validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-    if (!sharedRealm.a("class_UserLevelVo")) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "The 'UserLevelVo' class is missing from the schema for this Realm.");
+  public static UserLevelVoRealmProxy.UserLevelVoColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
+    if (!sharedRealm.hasTable("class_UserLevelVo")) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'UserLevelVo' class is missing from the schema for this Realm.");
     }
-    Table table = sharedRealm.b("class_UserLevelVo");
-    final long columnCount = table.d();
+    Table table = sharedRealm.getTable("class_UserLevelVo");
+    final long columnCount = table.getColumnCount();
     // Exactly 10 columns are expected, one per entry in FIELD_NAMES. Fewer always throws. More
     // passes only when allowExtraColumns is true, and then it is just logged. For example, a table
     // with 12 columns and allowExtraColumns true logs "expected 10 but was 12" and goes on to the
     // per-field checks, which never look at the two extra columns.
     if (columnCount != 10) {
       if (columnCount < 10) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Field count is less than expected - expected 10 but was " + columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 10 but was " + columnCount);
       }
       if (allowExtraColumns) {
-        RealmLog.a("Field count is more than expected - expected 10 but was %1$d", columnCount);
+        RealmLog.debug("Field count is more than expected - expected 10 but was %1$d", columnCount);
       } else {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Field count is more than expected - expected 10 but was " + columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 10 but was " + columnCount);
       }
     }
     Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
     // Types are collected for every column, extras included, and keyed by column name.
     for (long i = 0; i < columnCount; i++) {
-      columnTypes.put(table.b(i), table.c(i));
+      columnTypes.put(table.getColumnName(i), table.getColumnType(i));
     }
 
-    final UserLevelVoRealmProxy.a columnInfo = new UserLevelVoRealmProxy.a(sharedRealm.g(), table);
+    final UserLevelVoRealmProxy.UserLevelVoColumnInfo columnInfo = new UserLevelVoRealmProxy.UserLevelVoColumnInfo(sharedRealm.getPath(), table);
 
     // This is checked before the per-field tests, so it is reported first even when fields are
     // also missing.
-    if (table.g()) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Primary Key defined for field " + table.b(table.f()) + " was removed.");
+    if (table.hasPrimaryKey()) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
     }
     if (!columnTypes.containsKey("experAmount")) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'experAmount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'experAmount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("experAmount") != RealmFieldType.INTEGER) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'experAmount' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'experAmount' in existing Realm file.");
     }
     // The four integer fields must give false from table.a, and the six string fields must give
     // true; the error texts word this as nullability. Keep this split in step with the last flag
     // in createRealmObjectSchema, which is true for the same four integer fields.
-    if (table.a(columnInfo.a)) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'experAmount' does support null values in the existing Realm file. Use corresponding boxed type for field 'experAmount' or migrate using RealmObjectSchema.setNullable().");
+    if (table.isColumnNullable(columnInfo.experAmountIndex)) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'experAmount' does support null values in the existing Realm file. Use corresponding boxed type for field 'experAmount' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("experUrl")) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'experUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'experUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("experUrl") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'experUrl' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'experUrl' in existing Realm file.");
     }
-    if (!table.a(columnInfo.b)) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'experUrl' is required. Either set @Required to field 'experUrl' or migrate using RealmObjectSchema.setNullable().");
+    if (!table.isColumnNullable(columnInfo.experUrlIndex)) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'experUrl' is required. Either set @Required to field 'experUrl' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("experLevelName")) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'experLevelName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'experLevelName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("experLevelName") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'experLevelName' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'experLevelName' in existing Realm file.");
     }
-    if (!table.a(columnInfo.c)) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'experLevelName' is required. Either set @Required to field 'experLevelName' or migrate using RealmObjectSchema.setNullable().");
+    if (!table.isColumnNullable(columnInfo.experLevelNameIndex)) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'experLevelName' is required. Either set @Required to field 'experLevelName' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("experLevelGrp")) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'experLevelGrp' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'experLevelGrp' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("experLevelGrp") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'experLevelGrp' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'experLevelGrp' in existing Realm file.");
     }
-    if (!table.a(columnInfo.d)) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'experLevelGrp' is required. Either set @Required to field 'experLevelGrp' or migrate using RealmObjectSchema.setNullable().");
+    if (!table.isColumnNullable(columnInfo.experLevelGrpIndex)) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'experLevelGrp' is required. Either set @Required to field 'experLevelGrp' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("charmAmount")) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'charmAmount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'charmAmount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("charmAmount") != RealmFieldType.INTEGER) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'charmAmount' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'charmAmount' in existing Realm file.");
     }
-    if (table.a(columnInfo.e)) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'charmAmount' does support null values in the existing Realm file. Use corresponding boxed type for field 'charmAmount' or migrate using RealmObjectSchema.setNullable().");
+    if (table.isColumnNullable(columnInfo.charmAmountIndex)) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'charmAmount' does support null values in the existing Realm file. Use corresponding boxed type for field 'charmAmount' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("charmUrl")) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'charmUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'charmUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("charmUrl") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'charmUrl' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'charmUrl' in existing Realm file.");
     }
-    if (!table.a(columnInfo.f)) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'charmUrl' is required. Either set @Required to field 'charmUrl' or migrate using RealmObjectSchema.setNullable().");
+    if (!table.isColumnNullable(columnInfo.charmUrlIndex)) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'charmUrl' is required. Either set @Required to field 'charmUrl' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("charmLevelName")) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'charmLevelName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'charmLevelName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("charmLevelName") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'charmLevelName' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'charmLevelName' in existing Realm file.");
     }
-    if (!table.a(columnInfo.g)) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'charmLevelName' is required. Either set @Required to field 'charmLevelName' or migrate using RealmObjectSchema.setNullable().");
+    if (!table.isColumnNullable(columnInfo.charmLevelNameIndex)) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'charmLevelName' is required. Either set @Required to field 'charmLevelName' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("charmLevelGrp")) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'charmLevelGrp' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'charmLevelGrp' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("charmLevelGrp") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'charmLevelGrp' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'charmLevelGrp' in existing Realm file.");
     }
-    if (!table.a(columnInfo.h)) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'charmLevelGrp' is required. Either set @Required to field 'charmLevelGrp' or migrate using RealmObjectSchema.setNullable().");
+    if (!table.isColumnNullable(columnInfo.charmLevelGrpIndex)) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'charmLevelGrp' is required. Either set @Required to field 'charmLevelGrp' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("experLevelSeq")) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'experLevelSeq' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'experLevelSeq' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("experLevelSeq") != RealmFieldType.INTEGER) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'experLevelSeq' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'experLevelSeq' in existing Realm file.");
     }
-    if (table.a(columnInfo.i)) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'experLevelSeq' does support null values in the existing Realm file. Use corresponding boxed type for field 'experLevelSeq' or migrate using RealmObjectSchema.setNullable().");
+    if (table.isColumnNullable(columnInfo.experLevelSeqIndex)) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'experLevelSeq' does support null values in the existing Realm file. Use corresponding boxed type for field 'experLevelSeq' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("charmLevelSeq")) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'charmLevelSeq' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'charmLevelSeq' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("charmLevelSeq") != RealmFieldType.INTEGER) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'charmLevelSeq' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'charmLevelSeq' in existing Realm file.");
     }
-    if (table.a(columnInfo.j)) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'charmLevelSeq' does support null values in the existing Realm file. Use corresponding boxed type for field 'charmLevelSeq' or migrate using RealmObjectSchema.setNullable().");
+    if (table.isColumnNullable(columnInfo.charmLevelSeqIndex)) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'charmLevelSeq' does support null values in the existing Realm file. Use corresponding boxed type for field 'charmLevelSeq' or migrate using RealmObjectSchema.setNullable().");
     }
     return columnInfo;
   }
@@ -1113,9 +1113,9 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
   public int hashCode() {
     // Built from the same three values that equals compares: the realm's f(), the table's k() and
     // the row index. Proxies that are equal therefore always hash alike.
-    String realmName = proxyState.a().f();
-    String tableName = proxyState.b().getTable().k();
-    long rowIndex = proxyState.b().getIndex();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1135,16 +1135,16 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
 
     UserLevelVoRealmProxy aUserLevelVo = (UserLevelVoRealmProxy)o;
 
-    String path = proxyState.a().f();
-    String otherPath = aUserLevelVo.proxyState.a().f();
+    String path = proxyState.getRealm$realm().getPath();
+    String otherPath = aUserLevelVo.proxyState.getRealm$realm().getPath();
     // Null on both sides counts as equal, and null on one side only does not.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.b().getTable().k();
-    String otherTableName = aUserLevelVo.proxyState.b().getTable().k();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aUserLevelVo.proxyState.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.b().getIndex() != aUserLevelVo.proxyState.b().getIndex()) return false;
+    if (proxyState.getRow$realm().getIndex() != aUserLevelVo.proxyState.getRow$realm().getIndex()) return false;
 
     return true;
   }
@@ -1154,84 +1154,79 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
    * experLevelGrp, e charmAmount, f charmUrl, g charmLevelName, h charmLevelGrp, i experLevelSeq,
    * j charmLevelSeq.
    */
-  static final class a extends io.realm.ColumnInfo
+  static final class UserLevelVoColumnInfo extends io.realm.internal.ColumnInfo
       implements Cloneable {
 
-    public long a;
-    public long b;
-    public long c;
-    public long d;
-    public long e;
-    public long f;
-    public long g;
-    public long h;
-    public long i;
-    public long j;
+    public long experAmountIndex;
+    public long experUrlIndex;
+    public long experLevelNameIndex;
+    public long experLevelGrpIndex;
+    public long charmAmountIndex;
+    public long charmUrlIndex;
+    public long charmLevelNameIndex;
+    public long charmLevelGrpIndex;
+    public long experLevelSeqIndex;
+    public long charmLevelSeqIndex;
 
     /**
      * b() and clone both go through a(), so both return a UserLevelVoRealmProxy.a. clone itself
      * never throws CloneNotSupportedException.
      */
     @Override
-    public final io.realm.ColumnInfo b() {
-      return a();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
-      return a();
+    public final io.realm.internal.ColumnInfo clone() {
+      return cloneInfo();
     }
 
 
-    a(String path, Table table) {
+    UserLevelVoColumnInfo(String path, Table table) {
       // All ten indices are resolved before the map is handed to a(indicesMap). The map is sized
       // for the ten entries.
       final Map<String, Long> indicesMap = new HashMap<String, Long>(10);
-      this.a = a(path, table, "UserLevelVo", "experAmount");
-      indicesMap.put("experAmount", this.a);
-      this.b = a(path, table, "UserLevelVo", "experUrl");
-      indicesMap.put("experUrl", this.b);
-      this.c = a(path, table, "UserLevelVo", "experLevelName");
-      indicesMap.put("experLevelName", this.c);
-      this.d = a(path, table, "UserLevelVo", "experLevelGrp");
-      indicesMap.put("experLevelGrp", this.d);
-      this.e = a(path, table, "UserLevelVo", "charmAmount");
-      indicesMap.put("charmAmount", this.e);
-      this.f = a(path, table, "UserLevelVo", "charmUrl");
-      indicesMap.put("charmUrl", this.f);
-      this.g = a(path, table, "UserLevelVo", "charmLevelName");
-      indicesMap.put("charmLevelName", this.g);
-      this.h = a(path, table, "UserLevelVo", "charmLevelGrp");
-      indicesMap.put("charmLevelGrp", this.h);
-      this.i = a(path, table, "UserLevelVo", "experLevelSeq");
-      indicesMap.put("experLevelSeq", this.i);
-      this.j = a(path, table, "UserLevelVo", "charmLevelSeq");
-      indicesMap.put("charmLevelSeq", this.j);
+      this.experAmountIndex = getValidColumnIndex(path, table, "UserLevelVo", "experAmount");
+      indicesMap.put("experAmount", this.experAmountIndex);
+      this.experUrlIndex = getValidColumnIndex(path, table, "UserLevelVo", "experUrl");
+      indicesMap.put("experUrl", this.experUrlIndex);
+      this.experLevelNameIndex = getValidColumnIndex(path, table, "UserLevelVo", "experLevelName");
+      indicesMap.put("experLevelName", this.experLevelNameIndex);
+      this.experLevelGrpIndex = getValidColumnIndex(path, table, "UserLevelVo", "experLevelGrp");
+      indicesMap.put("experLevelGrp", this.experLevelGrpIndex);
+      this.charmAmountIndex = getValidColumnIndex(path, table, "UserLevelVo", "charmAmount");
+      indicesMap.put("charmAmount", this.charmAmountIndex);
+      this.charmUrlIndex = getValidColumnIndex(path, table, "UserLevelVo", "charmUrl");
+      indicesMap.put("charmUrl", this.charmUrlIndex);
+      this.charmLevelNameIndex = getValidColumnIndex(path, table, "UserLevelVo", "charmLevelName");
+      indicesMap.put("charmLevelName", this.charmLevelNameIndex);
+      this.charmLevelGrpIndex = getValidColumnIndex(path, table, "UserLevelVo", "charmLevelGrp");
+      indicesMap.put("charmLevelGrp", this.charmLevelGrpIndex);
+      this.experLevelSeqIndex = getValidColumnIndex(path, table, "UserLevelVo", "experLevelSeq");
+      indicesMap.put("experLevelSeq", this.experLevelSeqIndex);
+      this.charmLevelSeqIndex = getValidColumnIndex(path, table, "UserLevelVo", "charmLevelSeq");
+      indicesMap.put("charmLevelSeq", this.charmLevelSeqIndex);
 
-      a(indicesMap);
+      setIndicesMap(indicesMap);
     }
 
     @Override
-    public final void a(io.realm.ColumnInfo src) {
+    public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo src) {
       // src must be another UserLevelVoRealmProxy.a, or this cast throws ClassCastException. All
-      // ten indices are copied before a(src_.c()) is called, so a new field needs a line here too.
-      final UserLevelVoRealmProxy.a src_ = (UserLevelVoRealmProxy.a) src;
-      this.a = src_.a;
-      this.b = src_.b;
-      this.c = src_.c;
-      this.d = src_.d;
-      this.e = src_.e;
-      this.f = src_.f;
-      this.g = src_.g;
-      this.h = src_.h;
-      this.i = src_.i;
-      this.j = src_.j;
+      // ten indices are copied before a(src_.experLevelNameIndex()) is called, so a new field needs a line here too.
+      final UserLevelVoRealmProxy.UserLevelVoColumnInfo src_ = (UserLevelVoRealmProxy.UserLevelVoColumnInfo) src;
+      this.experAmountIndex = src_.experAmountIndex;
+      this.experUrlIndex = src_.experUrlIndex;
+      this.experLevelNameIndex = src_.experLevelNameIndex;
+      this.experLevelGrpIndex = src_.experLevelGrpIndex;
+      this.charmAmountIndex = src_.charmAmountIndex;
+      this.charmUrlIndex = src_.charmUrlIndex;
+      this.charmLevelNameIndex = src_.charmLevelNameIndex;
+      this.charmLevelGrpIndex = src_.charmLevelGrpIndex;
+      this.experLevelSeqIndex = src_.experLevelSeqIndex;
+      this.charmLevelSeqIndex = src_.charmLevelSeqIndex;
 
-      a(src_.c());
+      setIndicesMap(src_.getIndicesMap());
     }
 
-    public final UserLevelVoRealmProxy.a a() {
-      return (UserLevelVoRealmProxy.a) super.b();
+    public final UserLevelVoRealmProxy.UserLevelVoColumnInfo cloneInfo() {
+      return (UserLevelVoRealmProxy.UserLevelVoColumnInfo) super.clone();
     }
   }
 }

@@ -9,7 +9,7 @@ import com.dratavan.xchat_android_core.user.bean.UserPhoto;
 
 import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmMigrationNeededException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 import io.realm.internal.SharedRealm;
@@ -37,12 +37,7 @@ public class UserPhotoRealmProxy extends UserPhoto
         public long photoUrlColumn;
 
         @Override
-        public ColumnInfo b() {
-            return getSelf();
-        }
-
-        @Override
-        public Object clone() throws CloneNotSupportedException {
+        public ColumnInfo clone() {
             return getSelf();
         }
 
@@ -53,25 +48,25 @@ public class UserPhotoRealmProxy extends UserPhoto
         UserPhotoColumnInfo(String encondingPath, Table table) {
 
             final Map<String, Long> indices = new HashMap<String, Long>(2);
-            this.pidColumn = a(encondingPath, table, "UserPhoto", "pid");
+            this.pidColumn = getValidColumnIndex(encondingPath, table, "UserPhoto", "pid");
             indices.put("pid", pidColumn);
-            this.photoUrlColumn = a(encondingPath, table, "UserPhoto", "photoUrl");
+            this.photoUrlColumn = getValidColumnIndex(encondingPath, table, "UserPhoto", "photoUrl");
             indices.put("photoUrl", photoUrlColumn);
 
-            a(indices);
+            setIndicesMap(indices);
         }
 
         @Override
-        public final void a(ColumnInfo other) {
+        public final void copyColumnInfoFrom(ColumnInfo other) {
             final UserPhotoColumnInfo otherInfo = (UserPhotoColumnInfo) other;
             this.pidColumn = otherInfo.pidColumn;
             this.photoUrlColumn = otherInfo.photoUrlColumn;
 
-            a(otherInfo.c());
+            setIndicesMap(otherInfo.getIndicesMap());
         }
 
         public final UserPhotoColumnInfo getSelf() {
-            return (UserPhotoColumnInfo) super.b();
+            return (UserPhotoColumnInfo) super.clone();
         }
     }
 
@@ -87,7 +82,7 @@ public class UserPhotoRealmProxy extends UserPhoto
     }
 
     UserPhotoRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -97,29 +92,29 @@ public class UserPhotoRealmProxy extends UserPhoto
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.g_3.get();
-        this.columnInfo = (UserPhotoColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (UserPhotoColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<UserPhoto>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public long realmGet$pid() {
-        proxyState.a().e();
-        return (long) proxyState.b().getLong(columnInfo.pidColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.pidColumn);
     }
 
     @Override
     public void realmSet$pid(long value) {
-        // The exception fires only when proxyState.f() is false; when f() is true the call does
+        // The exception fires only when proxyState.isUnderConstruction() is false; when f() is true the call does
         // nothing.
-        if (!proxyState.f()) {
+        if (!proxyState.isUnderConstruction()) {
             // Primary Key
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'pid' cannot be changed after object was created.");
         }
     }
@@ -127,107 +122,107 @@ public class UserPhotoRealmProxy extends UserPhoto
     @Override
     @SuppressWarnings("cast")
     public String realmGet$photoUrl() {
-        proxyState.a().e();
-        return (String) proxyState.b().getString(columnInfo.photoUrlColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (String) proxyState.getRow$realm().getString(columnInfo.photoUrlColumn);
     }
 
     @Override
     public void realmSet$photoUrl(String value) {
-        // The two branches write the same value differently. When proxyState.c() is false, the
+        // The two branches write the same value differently. When proxyState.getAcceptDefaultValue$realm() is false, the
         // value is dropped in the first branch.
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             // Null clears the column rather than storing an empty string.
             if (value == null) {
-                row.getTable().a(columnInfo.photoUrlColumn, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.photoUrlColumn, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.photoUrlColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.photoUrlColumn, row.getIndex(), value, true);
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.photoUrlColumn);
+                proxyState.getRow$realm().setNull(columnInfo.photoUrlColumn);
                 return;
             }
-            proxyState.b().setString(columnInfo.photoUrlColumn, value);
+            proxyState.getRow$realm().setString(columnInfo.photoUrlColumn, value);
         }
     }
 
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema schema) {
         // An existing schema entry is returned unchanged, so repeated calls never redefine the
         // class.
-        if (schema.c("UserPhoto")) {
-            return schema.a("UserPhoto");
+        if (schema.contains("UserPhoto")) {
+            return schema.get("UserPhoto");
         }
-        final RealmObjectSchema objectSchema = schema.b("UserPhoto");
-        objectSchema.b("pid", RealmFieldType.INTEGER, true, true, true);
-        objectSchema.b("photoUrl", RealmFieldType.STRING, false, false, false);
+        final RealmObjectSchema objectSchema = schema.create("UserPhoto");
+        objectSchema.add("pid", RealmFieldType.INTEGER, true, true, true);
+        objectSchema.add("photoUrl", RealmFieldType.STRING, false, false, false);
         return objectSchema;
     }
 
     public static UserPhotoColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_UserPhoto")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "The 'UserPhoto' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_UserPhoto")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'UserPhoto' class is missing from the schema for this Realm.");
         }
-        final Table table = sharedRealm.b("class_UserPhoto");
-        final long columnCount = table.d();
+        final Table table = sharedRealm.getTable("class_UserPhoto");
+        final long columnCount = table.getColumnCount();
         // Exactly two columns are expected. Fewer always fails; more fails unless
         // allowExtraColumns is set, in which case it is only logged.
         if (columnCount != 2) {
             if (columnCount < 2) {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field count is less than expected - expected 2 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 2 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.a("Field count is more than expected - expected 2 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 2 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.g(), "Field count is more than expected - expected 2 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 2 but was " + columnCount);
             }
         }
         final Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         // Names and types of every column, including extra ones, so the lookups below need not
         // depend on column order.
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.b(i), table.c(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
-        final UserPhotoColumnInfo columnInfo = new UserPhotoColumnInfo(sharedRealm.g(), table);
+        final UserPhotoColumnInfo columnInfo = new UserPhotoColumnInfo(sharedRealm.getPath(), table);
 
         // Check primary key
-        if (!table.g()) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Primary key not defined for field 'pid' in existing Realm file. @PrimaryKey was added.");
+        if (!table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'pid' in existing Realm file. @PrimaryKey was added.");
         }
         // The primary key must be the pid column itself, not just any column.
-        if (table.f() != columnInfo.pidColumn) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Primary Key annotation definition was changed, from field " + table.b(table.f()) + " to field pid");
+        if (table.getPrimaryKey() != columnInfo.pidColumn) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field pid");
         }
 
         if (!columnTypes.containsKey("pid")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'pid' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'pid' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("pid") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'long' for field 'pid' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'pid' in existing Realm file.");
         }
-        if (table.a(columnInfo.pidColumn) && table.k(columnInfo.pidColumn) != -1L) {
+        if (table.isColumnNullable(columnInfo.pidColumn) && table.findFirstNull(columnInfo.pidColumn) != -1L) {
             throw new IllegalStateException("Cannot migrate an object with null value in field 'pid'. Either maintain the same type for primary key field 'pid', or remove the object with null value before migration.");
         }
         // pid must carry a search index, or the Realm needs migration.
-        if (!table.j(table.a("pid"))) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Index not defined for field 'pid' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        if (!table.hasSearchIndex(table.getColumnIndex("pid"))) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'pid' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
 
         if (!columnTypes.containsKey("photoUrl")) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'photoUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'photoUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("photoUrl") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'photoUrl' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'photoUrl' in existing Realm file.");
         }
         // photoUrl must not be marked required, since the setters and insertOrUpdate write null
         // into it.
-        if (!table.a(columnInfo.photoUrlColumn)) {
-            throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'photoUrl' is required. Either set @Required to field 'photoUrl' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.photoUrlColumn)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photoUrl' is required. Either set @Required to field 'photoUrl' or migrate using RealmObjectSchema.setNullable().");
         }
 
         return columnInfo;
@@ -243,22 +238,22 @@ public class UserPhotoRealmProxy extends UserPhoto
         final List<String> excludeFields = Collections.emptyList();
         UserPhoto obj = null;
         if (update) {
-            final Table table = realm.c(UserPhoto.class);
-            final long pkColumnIndex = table.f();
+            final Table table = realm.getTable(UserPhoto.class);
+            final long pkColumnIndex = table.getPrimaryKey();
             long rowIndex = -1L;
             // JSONObject.isNull is also true for a missing key, so a missing or null pid skips the
             // lookup and falls through to creation below.
             if (!json.isNull("pid")) {
-                rowIndex = table.b(pkColumnIndex, json.getLong("pid"));
+                rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("pid"));
             }
             if (rowIndex != -1L) {
 
-                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.g_3.get();
+                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                 try {
-                    objectContext.a(realm, table.f(rowIndex), realm.f.b(UserPhoto.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(UserPhoto.class), false, Collections.<String> emptyList());
                     obj = new UserPhotoRealmProxy();
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -266,9 +261,9 @@ public class UserPhotoRealmProxy extends UserPhoto
             // A missing pid throws. An explicit null pid is passed on to creation as null.
             if (json.has("pid")) {
                 if (json.isNull("pid")) {
-                    obj = (UserPhotoRealmProxy) realm.a(UserPhoto.class, null, true, excludeFields);
+                    obj = (UserPhotoRealmProxy) realm.createObjectInternal(UserPhoto.class, null, true, excludeFields);
                 } else {
-                    obj = (UserPhotoRealmProxy) realm.a(UserPhoto.class, json.getLong("pid"), true, excludeFields);
+                    obj = (UserPhotoRealmProxy) realm.createObjectInternal(UserPhoto.class, json.getLong("pid"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'pid'.");
@@ -325,33 +320,33 @@ public class UserPhotoRealmProxy extends UserPhoto
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'pid'.");
         }
-        return realm.a(obj);
+        return realm.copyToRealm(obj);
     }
 
     public static UserPhoto copyOrUpdate(Realm realm, UserPhoto object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy result = (RealmObjectProxy) object;
-            if (result.realmGet$proxyState().a() != null) {
-                final BaseRealm otherRealm = result.realmGet$proxyState().a();
+            if (result.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = result.realmGet$proxyState().getRealm$realm();
                 // The c_3 check comes before the shortcut below, so an object from a Realm whose
                 // c_3 differs is rejected rather than returned.
-                if (otherRealm.c_3 != realm.c_3) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
             }
         }
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy result = (RealmObjectProxy) object;
-            if (result.realmGet$proxyState().a() != null) {
-                final BaseRealm otherRealm = result.realmGet$proxyState().a();
+            if (result.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = result.realmGet$proxyState().getRealm$realm();
                 // An object already in a Realm with the same f() is returned unchanged, with no
                 // copy and no cache entry.
-                if (otherRealm.f().equals(realm.f())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.g_3.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps each source object to its managed result for one call, so the same object
         // is never copied twice.
         final RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -363,9 +358,9 @@ public class UserPhotoRealmProxy extends UserPhoto
         // The update path is taken only when a row with this pid already exists; otherwise the
         // object is copied as new even though update was requested.
         if (canUpdate) {
-            final Table table = realm.c(UserPhoto.class);
-            final long pkColumnIndex = table.f();
-            long rowIndex = table.b(pkColumnIndex, ((UserPhotoRealmProxyInterface) object).realmGet$pid());
+            final Table table = realm.getTable(UserPhoto.class);
+            final long pkColumnIndex = table.getPrimaryKey();
+            long rowIndex = table.findFirstLong(pkColumnIndex, ((UserPhotoRealmProxyInterface) object).realmGet$pid());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
@@ -373,11 +368,11 @@ public class UserPhotoRealmProxy extends UserPhoto
                     // The context is filled before the proxy is constructed, because
                     // realm$injectObjectContext reads columnInfo and state from it. It is cleared
                     // in finally even if construction throws.
-                    objectContext.a(realm, table.f(rowIndex), realm.f.b(UserPhoto.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(UserPhoto.class), false, Collections.<String> emptyList());
                     realmObject = new UserPhotoRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -395,7 +390,7 @@ public class UserPhotoRealmProxy extends UserPhoto
         }
         // The pid is passed when the row is created, since realmSet$pid refuses to change it
         // afterwards. The cache entry is added before fields are set.
-        final UserPhoto realmObject_ = realm.a(UserPhoto.class, ((UserPhotoRealmProxyInterface) newObject).realmGet$pid(), false, Collections.<String>emptyList());
+        final UserPhoto realmObject_ = realm.createObjectInternal(UserPhoto.class, ((UserPhotoRealmProxyInterface) newObject).realmGet$pid(), false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject_);
         ((UserPhotoRealmProxyInterface) realmObject_).realmSet$photoUrl(((UserPhotoRealmProxyInterface) newObject).realmGet$photoUrl());
         return realmObject_;
@@ -406,14 +401,14 @@ public class UserPhotoRealmProxy extends UserPhoto
             RealmObjectProxy e = (RealmObjectProxy) object;
             // A proxy already in a Realm with the same f() is not written again; its own row index
             // is returned.
-            if (e.realmGet$proxyState().a() != null && e.realmGet$proxyState().a().f().equals(realm.f())) {
-                return e.realmGet$proxyState().b().getIndex();
+            if (e.realmGet$proxyState().getRealm$realm() != null && e.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return e.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        final Table table = realm.c(UserPhoto.class);
-        final long nativePtr = table.a();
-        final UserPhotoColumnInfo columnInfo = (UserPhotoColumnInfo) realm.f.b(UserPhoto.class);
-        final long pkColumnIndex = table.f();
+        final Table table = realm.getTable(UserPhoto.class);
+        final long nativePtr = table.getNativePtr();
+        final UserPhotoColumnInfo columnInfo = (UserPhotoColumnInfo) realm.schema.getColumnInfo(UserPhoto.class);
+        final long pkColumnIndex = table.getPrimaryKey();
         // -1 is the value the code treats as no matching row; a new row is then created with this
         // pid.
         long rowIndex_ = -1L;
@@ -423,10 +418,10 @@ public class UserPhotoRealmProxy extends UserPhoto
         }
         final long rowIndex;
         if (rowIndex_ == -1L) {
-            rowIndex = table.a(((UserPhotoRealmProxyInterface) object).realmGet$pid(), false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(((UserPhotoRealmProxyInterface) object).realmGet$pid(), false);
         } else {
             rowIndex = rowIndex_;
-            Table.b(((UserPhotoRealmProxyInterface) object).realmGet$pid());
+            Table.throwDuplicatePrimaryKeyException(((UserPhotoRealmProxyInterface) object).realmGet$pid());
         }
         cache.put(object, rowIndex);
         final String realmGet$photoUrl = ((UserPhotoRealmProxyInterface) object).realmGet$photoUrl();
@@ -438,10 +433,10 @@ public class UserPhotoRealmProxy extends UserPhoto
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        final Table table = realm.c(UserPhoto.class);
-        final long nativePtr = table.a();
-        final UserPhotoRealmProxy.UserPhotoColumnInfo columnInfo = (UserPhotoRealmProxy.UserPhotoColumnInfo) realm.f.b(UserPhoto.class);
-        final long pkColumnIndex = table.f();
+        final Table table = realm.getTable(UserPhoto.class);
+        final long nativePtr = table.getNativePtr();
+        final UserPhotoRealmProxy.UserPhotoColumnInfo columnInfo = (UserPhotoRealmProxy.UserPhotoColumnInfo) realm.schema.getColumnInfo(UserPhoto.class);
+        final long pkColumnIndex = table.getPrimaryKey();
         UserPhoto object = null;
         while (objects.hasNext()) {
             object = (UserPhoto) objects.next();
@@ -451,8 +446,8 @@ public class UserPhotoRealmProxy extends UserPhoto
                 if (object instanceof RealmObjectProxy) {
                     RealmObjectProxy e = (RealmObjectProxy) object;
                     // Such proxies are recorded against their own row without any write.
-                    if (e.realmGet$proxyState().a() != null && e.realmGet$proxyState().a().f().equals(realm.f())) {
-                        cache.put(object, e.realmGet$proxyState().b().getIndex());
+                    if (e.realmGet$proxyState().getRealm$realm() != null && e.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, e.realmGet$proxyState().getRow$realm().getIndex());
                         continue;
                     }
                 }
@@ -462,9 +457,9 @@ public class UserPhotoRealmProxy extends UserPhoto
                     rowIndex = Table.nativeFindFirstInt(nativePtr, pkColumnIndex, ((UserPhotoRealmProxyInterface) object).realmGet$pid());
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a(((UserPhotoRealmProxyInterface) object).realmGet$pid(), false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(((UserPhotoRealmProxyInterface) object).realmGet$pid(), false);
                 } else {
-                    Table.b(((UserPhotoRealmProxyInterface) object).realmGet$pid());
+                    Table.throwDuplicatePrimaryKeyException(((UserPhotoRealmProxyInterface) object).realmGet$pid());
                 }
                 cache.put(object, rowIndex);
                 final String realmGet$photoUrl = ((UserPhotoRealmProxyInterface) object).realmGet$photoUrl();
@@ -478,21 +473,21 @@ public class UserPhotoRealmProxy extends UserPhoto
     public static long insertOrUpdate(Realm realm, UserPhoto object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy e = (RealmObjectProxy)object;
-            if (e.realmGet$proxyState().a() != null && e.realmGet$proxyState().a().f().equals(realm.f())) {
-                return e.realmGet$proxyState().b().getIndex();
+            if (e.realmGet$proxyState().getRealm$realm() != null && e.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return e.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        final Table table = realm.c(UserPhoto.class);
-        final long nativePtr = table.a();
-        final UserPhotoColumnInfo columnInfo = (UserPhotoColumnInfo) realm.f.b(UserPhoto.class);
-        final long pkColumnIndex = table.f();
+        final Table table = realm.getTable(UserPhoto.class);
+        final long nativePtr = table.getNativePtr();
+        final UserPhotoColumnInfo columnInfo = (UserPhotoColumnInfo) realm.schema.getColumnInfo(UserPhoto.class);
+        final long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1L;
         final Object primaryKeyValue = ((UserPhotoRealmProxyInterface) object).realmGet$pid();
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstInt(nativePtr, pkColumnIndex, ((UserPhotoRealmProxyInterface) object).realmGet$pid());
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(((UserPhotoRealmProxyInterface) object).realmGet$pid(), false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(((UserPhotoRealmProxyInterface) object).realmGet$pid(), false);
         }
         cache.put(object, rowIndex);
         final String realmGet$photoUrl = ((UserPhotoRealmProxyInterface) object).realmGet$photoUrl();
@@ -507,18 +502,18 @@ public class UserPhotoRealmProxy extends UserPhoto
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        final Table table = realm.c(UserPhoto.class);
-        final long nativePtr = table.a();
-        final UserPhotoColumnInfo columnInfo = (UserPhotoColumnInfo) realm.f.b(UserPhoto.class);
-        final long pkColumnIndex = table.f();
+        final Table table = realm.getTable(UserPhoto.class);
+        final long nativePtr = table.getNativePtr();
+        final UserPhotoColumnInfo columnInfo = (UserPhotoColumnInfo) realm.schema.getColumnInfo(UserPhoto.class);
+        final long pkColumnIndex = table.getPrimaryKey();
         UserPhoto object = null;
         while (objects.hasNext()) {
             object = (UserPhoto) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy) {
                     RealmObjectProxy e = (RealmObjectProxy)object;
-                    if (e.realmGet$proxyState().a() != null && e.realmGet$proxyState().a().f().equals(realm.f())) {
-                        cache.put(object, e.realmGet$proxyState().b().getIndex());
+                    if (e.realmGet$proxyState().getRealm$realm() != null && e.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, e.realmGet$proxyState().getRow$realm().getIndex());
                         continue;
                     }
                 }
@@ -528,7 +523,7 @@ public class UserPhotoRealmProxy extends UserPhoto
                     rowIndex = Table.nativeFindFirstInt(nativePtr, pkColumnIndex, ((UserPhotoRealmProxyInterface) object).realmGet$pid());
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a(((UserPhotoRealmProxyInterface) object).realmGet$pid(), false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(((UserPhotoRealmProxyInterface) object).realmGet$pid(), false);
                 }
                 cache.put(object, rowIndex);
                 final String realmGet$photoUrl = ((UserPhotoRealmProxyInterface) object).realmGet$photoUrl();
@@ -555,11 +550,11 @@ public class UserPhotoRealmProxy extends UserPhoto
             // first copied at depth 3 and is now met at depth 1, the same unmanaged object is
             // refilled and its depth set to 1; if met again at depth 3 or deeper, it is returned
             // as is.
-            if (currentDepth >= cachedObject.a) {
-                return (UserPhoto) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (UserPhoto) cachedObject.object;
             } else {
-                unmanagedObject = (UserPhoto) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (UserPhoto) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         } else {
             unmanagedObject = new UserPhoto();
@@ -604,9 +599,9 @@ public class UserPhotoRealmProxy extends UserPhoto
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().f();
-        String tableName = proxyState.b().getTable().k();
-        long currentRow = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long currentRow = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         // Identity is the Realm path, table name and row index, never field values, so two proxies
@@ -624,15 +619,15 @@ public class UserPhotoRealmProxy extends UserPhoto
         if (o == null || getClass() != o.getClass()) return false;
         UserPhotoRealmProxy aUserPhoto = (UserPhotoRealmProxy)o;
 
-        String path = proxyState.a().f();
-        String otherPath = aUserPhoto.proxyState.a().f();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aUserPhoto.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().k();
-        String otherTableName = aUserPhoto.proxyState.b().getTable().k();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aUserPhoto.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aUserPhoto.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow$realm().getIndex() != aUserPhoto.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

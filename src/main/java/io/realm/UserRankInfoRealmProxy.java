@@ -57,284 +57,284 @@ public class UserRankInfoRealmProxy extends UserRankInfo
   private ProxyState<UserRankInfo> proxyState;
 
   UserRankInfoRealmProxy() {
-    proxyState.g();
+    proxyState.setConstructionFinished();
   }
 
   @Override
   @SuppressWarnings("cast")
   public void realm$injectObjectContext() {
     // The guard makes the call idempotent: once proxyState exists, a second call keeps the first
-    // context instead of rebinding to whatever BaseRealm.g_3 now holds.
+    // context instead of rebinding to whatever BaseRealm.objectContext now holds.
     if (proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.g_3.get();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // This must be set here, since every getter and setter reads column indices from columnInfo.
-    columnInfo = (UserRankInfoColumnInfo) context.c();
+    columnInfo = (UserRankInfoColumnInfo) context.getColumnInfo();
     proxyState = new ProxyState<UserRankInfo>(this);
-    proxyState.a(context.a());
-    proxyState.a(context.b());
-    proxyState.a(context.d());
-    proxyState.a(context.e());
+    proxyState.setRealm$realm(context.getRealm());
+    proxyState.setRow$realm(context.getRow());
+    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @Override
   public int realmGet$uid() {
-    proxyState.a().e();
+    proxyState.getRealm$realm().checkIfValid();
     // The column holds a long and the getter narrows it to int, keeping only the low 32 bits, so a
     // stored 4294967297L reads back as 1. The same holds for every int getter below.
-    return (int) proxyState.b().getLong(columnInfo.uidIndex);
+    return (int) proxyState.getRow$realm().getLong(columnInfo.uidIndex);
   }
 
   @Override
   public void realmSet$uid(int value) {
-    // When proxyState.f() is true and proxyState.c() is false, the write is dropped silently with
+    // When proxyState.isUnderConstruction() is true and proxyState.getAcceptDefaultValue$realm() is false, the write is dropped silently with
     // no exception. The same pattern repeats in every setter.
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow$realm();
       // The int is widened to long for storage, so any int value round-trips exactly through the
       // getter.
-      row.getTable().a(columnInfo.uidIndex, row.getIndex(), (long) value, true);
+      row.getTable().setLong(columnInfo.uidIndex, row.getIndex(), (long) value, true);
     } else {
-      proxyState.a().e();
-      proxyState.b().setLong(columnInfo.uidIndex, (long) value);
+      proxyState.getRealm$realm().checkIfValid();
+      proxyState.getRow$realm().setLong(columnInfo.uidIndex, (long) value);
     }
   }
 
   @Override
   public int realmGet$erbanNo() {
-    proxyState.a().e();
-    return (int) proxyState.b().getLong(columnInfo.erbanNoIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.erbanNoIndex);
   }
 
   @Override
   public void realmSet$erbanNo(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.b();
-      row.getTable().a(columnInfo.erbanNoIndex, row.getIndex(), (long) value, true);
+      final Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.erbanNoIndex, row.getIndex(), (long) value, true);
     } else {
-      proxyState.a().e();
-      proxyState.b().setLong(columnInfo.erbanNoIndex, (long) value);
+      proxyState.getRealm$realm().checkIfValid();
+      proxyState.getRow$realm().setLong(columnInfo.erbanNoIndex, (long) value);
     }
   }
 
   @Override
   public String realmGet$nick() {
-    proxyState.a().e();
-    return proxyState.b().getString(columnInfo.nickIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.nickIndex);
   }
 
   @Override
   public void realmSet$nick(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow$realm();
       // Null takes a separate call rather than going to the string overload. This relies on the
       // column being nullable, which validateTable requires for every String field.
       if (value == null) {
-        row.getTable().a(columnInfo.nickIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.nickIndex, row.getIndex(), true);
         return;
       }
-      row.getTable().a(columnInfo.nickIndex, row.getIndex(), value, true);
+      row.getTable().setString(columnInfo.nickIndex, row.getIndex(), value, true);
     } else {
-      proxyState.a().e();
+      proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.nickIndex);
+        proxyState.getRow$realm().setNull(columnInfo.nickIndex);
         return;
       }
-      proxyState.b().setString(columnInfo.nickIndex, value);
+      proxyState.getRow$realm().setString(columnInfo.nickIndex, value);
     }
   }
 
   @Override
   public String realmGet$avatar() {
-    proxyState.a().e();
-    return proxyState.b().getString(columnInfo.avatarIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.avatarIndex);
   }
 
   @Override
   public void realmSet$avatar(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().a(columnInfo.avatarIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.avatarIndex, row.getIndex(), true);
         return;
       }
-      row.getTable().a(columnInfo.avatarIndex, row.getIndex(), value, true);
+      row.getTable().setString(columnInfo.avatarIndex, row.getIndex(), value, true);
     } else {
-      proxyState.a().e();
+      proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.avatarIndex);
+        proxyState.getRow$realm().setNull(columnInfo.avatarIndex);
         return;
       }
-      proxyState.b().setString(columnInfo.avatarIndex, value);
+      proxyState.getRow$realm().setString(columnInfo.avatarIndex, value);
     }
   }
 
   @Override
   public int realmGet$gender() {
-    proxyState.a().e();
-    return (int) proxyState.b().getLong(columnInfo.genderIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.genderIndex);
   }
 
   @Override
   public void realmSet$gender(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.b();
-      row.getTable().a(columnInfo.genderIndex, row.getIndex(), (long) value, true);
+      final Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.genderIndex, row.getIndex(), (long) value, true);
     } else {
-      proxyState.a().e();
-      proxyState.b().setLong(columnInfo.genderIndex, (long) value);
+      proxyState.getRealm$realm().checkIfValid();
+      proxyState.getRow$realm().setLong(columnInfo.genderIndex, (long) value);
     }
   }
 
   @Override
   public int realmGet$experSeq() {
-    proxyState.a().e();
-    return (int) proxyState.b().getLong(columnInfo.experSeqIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.experSeqIndex);
   }
 
   @Override
   public void realmSet$experSeq(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.b();
-      row.getTable().a(columnInfo.experSeqIndex, row.getIndex(), (long) value, true);
+      final Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.experSeqIndex, row.getIndex(), (long) value, true);
     } else {
-      proxyState.a().e();
-      proxyState.b().setLong(columnInfo.experSeqIndex, (long) value);
+      proxyState.getRealm$realm().checkIfValid();
+      proxyState.getRow$realm().setLong(columnInfo.experSeqIndex, (long) value);
     }
   }
 
   @Override
   public String realmGet$experUrl() {
-    proxyState.a().e();
-    return proxyState.b().getString(columnInfo.experUrlIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.experUrlIndex);
   }
 
   @Override
   public void realmSet$experUrl(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().a(columnInfo.experUrlIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.experUrlIndex, row.getIndex(), true);
         return;
       }
-      row.getTable().a(columnInfo.experUrlIndex, row.getIndex(), value, true);
+      row.getTable().setString(columnInfo.experUrlIndex, row.getIndex(), value, true);
     } else {
-      proxyState.a().e();
+      proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.experUrlIndex);
+        proxyState.getRow$realm().setNull(columnInfo.experUrlIndex);
         return;
       }
-      proxyState.b().setString(columnInfo.experUrlIndex, value);
+      proxyState.getRow$realm().setString(columnInfo.experUrlIndex, value);
     }
   }
 
   @Override
   public int realmGet$charmSeq() {
-    proxyState.a().e();
-    return (int) proxyState.b().getLong(columnInfo.charmSeqIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.charmSeqIndex);
   }
 
   @Override
   public void realmSet$charmSeq(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.b();
-      row.getTable().a(columnInfo.charmSeqIndex, row.getIndex(), (long) value, true);
+      final Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.charmSeqIndex, row.getIndex(), (long) value, true);
     } else {
-      proxyState.a().e();
-      proxyState.b().setLong(columnInfo.charmSeqIndex, (long) value);
+      proxyState.getRealm$realm().checkIfValid();
+      proxyState.getRow$realm().setLong(columnInfo.charmSeqIndex, (long) value);
     }
   }
 
   @Override
   public int realmGet$goldAmount() {
-    proxyState.a().e();
-    return (int) proxyState.b().getLong(columnInfo.goldAmountIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.goldAmountIndex);
   }
 
   @Override
   public void realmSet$goldAmount(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.b();
-      row.getTable().a(columnInfo.goldAmountIndex, row.getIndex(), (long) value, true);
+      final Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.goldAmountIndex, row.getIndex(), (long) value, true);
     } else {
-      proxyState.a().e();
-      proxyState.b().setLong(columnInfo.goldAmountIndex, (long) value);
+      proxyState.getRealm$realm().checkIfValid();
+      proxyState.getRow$realm().setLong(columnInfo.goldAmountIndex, (long) value);
     }
   }
 
   @Override
   public int realmGet$ranking() {
-    proxyState.a().e();
-    return (int) proxyState.b().getLong(columnInfo.rankingIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.rankingIndex);
   }
 
   @Override
   public void realmSet$ranking(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.b();
-      row.getTable().a(columnInfo.rankingIndex, row.getIndex(), (long) value, true);
+      final Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.rankingIndex, row.getIndex(), (long) value, true);
     } else {
-      proxyState.a().e();
-      proxyState.b().setLong(columnInfo.rankingIndex, (long) value);
+      proxyState.getRealm$realm().checkIfValid();
+      proxyState.getRow$realm().setLong(columnInfo.rankingIndex, (long) value);
     }
   }
 
   @Override
   public String realmGet$rankingType() {
-    proxyState.a().e();
-    return proxyState.b().getString(columnInfo.rankingTypeIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.rankingTypeIndex);
   }
 
   @Override
   public void realmSet$rankingType(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().a(columnInfo.rankingTypeIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.rankingTypeIndex, row.getIndex(), true);
         return;
       }
-      row.getTable().a(columnInfo.rankingTypeIndex, row.getIndex(), value, true);
+      row.getTable().setString(columnInfo.rankingTypeIndex, row.getIndex(), value, true);
     } else {
-      proxyState.a().e();
+      proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.rankingTypeIndex);
+        proxyState.getRow$realm().setNull(columnInfo.rankingTypeIndex);
         return;
       }
-      proxyState.b().setString(columnInfo.rankingTypeIndex, value);
+      proxyState.getRow$realm().setString(columnInfo.rankingTypeIndex, value);
     }
   }
 
@@ -343,25 +343,25 @@ public class UserRankInfoRealmProxy extends UserRankInfo
    * returned unchanged, so edits to the field list here do not reach an existing schema.
    */
   public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
-    if (!realmSchema.c("UserRankInfo")) {
-      RealmObjectSchema realmObjectSchema = realmSchema.b("UserRankInfo");
+    if (!realmSchema.contains("UserRankInfo")) {
+      RealmObjectSchema realmObjectSchema = realmSchema.create("UserRankInfo");
       // The last argument is true for every int field and false for every String field. This is
       // the same split validateTable enforces: int columns may not be nullable, and String columns
       // must be.
-      realmObjectSchema.b("uid", RealmFieldType.INTEGER, false, false, true);
-      realmObjectSchema.b("erbanNo", RealmFieldType.INTEGER, false, false, true);
-      realmObjectSchema.b("nick", RealmFieldType.STRING, false, false, false);
-      realmObjectSchema.b("avatar", RealmFieldType.STRING, false, false, false);
-      realmObjectSchema.b("gender", RealmFieldType.INTEGER, false, false, true);
-      realmObjectSchema.b("experSeq", RealmFieldType.INTEGER, false, false, true);
-      realmObjectSchema.b("experUrl", RealmFieldType.STRING, false, false, false);
-      realmObjectSchema.b("charmSeq", RealmFieldType.INTEGER, false, false, true);
-      realmObjectSchema.b("goldAmount", RealmFieldType.INTEGER, false, false, true);
-      realmObjectSchema.b("ranking", RealmFieldType.INTEGER, false, false, true);
-      realmObjectSchema.b("rankingType", RealmFieldType.STRING, false, false, false);
+      realmObjectSchema.add("uid", RealmFieldType.INTEGER, false, false, true);
+      realmObjectSchema.add("erbanNo", RealmFieldType.INTEGER, false, false, true);
+      realmObjectSchema.add("nick", RealmFieldType.STRING, false, false, false);
+      realmObjectSchema.add("avatar", RealmFieldType.STRING, false, false, false);
+      realmObjectSchema.add("gender", RealmFieldType.INTEGER, false, false, true);
+      realmObjectSchema.add("experSeq", RealmFieldType.INTEGER, false, false, true);
+      realmObjectSchema.add("experUrl", RealmFieldType.STRING, false, false, false);
+      realmObjectSchema.add("charmSeq", RealmFieldType.INTEGER, false, false, true);
+      realmObjectSchema.add("goldAmount", RealmFieldType.INTEGER, false, false, true);
+      realmObjectSchema.add("ranking", RealmFieldType.INTEGER, false, false, true);
+      realmObjectSchema.add("rankingType", RealmFieldType.STRING, false, false, false);
       return realmObjectSchema;
     }
-    return realmSchema.a("UserRankInfo");
+    return realmSchema.get("UserRankInfo");
   }
 
   /**
@@ -370,23 +370,23 @@ public class UserRankInfoRealmProxy extends UserRankInfo
    */
   public static UserRankInfoColumnInfo validateTable(SharedRealm sharedRealm,
       boolean allowExtraColumns) {
-    if (!sharedRealm.a("class_UserRankInfo")) {
-      throw new RealmMigrationNeededException(sharedRealm.g(), "The 'UserRankInfo' class is missing from the schema for this Realm.");
+    if (!sharedRealm.hasTable("class_UserRankInfo")) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'UserRankInfo' class is missing from the schema for this Realm.");
     }
-    Table table = sharedRealm.b("class_UserRankInfo");
-    final long columnCount = table.d();
+    Table table = sharedRealm.getTable("class_UserRankInfo");
+    final long columnCount = table.getColumnCount();
     // Eleven is the length of FIELD_NAMES. Fewer columns always fail. More columns pass only with
     // allowExtraColumns, and then they are just logged. For example, 12 columns with
     // allowExtraColumns false throws.
     if (columnCount != 11) {
       if (columnCount < 11) {
-        throw new RealmMigrationNeededException(sharedRealm.g(),
+        throw new RealmMigrationNeededException(sharedRealm.getPath(),
             "Field count is less than expected - expected 11 but was " + columnCount);
       }
       if (allowExtraColumns) {
-        RealmLog.a("Field count is more than expected - expected 11 but was %1$d", columnCount);
+        RealmLog.debug("Field count is more than expected - expected 11 but was %1$d", columnCount);
       } else {
-        throw new RealmMigrationNeededException(sharedRealm.g(),
+        throw new RealmMigrationNeededException(sharedRealm.getPath(),
             "Field count is more than expected - expected 11 but was " + columnCount);
       }
     }
@@ -394,130 +394,130 @@ public class UserRankInfoRealmProxy extends UserRankInfo
     // When extra columns are present, their names are simply never looked up.
     Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
     for (long i = 0; i < columnCount; i++) {
-        columnTypes.put(table.b(i), table.c(i));
+        columnTypes.put(table.getColumnName(i), table.getColumnType(i));
     }
 
     // This is built before the per-field checks because the nullability checks read indices from
     // it.
-    final UserRankInfoColumnInfo columnInfo = new UserRankInfoColumnInfo(sharedRealm.g(), table);
+    final UserRankInfoColumnInfo columnInfo = new UserRankInfoColumnInfo(sharedRealm.getPath(), table);
 
     // This class declares no primary key, so an existing table that has one is rejected.
-    if (table.g()) {
-        throw new RealmMigrationNeededException(sharedRealm.g(),
-            "Primary Key defined for field " + table.b(table.f()) + " was removed.");
+    if (table.hasPrimaryKey()) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(),
+            "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
     }
 
     if (!columnTypes.containsKey("uid")) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'uid' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'uid' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("uid") != RealmFieldType.INTEGER) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'uid' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'uid' in existing Realm file.");
     }
     // An int field maps to a non-null Java int, so a nullable column here is refused.
-    if (table.a(columnInfo.uidIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'uid' does support null values in the existing Realm file. Use corresponding boxed type for field 'uid' or migrate using RealmObjectSchema.setNullable().");
+    if (table.isColumnNullable(columnInfo.uidIndex)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'uid' does support null values in the existing Realm file. Use corresponding boxed type for field 'uid' or migrate using RealmObjectSchema.setNullable().");
     }
 
     if (!columnTypes.containsKey("erbanNo")) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'erbanNo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'erbanNo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("erbanNo") != RealmFieldType.INTEGER) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'erbanNo' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'erbanNo' in existing Realm file.");
     }
-    if (table.a(columnInfo.erbanNoIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'erbanNo' does support null values in the existing Realm file. Use corresponding boxed type for field 'erbanNo' or migrate using RealmObjectSchema.setNullable().");
+    if (table.isColumnNullable(columnInfo.erbanNoIndex)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'erbanNo' does support null values in the existing Realm file. Use corresponding boxed type for field 'erbanNo' or migrate using RealmObjectSchema.setNullable().");
     }
 
     if (!columnTypes.containsKey("nick")) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'nick' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'nick' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("nick") != RealmFieldType.STRING) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'nick' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'nick' in existing Realm file.");
     }
     // Strings follow the reverse rule: the column must accept null, since the setters write null
     // into it.
-    if (!table.a(columnInfo.nickIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'nick' is required. Either set @Required to field 'nick' or migrate using RealmObjectSchema.setNullable().");
+    if (!table.isColumnNullable(columnInfo.nickIndex)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'nick' is required. Either set @Required to field 'nick' or migrate using RealmObjectSchema.setNullable().");
     }
 
     if (!columnTypes.containsKey("avatar")) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'avatar' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'avatar' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("avatar") != RealmFieldType.STRING) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
     }
-    if (!table.a(columnInfo.avatarIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
+    if (!table.isColumnNullable(columnInfo.avatarIndex)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
     }
 
     if (!columnTypes.containsKey("gender")) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("gender") != RealmFieldType.INTEGER) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'gender' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'gender' in existing Realm file.");
     }
-    if (table.a(columnInfo.genderIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
+    if (table.isColumnNullable(columnInfo.genderIndex)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
     }
 
     if (!columnTypes.containsKey("experSeq")) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'experSeq' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'experSeq' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("experSeq") != RealmFieldType.INTEGER) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'experSeq' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'experSeq' in existing Realm file.");
     }
-    if (table.a(columnInfo.experSeqIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'experSeq' does support null values in the existing Realm file. Use corresponding boxed type for field 'experSeq' or migrate using RealmObjectSchema.setNullable().");
+    if (table.isColumnNullable(columnInfo.experSeqIndex)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'experSeq' does support null values in the existing Realm file. Use corresponding boxed type for field 'experSeq' or migrate using RealmObjectSchema.setNullable().");
     }
 
     if (!columnTypes.containsKey("experUrl")) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'experUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'experUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("experUrl") != RealmFieldType.STRING) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'experUrl' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'experUrl' in existing Realm file.");
     }
-    if (!table.a(columnInfo.experUrlIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'experUrl' is required. Either set @Required to field 'experUrl' or migrate using RealmObjectSchema.setNullable().");
+    if (!table.isColumnNullable(columnInfo.experUrlIndex)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'experUrl' is required. Either set @Required to field 'experUrl' or migrate using RealmObjectSchema.setNullable().");
     }
 
     if (!columnTypes.containsKey("charmSeq")) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'charmSeq' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'charmSeq' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("charmSeq") != RealmFieldType.INTEGER) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'charmSeq' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'charmSeq' in existing Realm file.");
     }
-    if (table.a(columnInfo.charmSeqIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'charmSeq' does support null values in the existing Realm file. Use corresponding boxed type for field 'charmSeq' or migrate using RealmObjectSchema.setNullable().");
+    if (table.isColumnNullable(columnInfo.charmSeqIndex)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'charmSeq' does support null values in the existing Realm file. Use corresponding boxed type for field 'charmSeq' or migrate using RealmObjectSchema.setNullable().");
     }
 
     if (!columnTypes.containsKey("goldAmount")) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'goldAmount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'goldAmount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("goldAmount") != RealmFieldType.INTEGER) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'goldAmount' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'goldAmount' in existing Realm file.");
     }
-    if (table.a(columnInfo.goldAmountIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'goldAmount' does support null values in the existing Realm file. Use corresponding boxed type for field 'goldAmount' or migrate using RealmObjectSchema.setNullable().");
+    if (table.isColumnNullable(columnInfo.goldAmountIndex)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'goldAmount' does support null values in the existing Realm file. Use corresponding boxed type for field 'goldAmount' or migrate using RealmObjectSchema.setNullable().");
     }
 
     if (!columnTypes.containsKey("ranking")) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'ranking' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'ranking' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("ranking") != RealmFieldType.INTEGER) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'int' for field 'ranking' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'ranking' in existing Realm file.");
     }
-    if (table.a(columnInfo.rankingIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'ranking' does support null values in the existing Realm file. Use corresponding boxed type for field 'ranking' or migrate using RealmObjectSchema.setNullable().");
+    if (table.isColumnNullable(columnInfo.rankingIndex)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'ranking' does support null values in the existing Realm file. Use corresponding boxed type for field 'ranking' or migrate using RealmObjectSchema.setNullable().");
     }
 
     if (!columnTypes.containsKey("rankingType")) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Missing field 'rankingType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'rankingType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("rankingType") != RealmFieldType.STRING) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Invalid type 'String' for field 'rankingType' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'rankingType' in existing Realm file.");
     }
-    if (!table.a(columnInfo.rankingTypeIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.g(), "Field 'rankingType' is required. Either set @Required to field 'rankingType' or migrate using RealmObjectSchema.setNullable().");
+    if (!table.isColumnNullable(columnInfo.rankingTypeIndex)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'rankingType' is required. Either set @Required to field 'rankingType' or migrate using RealmObjectSchema.setNullable().");
     }
 
     return columnInfo;
@@ -539,7 +539,7 @@ public class UserRankInfoRealmProxy extends UserRankInfo
     UserRankInfo obj = null;
 
     List<String> excludeFields = Collections.<String> emptyList();
-    obj = realm.a(UserRankInfo.class, true, excludeFields);
+    obj = realm.createObjectInternal(UserRankInfo.class, true, excludeFields);
     // json.getInt follows org.json coercion: a numeric string such as "12" gives 12, and a
     // fractional number such as 3.9 is truncated to 3.
     if (json.has("uid")) {
@@ -722,11 +722,11 @@ public class UserRankInfoRealmProxy extends UserRankInfo
         }
     }
     reader.endObject();
-    return realm.a(obj);
+    return realm.copyToRealm(obj);
   }
 
   /**
-   * Returns the object itself when it already belongs to a Realm with the same path as realm.f(),
+   * Returns the object itself when it already belongs to a Realm with the same path as realm.getPath(),
    * and returns an earlier copy when cache holds one. Only otherwise is copy called.
    */
   public static UserRankInfo copyOrUpdate(Realm realm, UserRankInfo object, boolean update,
@@ -734,17 +734,17 @@ public class UserRankInfoRealmProxy extends UserRankInfo
     // This check runs before the path check, so an object whose Realm has a different c_3 is
     // refused even when the paths match.
     if (object instanceof io.realm.internal.RealmObjectProxy
-            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
-            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().c_3 != realm.c_3) {
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
             " threads cannot be copied into this Realm instance.");
     }
     if (object instanceof io.realm.internal.RealmObjectProxy
-            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
-            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().f().equals(realm.f())) {
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
         return object;
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.g_3.get();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // cache is keyed by the source object, so the same unmanaged instance passed twice with one
     // cache yields one managed object.
     RealmModel realmObject = (io.realm.internal.RealmObjectProxy) cache.get(object);
@@ -761,7 +761,7 @@ public class UserRankInfoRealmProxy extends UserRankInfo
     if (realmObject != null) {
         return (UserRankInfo) realmObject;
     } else {
-        UserRankInfo managedObject = realm.a(UserRankInfo.class, false, Collections.<String>emptyList());
+        UserRankInfo managedObject = realm.createObjectInternal(UserRankInfo.class, false, Collections.<String>emptyList());
         // The copy is registered in cache before the fields are copied, so any lookup of newObject
         // during the copy already finds the managed object.
         cache.put(newObject, (io.realm.internal.RealmObjectProxy) managedObject);
@@ -787,13 +787,13 @@ public class UserRankInfoRealmProxy extends UserRankInfo
   public static long insert(Realm realm, UserRankInfo object,
       Map<RealmModel, Long> cache) {
     if (object instanceof io.realm.internal.RealmObjectProxy
-            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
-            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().f().equals(realm.f())) {
-        return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().getIndex();
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
     }
-    Table table = realm.c(UserRankInfo.class);
-    long tableNativePtr = table.a();
-    UserRankInfoColumnInfo columnInfo = (UserRankInfoColumnInfo) realm.f.b(UserRankInfo.class);
+    Table table = realm.getTable(UserRankInfo.class);
+    long tableNativePtr = table.getNativePtr();
+    UserRankInfoColumnInfo columnInfo = (UserRankInfoColumnInfo) realm.schema.getColumnInfo(UserRankInfo.class);
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
     // cache maps each source object to the row index written for it, so callers can resolve the
     // same object again without adding another row.
@@ -832,9 +832,9 @@ public class UserRankInfoRealmProxy extends UserRankInfo
    */
   public static void insert(Realm realm, Iterator<? extends RealmModel> objects,
       Map<RealmModel, Long> cache) {
-    Table table = realm.c(UserRankInfo.class);
-    long tableNativePtr = table.a();
-    UserRankInfoColumnInfo columnInfo = (UserRankInfoColumnInfo) realm.f.b(UserRankInfo.class);
+    Table table = realm.getTable(UserRankInfo.class);
+    long tableNativePtr = table.getNativePtr();
+    UserRankInfoColumnInfo columnInfo = (UserRankInfoColumnInfo) realm.schema.getColumnInfo(UserRankInfo.class);
     UserRankInfo object = null;
     while (objects.hasNext()) {
       object = (UserRankInfo) objects.next();
@@ -842,11 +842,11 @@ public class UserRankInfoRealmProxy extends UserRankInfo
       // one row.
       if(!cache.containsKey(object)) {
         if (object instanceof io.realm.internal.RealmObjectProxy
-                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
-                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().f().equals(realm.f())) {
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             // A managed object in a Realm with the same path has its existing row index recorded
             // and gets no new row.
-            cache.put(object, ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().getIndex());
+            cache.put(object, ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
             continue;
         }
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -885,13 +885,13 @@ public class UserRankInfoRealmProxy extends UserRankInfo
   public static long insertOrUpdate(Realm realm, UserRankInfo object,
       Map<RealmModel, Long> cache) {
     if (object instanceof io.realm.internal.RealmObjectProxy
-            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
-            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().f().equals(realm.f())) {
-        return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().getIndex();
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
     }
-    Table table = realm.c(UserRankInfo.class);
-    long tableNativePtr = table.a();
-    UserRankInfoColumnInfo columnInfo = (UserRankInfoColumnInfo) realm.f.b(UserRankInfo.class);
+    Table table = realm.getTable(UserRankInfo.class);
+    long tableNativePtr = table.getNativePtr();
+    UserRankInfoColumnInfo columnInfo = (UserRankInfoColumnInfo) realm.schema.getColumnInfo(UserRankInfo.class);
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
     cache.put(object, rowIndex);
     Table.nativeSetLong(tableNativePtr, columnInfo.uidIndex, rowIndex, (long) ((UserRankInfoRealmProxyInterface)object).realmGet$uid(), false);
@@ -933,17 +933,17 @@ public class UserRankInfoRealmProxy extends UserRankInfo
    */
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects,
       Map<RealmModel, Long> cache) {
-    Table table = realm.c(UserRankInfo.class);
-    long tableNativePtr = table.a();
-    UserRankInfoColumnInfo columnInfo = (UserRankInfoColumnInfo) realm.f.b(UserRankInfo.class);
+    Table table = realm.getTable(UserRankInfo.class);
+    long tableNativePtr = table.getNativePtr();
+    UserRankInfoColumnInfo columnInfo = (UserRankInfoColumnInfo) realm.schema.getColumnInfo(UserRankInfo.class);
     UserRankInfo object = null;
     while (objects.hasNext()) {
       object = (UserRankInfo) objects.next();
       if(!cache.containsKey(object)) {
         if (object instanceof io.realm.internal.RealmObjectProxy
-                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
-                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().f().equals(realm.f())) {
-            cache.put(object, ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().getIndex());
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            cache.put(object, ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
             continue;
         }
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -996,13 +996,13 @@ public class UserRankInfoRealmProxy extends UserRankInfo
     UserRankInfo unmanagedObject;
     if (cachedObject != null) {
         // Reuse cached object or recreate it because it was encountered at a lower depth.
-        if (currentDepth >= cachedObject.a) {
-            return (UserRankInfo) cachedObject.b;
+        if (currentDepth >= cachedObject.minDepth) {
+            return (UserRankInfo) cachedObject.object;
         } else {
             // Example: an object first copied at depth 3 and met again at depth 1 keeps the same
             // instance, its recorded depth drops to 1, and the fields below are copied again.
-            unmanagedObject = (UserRankInfo) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (UserRankInfo) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
     } else {
         unmanagedObject = new UserRankInfo();
@@ -1090,9 +1090,9 @@ public class UserRankInfoRealmProxy extends UserRankInfo
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.a().f();
-    String tableName = proxyState.b().getTable().k();
-    long rowIndex = proxyState.b().getIndex();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1116,16 +1116,16 @@ public class UserRankInfoRealmProxy extends UserRankInfo
 
     UserRankInfoRealmProxy aUserRankInfo = (UserRankInfoRealmProxy) o;
 
-    String path = proxyState.a().f();
-    String otherPath = aUserRankInfo.proxyState.a().f();
+    String path = proxyState.getRealm$realm().getPath();
+    String otherPath = aUserRankInfo.proxyState.getRealm$realm().getPath();
     // The comparison is null-safe: two null paths count as equal.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.b().getTable().k();
-    String otherTableName = aUserRankInfo.proxyState.b().getTable().k();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aUserRankInfo.proxyState.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.b().getIndex() != aUserRankInfo.proxyState.b().getIndex()) return false;
+    if (proxyState.getRow$realm().getIndex() != aUserRankInfo.proxyState.getRow$realm().getIndex()) return false;
 
     return true;
   }
@@ -1156,46 +1156,41 @@ public class UserRankInfoRealmProxy extends UserRankInfo
     public long rankingTypeIndex;
 
     @Override
-    public io.realm.internal.ColumnInfo b() {
-      return a();
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-      return a();
+    public io.realm.internal.ColumnInfo clone() {
+      return cloneInfo();
     }
 
     UserRankInfoColumnInfo(String path, Table table) {
       // The map is sized for the eleven fields, and each index is resolved by field name.
       final Map<String, Long> indicesMap = new HashMap<String, Long>(11);
-      this.uidIndex = a(path, table, "UserRankInfo", "uid");
+      this.uidIndex = getValidColumnIndex(path, table, "UserRankInfo", "uid");
       indicesMap.put("uid", this.uidIndex);
-      this.erbanNoIndex = a(path, table, "UserRankInfo", "erbanNo");
+      this.erbanNoIndex = getValidColumnIndex(path, table, "UserRankInfo", "erbanNo");
       indicesMap.put("erbanNo", this.erbanNoIndex);
-      this.nickIndex = a(path, table, "UserRankInfo", "nick");
+      this.nickIndex = getValidColumnIndex(path, table, "UserRankInfo", "nick");
       indicesMap.put("nick", this.nickIndex);
-      this.avatarIndex = a(path, table, "UserRankInfo", "avatar");
+      this.avatarIndex = getValidColumnIndex(path, table, "UserRankInfo", "avatar");
       indicesMap.put("avatar", this.avatarIndex);
-      this.genderIndex = a(path, table, "UserRankInfo", "gender");
+      this.genderIndex = getValidColumnIndex(path, table, "UserRankInfo", "gender");
       indicesMap.put("gender", this.genderIndex);
-      this.experSeqIndex = a(path, table, "UserRankInfo", "experSeq");
+      this.experSeqIndex = getValidColumnIndex(path, table, "UserRankInfo", "experSeq");
       indicesMap.put("experSeq", this.experSeqIndex);
-      this.experUrlIndex = a(path, table, "UserRankInfo", "experUrl");
+      this.experUrlIndex = getValidColumnIndex(path, table, "UserRankInfo", "experUrl");
       indicesMap.put("experUrl", this.experUrlIndex);
-      this.charmSeqIndex = a(path, table, "UserRankInfo", "charmSeq");
+      this.charmSeqIndex = getValidColumnIndex(path, table, "UserRankInfo", "charmSeq");
       indicesMap.put("charmSeq", this.charmSeqIndex);
-      this.goldAmountIndex = a(path, table, "UserRankInfo", "goldAmount");
+      this.goldAmountIndex = getValidColumnIndex(path, table, "UserRankInfo", "goldAmount");
       indicesMap.put("goldAmount", this.goldAmountIndex);
-      this.rankingIndex = a(path, table, "UserRankInfo", "ranking");
+      this.rankingIndex = getValidColumnIndex(path, table, "UserRankInfo", "ranking");
       indicesMap.put("ranking", this.rankingIndex);
-      this.rankingTypeIndex = a(path, table, "UserRankInfo", "rankingType");
+      this.rankingTypeIndex = getValidColumnIndex(path, table, "UserRankInfo", "rankingType");
       indicesMap.put("rankingType", this.rankingTypeIndex);
 
-      a(indicesMap);
+      setIndicesMap(indicesMap);
     }
 
     @Override
-    public final void a(io.realm.internal.ColumnInfo src) {
+    public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo src) {
       // Every index field must be copied here; one left out would keep a stale index after the
       // copy.
       UserRankInfoColumnInfo src1 = (UserRankInfoColumnInfo) src;
@@ -1212,11 +1207,11 @@ public class UserRankInfoRealmProxy extends UserRankInfo
       dst.rankingIndex = src1.rankingIndex;
       dst.rankingTypeIndex = src1.rankingTypeIndex;
 
-      a(src1.c());
+      setIndicesMap(src1.getIndicesMap());
     }
 
-    public final UserRankInfoColumnInfo a() {
-      return (UserRankInfoColumnInfo) super.b();
+    public final UserRankInfoColumnInfo cloneInfo() {
+      return (UserRankInfoColumnInfo) super.clone();
     }
   }
 }
