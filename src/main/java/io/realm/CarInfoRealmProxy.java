@@ -104,8 +104,8 @@ public class CarInfoRealmProxy extends CarInfo
     @Override
     public void realmSet$carId(int value) {
         // A setter has two write paths. When proxyState.isUnderConstruction() is true, the value goes to the row's
-        // table with a trailing true, but only when proxyState.getAcceptDefaultValue$realm() is also true. If c() is false,
-        // the value is dropped without any error. When f() is false, proxyState.getRealm$realm().checkIfValid() is called
+        // table with a trailing true, but only when proxyState.getAcceptDefaultValue$realm() is also true. If getAcceptDefaultValue$realm() is false,
+        // the value is dropped without any error. When isUnderConstruction() is false, proxyState.getRealm$realm().checkIfValid() is called
         // first, as every getter also does, and then the row is written directly. All 18 setters
         // follow this same shape, so a change to one path has to be repeated in each.
         if (proxyState.isUnderConstruction()) {
@@ -491,7 +491,7 @@ public class CarInfoRealmProxy extends CarInfo
     }
 
     /**
-     * If realmSchema.c reports "CarInfo" as present, the entry from realmSchema.a is returned
+     * If realmSchema.contains reports "CarInfo" as present, the entry from realmSchema.get is returned
      * unchanged. Field edits here then reach only a schema that does not yet have the class. The
      * last flag is true for every primitive field and false for every String, which is the same
      * split validateTable enforces on nullability.
@@ -895,8 +895,8 @@ public class CarInfoRealmProxy extends CarInfo
     }
 
     /**
-     * Builds a plain new CarInfo from the stream and passes it to realm.a only after the whole
-     * object has been read. If any field throws, realm.a is never reached. Keys are matched
+     * Builds a plain new CarInfo from the stream and passes it to realm.copyToRealm only after the whole
+     * object has been read. If any field throws, realm.copyToRealm is never reached. Keys are matched
      * exactly, and a repeated key is applied again, so its last value wins.
      */
     @TargetApi(11)
@@ -1055,15 +1055,15 @@ public class CarInfoRealmProxy extends CarInfo
 
     public static CarInfo copyOrUpdate(Realm realm, CarInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // An object already bound to a Realm on another thread is refused. This check runs before
-        // the same-f() check below, so such an object is never handed back as it is, even when
-        // both Realms report equal f() values.
+        // the same-getPath() check below, so such an object is never handed back as it is, even when
+        // both Realms report equal getPath() values.
         if (object instanceof RealmObjectProxy
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                     " threads cannot be copied into this Realm instance.");
         }
-        // An object whose Realm reports the same f() as this one is returned unchanged instead of
+        // An object whose Realm reports the same getPath() as this one is returned unchanged instead of
         // being copied again.
         if (object instanceof RealmObjectProxy
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
@@ -1079,7 +1079,7 @@ public class CarInfoRealmProxy extends CarInfo
     }
 
     /**
-     * Copies every field onto the object from realm.a. No thread or same-Realm check is done here;
+     * Copies every field onto the object from realm.createObjectInternal. No thread or same-Realm check is done here;
      * copyOrUpdate does those before calling in. A cached copy is returned as it is, without
      * refreshing its fields.
      */
@@ -1604,7 +1604,7 @@ public class CarInfoRealmProxy extends CarInfo
             // The cast throws ClassCastException for any other ColumnInfo subclass, so other must
             // be a CarInfoColumnInfo.
             final CarInfoColumnInfo src = (CarInfoColumnInfo) other;
-            // All 18 indexes are copied before a(src.c()). A field added to this class must be
+            // All 18 indexes are copied before setIndicesMap(src.getIndicesMap()). A field added to this class must be
             // copied here too, or its index keeps the old value.
             this.carIdIndex = src.carIdIndex;
             this.nameIndex = src.nameIndex;

@@ -174,7 +174,7 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
         }
 
         /**
-         * b() and clone() both delegate to cloneInfo, so the two paths cannot drift apart.
+         * clone() delegates to cloneInfo, which casts the copy to this class.
          */
         @Override
         public ColumnInfo clone() {
@@ -265,9 +265,9 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
     }
 
     /**
-     * Setter layout shared by every field. When f() is true, the write goes through the row's
-     * table with a trailing true. In that branch, if c() is false the call returns and writes
-     * nothing, silently. When f() is false, proxyState.getRealm$realm().checkIfValid() runs first and the value is written
+     * Setter layout shared by every field. When isUnderConstruction() is true, the write goes through the row's
+     * table with a trailing true. In that branch, if getAcceptDefaultValue$realm() is false the call returns and writes
+     * nothing, silently. When isUnderConstruction() is false, proxyState.getRealm$realm().checkIfValid() runs first and the value is written
      * straight to the row.
      */
     @Override
@@ -746,7 +746,7 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
     }
 
     /**
-     * Returns the existing schema for "HeadWearInfo" when c() reports it. Otherwise it builds one
+     * Returns the existing schema for "HeadWearInfo" when realmSchema.contains reports it. Otherwise it builds one
      * with the twenty fields in the same order as FIELD_NAMES.
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
@@ -1025,7 +1025,7 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
     }
 
     /**
-     * Copies keys present in json onto the object from realm.a. A missing key leaves that field as
+     * Copies keys present in json onto the object from realm.createObjectInternal. A missing key leaves that field as
      * it was, while an explicit JSON null clears a String field and throws for a primitive one.
      * The update argument is not read anywhere in this method.
      */
@@ -1174,7 +1174,7 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
     }
 
     /**
-     * Streams one JSON object onto a plain new HeadWearInfo. obj goes to realm.a only after
+     * Streams one JSON object onto a plain new HeadWearInfo. obj goes to realm.copyToRealm only after
      * endObject succeeds, so an exception part-way never reaches that call. Keys may come in any
      * order. When a key repeats, its last value wins.
      */
@@ -1352,7 +1352,7 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
             final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
                 final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
-                // When the object's own realm and this realm have different c_3 values, this
+                // When the object's own realm and this realm have different threadId values, this
                 // throws with the message about other threads. This check runs before the
                 // same-file shortcut below.
                 if (otherRealm.threadId != realm.threadId) {
@@ -1362,7 +1362,7 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
         }
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            // An object whose realm has the same f() as this realm is returned as is, with no copy
+            // An object whose realm has the same getPath() as this realm is returned as is, with no copy
             // and no cache entry.
             if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 return object;
@@ -1423,7 +1423,7 @@ public class HeadWearInfoRealmProxy extends HeadWearInfo
 
     /**
      * Writes one object through the native table calls and returns its row index. An object
-     * already held by this realm (same f()) returns its current row index, and nothing is written.
+     * already held by this realm (same getPath()) returns its current row index, and nothing is written.
      */
     public static long insert(Realm realm, HeadWearInfo object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {

@@ -72,7 +72,7 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
       return;
     }
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-    // The column info held by the context must be a UserLevelVoRealmProxy.a, or this cast throws
+    // The column info held by the context must be a UserLevelVoColumnInfo, or this cast throws
     // ClassCastException.
     this.columnInfo = (UserLevelVoRealmProxy.UserLevelVoColumnInfo) context.getColumnInfo();
     this.proxyState = new ProxyState<com.dratavan.xchat_android_core.level.UserLevelVo>(this);
@@ -92,7 +92,7 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
   @Override
   public void realmSet$experAmount(long value) {
     // When proxyState.isUnderConstruction() is true, the value is written through the row's table with a trailing
-    // true argument instead of the row setter, and the e() check on proxyState.getRealm$realm() is not made. On
+    // true argument instead of the row setter, and the checkIfValid() check on proxyState.getRealm$realm() is not made. On
     // that path nothing is written at all when proxyState.getAcceptDefaultValue$realm() is false. Every setter below follows
     // the same two paths.
     if (proxyState.isUnderConstruction()) {
@@ -350,15 +350,15 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
   }
 
   /**
-   * Adds the ten fields only when realmSchema.c gives false for "UserLevelVo". Otherwise the entry
-   * from realmSchema.a is returned without being compared to these fields. Names, types and order
+   * Adds the ten fields only when realmSchema.contains gives false for "UserLevelVo". Otherwise the entry
+   * from realmSchema.get is returned without being compared to these fields. Names, types and order
    * here must match FIELD_NAMES, the nested column info and validateTable.
    */
   public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
     if (!realmSchema.contains("UserLevelVo")) {
       RealmObjectSchema realmObjectSchema = realmSchema.create("UserLevelVo");
       // The last flag is true for exactly the four integer fields, matching the split that
-      // validateTable enforces through table.a.
+      // validateTable enforces through table.isColumnNullable.
       realmObjectSchema.add("experAmount", RealmFieldType.INTEGER, false, false, true);
       realmObjectSchema.add("experUrl", RealmFieldType.STRING, false, false, false);
       realmObjectSchema.add("experLevelName", RealmFieldType.STRING, false, false, false);
@@ -470,7 +470,7 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
 
   /**
    * Writes object into a new row and returns that row's index. An object already bound to a realm
-   * whose f() equals realm.getPath() is not copied, and its existing row index is returned. This form
+   * whose getPath() equals realm.getPath() is not copied, and its existing row index is returned. This form
    * never checks cache before adding, so two calls with the same unbound object give two rows.
    */
   public static long insert(Realm realm, com.dratavan.xchat_android_core.level.UserLevelVo object, Map<RealmModel, Long> cache) {
@@ -766,7 +766,7 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
   }
 
   /**
-   * Creates the object through realm.a first and then sets only the keys present in json. Absent
+   * Creates the object through realm.createObjectInternal first and then sets only the keys present in json. Absent
    * keys keep the values the new object starts with.
    */
   @SuppressWarnings("cast")
@@ -852,7 +852,7 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
   }
 
   /**
-   * Returns object itself when it is already bound to a realm with the same f() value. Otherwise
+   * Returns object itself when it is already bound to a realm with the same getPath() value. Otherwise
    * it returns the copy held in cache, or makes a new one with copy.
    */
   public static com.dratavan.xchat_android_core.level.UserLevelVo copyOrUpdate(Realm realm, com.dratavan.xchat_android_core.level.UserLevelVo object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
@@ -861,7 +861,7 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
       BaseRealm otherRealm =
           ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
       // This check runs before the same-realm shortcut below. An object whose realm has a
-      // different c_3 therefore throws IllegalArgumentException even when its f() value matches
+      // different threadId therefore throws IllegalArgumentException even when its getPath() value matches
       // this realm's.
       if (otherRealm.threadId != realm.threadId) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
@@ -881,7 +881,7 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
   }
 
   /**
-   * Creates a new managed UserLevelVo through realm.a and copies all ten values from newObject,
+   * Creates a new managed UserLevelVo through realm.createObjectInternal and copies all ten values from newObject,
    * nulls included. A hit in cache returns the earlier copy, and no new object is made.
    */
   public static com.dratavan.xchat_android_core.level.UserLevelVo copy(Realm realm, com.dratavan.xchat_android_core.level.UserLevelVo newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
@@ -909,7 +909,7 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
   /**
    * Checks the stored table against this class's ten fields and returns their column info. Any
    * mismatch throws RealmMigrationNeededException with a message naming the field. For each field
-   * the order is presence, then type, then the table.a check.
+   * the order is presence, then type, then the table.isColumnNullable check.
    */
   public static UserLevelVoRealmProxy.UserLevelVoColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
     if (!sharedRealm.hasTable("class_UserLevelVo")) {
@@ -950,7 +950,7 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
     if (columnTypes.get("experAmount") != RealmFieldType.INTEGER) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'experAmount' in existing Realm file.");
     }
-    // The four integer fields must give false from table.a, and the six string fields must give
+    // The four integer fields must give false from table.isColumnNullable, and the six string fields must give
     // true; the error texts word this as nullability. Keep this split in step with the last flag
     // in createRealmObjectSchema, which is true for the same four integer fields.
     if (table.isColumnNullable(columnInfo.experAmountIndex)) {
@@ -1111,7 +1111,7 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
 
   @Override
   public int hashCode() {
-    // Built from the same three values that equals compares: the realm's f(), the table's k() and
+    // Built from the same three values that equals compares: the realm's getPath(), the table's getName() and
     // the row index. Proxies that are equal therefore always hash alike.
     String realmName = proxyState.getRealm$realm().getPath();
     String tableName = proxyState.getRow$realm().getTable().getName();
@@ -1169,7 +1169,7 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
     public long charmLevelSeqIndex;
 
     /**
-     * b() and clone both go through a(), so both return a UserLevelVoRealmProxy.a. clone itself
+     * clone goes through cloneInfo(), so it returns a UserLevelVoColumnInfo. clone itself
      * never throws CloneNotSupportedException.
      */
     @Override
@@ -1179,7 +1179,7 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
 
 
     UserLevelVoColumnInfo(String path, Table table) {
-      // All ten indices are resolved before the map is handed to a(indicesMap). The map is sized
+      // All ten indices are resolved before the map is handed to setIndicesMap(indicesMap). The map is sized
       // for the ten entries.
       final Map<String, Long> indicesMap = new HashMap<String, Long>(10);
       this.experAmountIndex = getValidColumnIndex(path, table, "UserLevelVo", "experAmount");
@@ -1208,8 +1208,8 @@ public class UserLevelVoRealmProxy extends com.dratavan.xchat_android_core.level
 
     @Override
     public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo src) {
-      // src must be another UserLevelVoRealmProxy.a, or this cast throws ClassCastException. All
-      // ten indices are copied before a(src_.experLevelNameIndex()) is called, so a new field needs a line here too.
+      // src must be another UserLevelVoColumnInfo, or this cast throws ClassCastException. All
+      // ten indices are copied before setIndicesMap(src_.getIndicesMap()) is called, so a new field needs a line here too.
       final UserLevelVoRealmProxy.UserLevelVoColumnInfo src_ = (UserLevelVoRealmProxy.UserLevelVoColumnInfo) src;
       this.experAmountIndex = src_.experAmountIndex;
       this.experUrlIndex = src_.experUrlIndex;

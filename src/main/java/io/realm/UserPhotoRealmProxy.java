@@ -110,7 +110,7 @@ public class UserPhotoRealmProxy extends UserPhoto
 
     @Override
     public void realmSet$pid(long value) {
-        // The exception fires only when proxyState.isUnderConstruction() is false; when f() is true the call does
+        // The exception fires only when proxyState.isUnderConstruction() is false; when isUnderConstruction() is true the call does
         // nothing.
         if (!proxyState.isUnderConstruction()) {
             // Primary Key
@@ -285,7 +285,7 @@ public class UserPhotoRealmProxy extends UserPhoto
     @SuppressWarnings("cast")
     public static UserPhoto createUsingJsonStream(Realm realm, JsonReader reader)
         throws IOException {
-        // Fields are gathered into an unmanaged object first, then handed to realm.a in one step
+        // Fields are gathered into an unmanaged object first, then handed to realm.copyToRealm in one step
         // once the pid is known to be present.
         final UserPhoto obj = new UserPhoto();
         final UserPhotoRealmProxyInterface objProxy = (UserPhotoRealmProxyInterface) obj;
@@ -328,8 +328,8 @@ public class UserPhotoRealmProxy extends UserPhoto
             final RealmObjectProxy result = (RealmObjectProxy) object;
             if (result.realmGet$proxyState().getRealm$realm() != null) {
                 final BaseRealm otherRealm = result.realmGet$proxyState().getRealm$realm();
-                // The c_3 check comes before the shortcut below, so an object from a Realm whose
-                // c_3 differs is rejected rather than returned.
+                // The threadId check comes before the shortcut below, so an object from a Realm whose
+                // threadId differs is rejected rather than returned.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -339,7 +339,7 @@ public class UserPhotoRealmProxy extends UserPhoto
             final RealmObjectProxy result = (RealmObjectProxy) object;
             if (result.realmGet$proxyState().getRealm$realm() != null) {
                 final BaseRealm otherRealm = result.realmGet$proxyState().getRealm$realm();
-                // An object already in a Realm with the same f() is returned unchanged, with no
+                // An object already in a Realm with the same getPath() is returned unchanged, with no
                 // copy and no cache entry.
                 if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
@@ -399,7 +399,7 @@ public class UserPhotoRealmProxy extends UserPhoto
     public static long insert(Realm realm, UserPhoto object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy e = (RealmObjectProxy) object;
-            // A proxy already in a Realm with the same f() is not written again; its own row index
+            // A proxy already in a Realm with the same getPath() is not written again; its own row index
             // is returned.
             if (e.realmGet$proxyState().getRealm$realm() != null && e.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 return e.realmGet$proxyState().getRow$realm().getIndex();

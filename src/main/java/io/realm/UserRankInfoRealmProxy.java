@@ -528,7 +528,7 @@ public class UserRankInfoRealmProxy extends UserRankInfo
   }
 
   /**
-   * Fields are applied in FIELD_NAMES order onto the object returned by realm.a. Keys missing from
+   * Fields are applied in FIELD_NAMES order onto the object returned by realm.createObjectInternal. Keys missing from
    * json leave the field untouched. An explicit null on an int field throws
    * IllegalArgumentException after earlier fields have already been set; on a String field it
    * stores null.
@@ -624,8 +624,8 @@ public class UserRankInfoRealmProxy extends UserRankInfo
   }
 
   /**
-   * Reads one JSON object into an unmanaged UserRankInfo and passes it to realm.a only after
-   * endObject, so a null int field throws before realm.a is reached.
+   * Reads one JSON object into an unmanaged UserRankInfo and passes it to realm.copyToRealm only after
+   * endObject, so a null int field throws before realm.copyToRealm is reached.
    */
   @SuppressWarnings("cast")
   @TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -731,7 +731,7 @@ public class UserRankInfoRealmProxy extends UserRankInfo
    */
   public static UserRankInfo copyOrUpdate(Realm realm, UserRankInfo object, boolean update,
       Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
-    // This check runs before the path check, so an object whose Realm has a different c_3 is
+    // This check runs before the path check, so an object whose Realm has a different threadId is
     // refused even when the paths match.
     if (object instanceof io.realm.internal.RealmObjectProxy
             && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
