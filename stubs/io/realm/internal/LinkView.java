@@ -31,10 +31,6 @@ public class LinkView {
         }
     }
 
-    public Table getTargetTable() {
-        return targetTable;
-    }
-
     public long size() {
         return targets.size();
     }

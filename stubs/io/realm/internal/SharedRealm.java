@@ -3,15 +3,16 @@ package io.realm.internal;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * The tables of one store, kept in memory, and its write-transaction flag.
+ * The tables of one store, kept in memory, and its write lock: one thread writes at a time.
  */
 public final class SharedRealm {
 
     private final String path;
     private final Map<String, Table> tables = new LinkedHashMap<String, Table>();
-    private boolean inTransaction;
+    private final ReentrantLock writeLock = new ReentrantLock();
 
     public SharedRealm(String path) {
         this.path = path;
@@ -39,21 +40,23 @@ public final class SharedRealm {
         return table;
     }
 
+    /** True on the thread that holds the write transaction. */
     public boolean isInTransaction() {
-        return inTransaction;
+        return writeLock.isHeldByCurrentThread();
     }
 
+    /** Waits while another thread writes. */
     public void beginTransaction() {
-        if (inTransaction) {
+        if (isInTransaction()) {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
-        inTransaction = true;
+        writeLock.lock();
     }
 
     public void commitTransaction() {
-        if (!inTransaction) {
+        if (!isInTransaction()) {
             throw new IllegalStateException("Not inside a transaction.");
         }
-        inTransaction = false;
+        writeLock.unlock();
     }
 }

@@ -231,10 +231,6 @@ public class Table {
         return findFirst(columnIndex, value);
     }
 
-    public long findFirstString(long columnIndex, String value) {
-        return findFirst(columnIndex, value);
-    }
-
     public long findFirstNull(long columnIndex) {
         return findFirst(columnIndex, null);
     }

@@ -12,18 +12,18 @@ import com.dratavan.haha.ui.image.ImageLoader;
 import com.dratavan.haha.ui.widget.SquareImageView;
 import com.dratavan.xchat_android_core.user.bean.UserPhoto;
 
-import io.realm.t;
+import io.realm.RealmList;
 
 /**
  * The first cell is always the add-photo tile, and one cell per photo follows it.
  */
 public class UserPhotoGridAdapter extends BaseAdapter {
     private Context context;
-    private t<UserPhoto> photos;
+    private RealmList<UserPhoto> photos;
     private UserPhotoActionListener listener;
     private boolean editable;
 
-    public UserPhotoGridAdapter(Context context, t<UserPhoto> photos, UserPhotoActionListener listener) {
+    public UserPhotoGridAdapter(Context context, RealmList<UserPhoto> photos, UserPhotoActionListener listener) {
         this.context = context;
         this.photos = photos;
         this.listener = listener;
@@ -96,7 +96,7 @@ public class UserPhotoGridAdapter extends BaseAdapter {
             viewHolder.deleteView.setVisibility(View.GONE);
         } else {
             // The add tile shifts every photo by one, so position 1 is the first photo (index 0).
-            UserPhoto photo = photos.b(position-1);
+            UserPhoto photo = photos.get(position-1);
             ImageLoader.loadGridPhoto(context, photo.getPhotoUrl(), viewHolder.photoView);
             // Visibility is set in both branches because a recycled view may still show the icon
             // from an earlier bind.
