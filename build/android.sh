@@ -36,6 +36,7 @@ for dir in $dirs; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
+packages+=(com.dratavan.xchat_android_library)  # the library module's R, generated in the app
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 
 mkdir -p "$target/generated-sources/r"

@@ -2,8 +2,8 @@ package com.dratavan.xchat_android_library;
 
 import android.app.Application;
 
-import com.orhanobut.logger.a;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 
 public class CommonApplication extends Application {
 
@@ -12,7 +12,7 @@ public class CommonApplication extends Application {
         super.onCreate();
 
         //关闭所有日志输出
-        f.a(new a(){
+        Logger.addLogAdapter(new AndroidLogAdapter(){
             @Override
             public boolean isLoggable(int priority, String tag) {
                 // False for every priority and tag, errors included.

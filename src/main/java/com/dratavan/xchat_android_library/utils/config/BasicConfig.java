@@ -1,0 +1,42 @@
+package com.dratavan.xchat_android_library.utils.config;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+/**
+ * Process-wide basics the Application sets at start-up: the app context, whether the build is
+ * debuggable (from the manifest's debuggable flag) and whether the app is in review ("check")
+ * mode.
+ */
+public enum BasicConfig {
+    INSTANCE;
+
+    private Context mContext;
+    private boolean isDebuggable;
+    private boolean isCheck;
+
+    public void setAppContext(Context context) {
+        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        isDebuggable = (mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public Context getAppContext() {
+        return mContext;
+    }
+
+    public boolean isDebuggable() {
+        return isDebuggable;
+    }
+
+    public void setDebuggable(boolean debuggable) {
+        isDebuggable = debuggable;
+    }
+
+    public boolean isCheck() {
+        return isCheck;
+    }
+
+    public void setCheck(boolean check) {
+        isCheck = check;
+    }
+}
