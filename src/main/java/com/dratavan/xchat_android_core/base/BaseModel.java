@@ -6,13 +6,15 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
-import io.reactivex.ac;
-import io.reactivex.ad;
-import io.reactivex.b.h;
-import io.reactivex.observers.a;
-import io.reactivex.r;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
@@ -27,8 +29,8 @@ public abstract class BaseModel implements IModel {
      * Every failure reaches the callback with code -1: a null result, an unsuccessful result, or a
      * stream error. A null callBack silently drops all outcomes.
      */
-    public <T> void execute(r<? extends ServiceResult<T>> observable, final CallBack<T> callBack) {
-        observable.subscribe(new a<ServiceResult<T>>() {
+    public <T> void execute(Observable<? extends ServiceResult<T>> observable, final CallBack<T> callBack) {
+        observable.subscribe(new DisposableObserver<ServiceResult<T>>() {
             @Override
             public void onNext(ServiceResult<T> tServiceResult) {
                 if (tServiceResult != null) {
@@ -71,8 +73,8 @@ public abstract class BaseModel implements IModel {
         });
     }
 
-    public <T> void execute(y<? extends ServiceResult<T>> single, CallBack<T> back) {
-        execute(single.c(), back);
+    public <T> void execute(Single<? extends ServiceResult<T>> single, CallBack<T> back) {
+        execute(single.toObservable(), back);
     }
 
 
@@ -80,15 +82,15 @@ public abstract class BaseModel implements IModel {
      * Both a null result and an unsuccessful one become errors. The message joins code and error
      * text with a dash; for example, code 1404 with text "x" gives "1404-x".
      */
-    protected  <T>  h<ServiceResult<T>, u<T>> getFunction(){
+    protected  <T>  Function<ServiceResult<T>, ObservableSource<T>> getFunction(){
         return tServiceResult -> {
             if (tServiceResult == null) {
-                return r.a(new Throwable("roomInfoServiceResult == null"));
+                return Observable.error(new Throwable("roomInfoServiceResult == null"));
             }
             if (tServiceResult.isSuccess()) {//请求成功
-                return r.a(tServiceResult.getData());
+                return Observable.just(tServiceResult.getData());
             }
-            return r.a(new Throwable(tServiceResult.getCode() + "-" + tServiceResult.getErrorMessage()));
+            return Observable.error(new Throwable(tServiceResult.getCode() + "-" + tServiceResult.getErrorMessage()));
         };
     }
 
@@ -96,7 +98,7 @@ public abstract class BaseModel implements IModel {
      * The original throwable is discarded. Only the error message of a result carrying code 50010
      * (UnknownHostException) or 50011 (anything else) is kept.
      */
-    protected  <T>  h<Throwable, u<? extends ServiceResult<T>>> getCommonExceptionFunction(){
+    protected  <T>  Function<Throwable, ObservableSource<? extends ServiceResult<T>>> getCommonExceptionFunction(){
         return throwable -> {
             ServiceResult<T> commonRet = new ServiceResult<>();
             if (throwable instanceof UnknownHostException) {
@@ -104,24 +106,24 @@ public abstract class BaseModel implements IModel {
             }else{
                 commonRet.setCode(50011);
             }
-            return r.a(new Throwable(commonRet.getErrorMessage()));
+            return Observable.error(new Throwable(commonRet.getErrorMessage()));
         };
     }
 
-    protected  <T>  h<ServiceResult<T>, ac<T>> getSingleFunction(){
+    protected  <T>  Function<ServiceResult<T>, SingleSource<T>> getSingleFunction(){
         return result -> {
             if (result == null) {
-                return y.a(new Throwable("roomInfoServiceResult == null"));
+                return Single.error(new Throwable("roomInfoServiceResult == null"));
             }
             if (result.isSuccess()) {//请求成功
-                return y.a(result.getData());
+                return Single.just(result.getData());
             }
             // Unlike getFunction, this message omits the result code.
-            return y.a(new Throwable(result.getErrorMessage()));
+            return Single.error(new Throwable(result.getErrorMessage()));
         };
     }
 
-    protected  <T>  h<Throwable, ac<? extends ServiceResult<T>>> getSingleCommonExceptionFunction(){
+    protected  <T>  Function<Throwable, SingleSource<? extends ServiceResult<T>>> getSingleCommonExceptionFunction(){
         return throwable -> {
             ServiceResult<T> commonRet = new ServiceResult<>();
             if (throwable instanceof UnknownHostException) {
@@ -129,18 +131,18 @@ public abstract class BaseModel implements IModel {
             }else{
                 commonRet.setCode(50011);
             }
-            return y.a(new Throwable(commonRet.getErrorMessage()));
+            return Single.error(new Throwable(commonRet.getErrorMessage()));
         };
     }
 
     /**
      * This is a non-static inner class, so creating it requires a BaseModel instance.
      */
-    public class Transformer<T> implements ad<T, T> {
+    public class Transformer<T> implements SingleTransformer<T, T> {
         @Override
-        public ac<T> apply(y<T> upstream) {
-            return upstream.b(io.reactivex.e.a.b())//在io线程中订阅
-                    .a(io.reactivex.android.b.a.a());//指定 doNextResult subscribe 这些方法在主线程中执行
+        public SingleSource<T> apply(Single<T> upstream) {
+            return upstream.subscribeOn(Schedulers.io())//在io线程中订阅
+                    .observeOn(AndroidSchedulers.mainThread());//指定 doNextResult subscribe 这些方法在主线程中执行
         }
     }
 

@@ -6,10 +6,10 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public class VersionModel extends BaseModel implements IVersionModel {
 
@@ -23,17 +23,17 @@ public class VersionModel extends BaseModel implements IVersionModel {
      * 获取app版本信息
      */
     @Override
-    public y<VersionInfo> getVersion(String versionCode) {
+    public Single<VersionInfo> getVersion(String versionCode) {
         // The data is unwrapped before handleSchedulers is applied, so a success without data
         // fails. The version code goes out under the "version" name.
         return api.getVersion(versionCode)
-                .a(RxHelper.handleBeanData())
-                .a(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
     }
 
     //---------------------------------------定义内部的api-----------------------------------------
     private interface Api {
-        @f(a = "version/get")
-        y<ServiceResult<VersionInfo>> getVersion(@t(a = "version") String version);
+        @GET("version/get")
+        Single<ServiceResult<VersionInfo>> getVersion(@Query("version") String version);
     }
 }

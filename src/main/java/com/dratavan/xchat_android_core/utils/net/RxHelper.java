@@ -4,11 +4,12 @@ import android.text.TextUtils;
 
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 
-import io.reactivex.ac;
-import io.reactivex.ad;
-import io.reactivex.android.b.a;
-import io.reactivex.b.h;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * rxjava的切换线程和内部的api的返回实体的外层内层逻辑处理
@@ -20,24 +21,24 @@ public class RxHelper {
     /**
      * 主要是对外层bean对象的剥壳
      */
-    public static <T> ad<ServiceResult<T>, T> handleBeanData() {
-        return new ad<ServiceResult<T>, T>() {
+    public static <T> SingleTransformer<ServiceResult<T>, T> handleBeanData() {
+        return new SingleTransformer<ServiceResult<T>, T>() {
             @Override
-            public ac<T> apply(y<ServiceResult<T>> upstream) {
-                return upstream.a(new h<ServiceResult<T>, ac<? extends T>>() {
+            public SingleSource<T> apply(Single<ServiceResult<T>> upstream) {
+                return upstream.flatMap(new Function<ServiceResult<T>, SingleSource<? extends T>>() {
                     @Override
-                    public ac<? extends T> apply(ServiceResult<T> result) throws Exception {
+                    public SingleSource<? extends T> apply(ServiceResult<T> result) throws Exception {
                         // A failed result becomes an error carrying the server message. A success
                         // with null data also becomes an error with a fixed message, so use this
                         // only for endpoints whose data is never null on success.
                         if (result.isSuccess()) {
                             if (result.getData() != null) {
-                                return y.a(result.getData());
+                                return Single.just(result.getData());
                             } else {
-                                return y.a(new Throwable("成功情况下接口返回data字段可以为空，不适合使用此方法脱掉外层。"));
+                                return Single.error(new Throwable("成功情况下接口返回data字段可以为空，不适合使用此方法脱掉外层。"));
                             }
                         } else {
-                            return y.a(new Throwable(result.getMessage()));
+                            return Single.error(new Throwable(result.getMessage()));
                         }
                     }
                 });
@@ -46,13 +47,13 @@ public class RxHelper {
     }
 
     //处理线程
-    public static <T> ad<T, T> handleSchedulers() {
-        return new ad<T, T>() {
+    public static <T> SingleTransformer<T, T> handleSchedulers() {
+        return new SingleTransformer<T, T>() {
             @Override
-            public ac<T> apply(y<T> observable) {
+            public SingleSource<T> apply(Single<T> observable) {
                 return observable
-                        .b(io.reactivex.e.a.b())
-                        .a(a.a());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
