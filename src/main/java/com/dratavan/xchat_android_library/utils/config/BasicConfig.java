@@ -28,10 +28,6 @@ public enum BasicConfig {
         return isDebuggable;
     }
 
-    public void setDebuggable(boolean debuggable) {
-        isDebuggable = debuggable;
-    }
-
     public boolean isCheck() {
         return isCheck;
     }

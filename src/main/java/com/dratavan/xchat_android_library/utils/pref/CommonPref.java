@@ -9,30 +9,24 @@ import android.content.SharedPreferences;
 public class CommonPref {
 
     private static final String PREF_NAME = "CommonPref";
-    private static CommonPref sInstance;
-
     private final SharedPreferences mPref;
 
     private CommonPref(SharedPreferences pref) {
         mPref = pref;
     }
 
-    public static synchronized CommonPref instance(Context context) {
-        if (sInstance == null) {
-            sInstance = new CommonPref(context.getApplicationContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE));
-        }
-        return sInstance;
+    public static CommonPref instance(Context context) {
+        return new CommonPref(context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE));
     }
 
+    /**
+     * @return the saved value, or -1 when nothing is saved
+     */
     public int getInt(String key) {
-        return getInt(key, 0);
+        return getInt(key, -1);
     }
 
     public int getInt(String key, int defaultValue) {
         return mPref.getInt(key, defaultValue);
-    }
-
-    public void putInt(String key, int value) {
-        mPref.edit().putInt(key, value).apply();
     }
 }
