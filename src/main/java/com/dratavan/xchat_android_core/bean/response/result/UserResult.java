@@ -1,0 +1,7 @@
+package com.dratavan.xchat_android_core.bean.response.result;
+
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
+
+public class UserResult extends ServiceResult<UserInfo> {
+}
