@@ -18,6 +18,7 @@ import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,37 +42,38 @@ import io.reactivex.observers.TestObserver;
 @RunWith(RobolectricTestRunner.class)
 public class ModelHttpTest {
 
-    /** One server for the process: models are singletons that keep the Retrofit they were made with. */
-    private static HttpServer server;
-    private static String serverUrl;
-    private static final Map<String, String> replies = new ConcurrentHashMap<>();
-    private static final Map<String, String> queries = new ConcurrentHashMap<>();
+    private HttpServer server;
+    private String serverUrl;
+    private final Map<String, String> replies = new ConcurrentHashMap<>();
+    private final Map<String, String> queries = new ConcurrentHashMap<>();
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", exchange -> {
-                String path = exchange.getRequestURI().getPath();
-                queries.put(path, String.valueOf(exchange.getRequestURI().getQuery()));
-                String body = replies.getOrDefault(path, "{\"code\":404,\"message\":\"no such path\"}");
-                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().add("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, bytes.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(bytes);
-                }
-            });
-            server.start();
-            serverUrl = "http://127.0.0.1:" + server.getAddress().getPort();
-        }
-        replies.clear();
-        queries.clear();
+        // A new server, on a new port, for each test: the singleton models follow RxNet.init.
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            queries.put(path, String.valueOf(exchange.getRequestURI().getQuery()));
+            String body = replies.getOrDefault(path, "{\"code\":404,\"message\":\"no such path\"}");
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        serverUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         // What the Application does at start-up, with the dev URL set.
         BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
         Env.instance().init("https://www.app.example");
         UriProvider.initDevUri(serverUrl);
         RxNet.init(UriProvider.JAVA_WEB_URL);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
     }
 
     private static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {
