@@ -1,0 +1,1620 @@
+/*
+ * Stands in for the app's HTTP API server, which can't be had. Plain JDK HTTP server on 127.0.0.1,
+ * in-memory state, replies in the envelope the app reads: {"code":200,"message":...,"data":...}.
+ * Payment is billing: the charge endpoint answers unpaid; gold is credited only by a test's own
+ * call to creditGold(uid, gold).
+ */
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+import javax.imageio.ImageIO;
+
+public class BackendServer {
+
+    // ---- reply codes -------------------------------------------------------------------------
+    public static final int OK = 200;
+    public static final int BAD_PARAM = 400;
+    public static final int NOT_FOUND = 404;
+    public static final int WRONG_PASSWORD = 1001;
+    public static final int UNKNOWN_PHONE = 1002;
+    public static final int PHONE_TAKEN = 1003;
+    public static final int BAD_SMS_CODE = 1004;
+    public static final int BAD_TICKET = 1005;
+    public static final int NO_SUCH_USER = 1006;
+    public static final int PHONE_NOT_BOUND = 1010;
+    public static final int ROOM_ALREADY_OPEN = 1500;
+    public static final int BALANCE_NOT_ENOUGH = 2103;
+    public static final int KEYS_NOT_ENOUGH = 2104;
+    public static final int OFF_SHELF = 6202;
+    public static final int NOT_OWNED = 6203;
+    public static final int NOT_REAL_NAME = 10111;
+
+    static final long SMS_VALID_MS = 5 * 60 * 1000L;
+    static final int KEY_PRICE = 20;
+    static final int EXPER_PER_LEVEL = 1000;
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Random random;
+    private HttpServer http;
+    private ExecutorService executor;
+    private String baseUrl = "";
+    private final Map<String, Function<Req, Object>> routes = new HashMap<>();
+
+    /** IM token issue: the lead joins the IM hub here (see ImTokenIssuer). */
+    private ImTokenIssuer imTokenIssuer = account -> newSecret();
+
+    // ---- state -------------------------------------------------------------------------------
+    private long nextUid = 90001;
+    private long nextErbanNo = 100001;
+    private long nextRoomId = 500001;
+    private long nextId = 1;
+    private final Map<Long, User> users = new LinkedHashMap<>();
+    private final Map<String, Long> uidByPhone = new HashMap<>();
+    private final Map<String, Sms> smsByPhoneType = new HashMap<>();
+    private final Map<String, String> lastSmsByPhone = new HashMap<>();
+    private final Map<Long, Room> roomsByUid = new LinkedHashMap<>();
+    private final List<Tag> tags = new ArrayList<>();
+    private final List<Gift> gifts = new ArrayList<>();
+    private final List<Prize> prizePool = new ArrayList<>();
+    private final List<Car> carStore = new ArrayList<>();
+    private final List<HeadWear> headWearStore = new ArrayList<>();
+    private final List<ChargeProd> chargeProds = new ArrayList<>();
+    private final List<Bill> bills = new ArrayList<>();
+    private final List<GiftRecord> giftRecords = new ArrayList<>();
+    private final List<Prize> drawRecords = new ArrayList<>();
+    private final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    private final List<Map<String, Object>> shares = new ArrayList<>();
+    private final List<Map<String, Object>> chargeRecords = new ArrayList<>();
+    private final List<FindItem> findItems = new ArrayList<>();
+
+    public BackendServer() {
+        this(new SecureRandom());
+    }
+
+    /** A test may hand in a seeded Random so box draws repeat. */
+    public BackendServer(Random random) {
+        this.random = random;
+        seed();
+        routes();
+    }
+
+    // ==== Java entry points for tests and the start command ===================================
+
+    /** Starts on 127.0.0.1; port 0 takes an ephemeral port. Returns the bound port. */
+    public synchronized int start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        executor = Executors.newFixedThreadPool(4);
+        http.setExecutor(executor);
+        http.start();
+        int bound = http.getAddress().getPort();
+        baseUrl = "http://127.0.0.1:" + bound;
+        return bound;
+    }
+
+    public synchronized void stop() {
+        if (http != null) {
+            http.stop(0);
+            executor.shutdownNow();
+            http = null;
+        }
+    }
+
+    /** The base URL, e.g. http://127.0.0.1:PORT (no trailing slash). */
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    /** The SMS code last issued for this phone (any type), or null. */
+    public synchronized String getSmsCode(String phone) {
+        return lastSmsByPhone.get(phone);
+    }
+
+    /** The SMS code issued for this phone and type, or null. */
+    public synchronized String getSmsCode(String phone, int type) {
+        Sms sms = smsByPhoneType.get(phone + ":" + type);
+        return sms == null ? null : sms.code;
+    }
+
+    /** The only way gold comes in: a test's own credit (a paid charge). Returns the new balance. */
+    public synchronized double creditGold(long uid, double gold) {
+        User u = users.get(uid);
+        if (u == null) throw new IllegalArgumentException("no user " + uid);
+        u.goldNum += gold;
+        bill(uid, Bill.CHARGE, 0, gold, 0, 0, "charge", u.goldNum);
+        return u.goldNum;
+    }
+
+    public synchronized double getGold(long uid) {
+        User u = users.get(uid);
+        return u == null ? 0 : u.goldNum;
+    }
+
+    public synchronized Long findUidByPhone(String phone) {
+        return uidByPhone.get(phone);
+    }
+
+    /** The IM join point: the lead sets an issuer backed by the in-process IM hub. */
+    public synchronized void setImTokenIssuer(ImTokenIssuer issuer) {
+        this.imTokenIssuer = issuer;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        BackendServer server = new BackendServer();
+        server.start(port);
+        System.out.println(server.getBaseUrl());
+    }
+
+    // ==== HTTP plumbing =======================================================================
+
+    static final class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    final class Req {
+        final String method;
+        final String path;
+        final Map<String, String> params;
+
+        Req(String method, String path, Map<String, String> params) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+        }
+
+        String str(String name) {
+            String v = params.get(name);
+            if (v == null || v.isEmpty()) throw new ApiError(BAD_PARAM, "missing parameter " + name);
+            return v;
+        }
+
+        String opt(String name, String def) {
+            String v = params.get(name);
+            return v == null ? def : v;
+        }
+
+        long lng(String name) {
+            try {
+                return Long.parseLong(str(name).trim());
+            } catch (NumberFormatException e) {
+                throw new ApiError(BAD_PARAM, "bad parameter " + name);
+            }
+        }
+
+        int integer(String name, int def) {
+            String v = params.get(name);
+            if (v == null || v.isEmpty()) return def;
+            try {
+                return Integer.parseInt(v.trim());
+            } catch (NumberFormatException e) {
+                throw new ApiError(BAD_PARAM, "bad parameter " + name);
+            }
+        }
+
+        boolean bool(String name) {
+            String v = params.get(name);
+            return "true".equalsIgnoreCase(v) || "1".equals(v);
+        }
+
+        /** The user named by uid, whose ticket must match. */
+        User me() {
+            User u = user(lng("uid"));
+            String ticket = str("ticket");
+            if (!ticket.equals(u.ticket)) throw new ApiError(BAD_TICKET, "登录已过期，请重新登录");
+            return u;
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            while (path.startsWith("/")) path = path.substring(1);
+            while (path.endsWith("/")) path = path.substring(0, path.length() - 1);
+            if (path.startsWith("img/")) {
+                image(ex, path.substring(4));
+                return;
+            }
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), params);
+            byte[] body = readAll(ex.getRequestBody());
+            if (body.length > 0) parseForm(new String(body, StandardCharsets.UTF_8), params);
+            Function<Req, Object> route = routes.get(path);
+            JsonObject reply = new JsonObject();
+            if (route == null) {
+                reply.addProperty("code", NOT_FOUND);
+                reply.addProperty("message", "no such endpoint: " + path);
+                reply.add("data", null);
+            } else {
+                try {
+                    Object data;
+                    synchronized (this) {
+                        data = route.apply(new Req(ex.getRequestMethod(), path, params));
+                    }
+                    reply.addProperty("code", OK);
+                    reply.addProperty("message", "success");
+                    reply.add("data", gson.toJsonTree(data));
+                } catch (ApiError e) {
+                    reply.addProperty("code", e.code);
+                    reply.addProperty("message", e.getMessage());
+                    reply.add("data", null);
+                }
+            }
+            send(ex, 200, "application/json; charset=utf-8",
+                    gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        return in.readAllBytes();
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Placeholder art: a solid 64x64 PNG whose colour follows the name. */
+    private void image(HttpExchange ex, String name) throws IOException {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Color c = Color.getHSBColor((name.hashCode() & 0xffff) / 65535f, 0.55f, 0.85f);
+        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, c.getRGB());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        send(ex, 200, "image/png", out.toByteArray());
+    }
+
+    private void on(String path, Function<Req, Object> handler) {
+        while (path.startsWith("/")) path = path.substring(1);
+        routes.put(path, handler);
+    }
+
+    // ==== beans (field names are the JSON keys the app reads) =================================
+
+    static final class User {
+        long uid;
+        long erbanNo;
+        String nick;
+        String avatar;
+        int gender;
+        long birth;
+        String birthStr;
+        String signture;
+        String userVoice;
+        int voiceDura;
+        int followNum;
+        int fansNum;
+        long fortune;
+        int defUser = 1;
+        String region;
+        String userDesc;
+        List<Photo> privatePhoto = new ArrayList<>();
+        boolean hasPrettyErbanNo;
+        int remainDay;
+        Object nobleUsers;
+        LevelVo userLevelVo = new LevelVo();
+        HeadWear userHeadwear;
+        String phone;
+        boolean isBindPhone;
+        boolean isBindPasswd;
+        boolean isBindPaymentPwd;
+        int bindType;
+        List<Object> userRankList = new ArrayList<>();
+        Car mCarInfo;
+        long familyId;
+        boolean newUser = true;
+        transient String password;
+        transient String paymentPwd;
+        transient String ticket;
+        transient String imAccount;
+        transient String imToken;
+        transient String shareCode;
+        transient double goldNum;
+        transient double diamondNum;
+        transient int keyNum;
+        transient Set<Long> following = new LinkedHashSet<>();
+        transient Set<Long> fans = new LinkedHashSet<>();
+        transient Map<Integer, Car> cars = new LinkedHashMap<>();
+        transient Map<Integer, HeadWear> headWears = new LinkedHashMap<>();
+        transient long inRoomUid;
+    }
+
+    static final class Photo {
+        long pid;
+        String photoUrl;
+    }
+
+    static final class LevelVo {
+        int experLevelSeq = 1;
+        String experLevelName = "Lv1";
+        String experLevelGrp = "1";
+        String experUrl;
+        long experAmount;
+        int charmLevelSeq = 1;
+        String charmLevelName = "Lv1";
+        String charmLevelGrp = "1";
+        String charmUrl;
+        long charmAmount;
+    }
+
+    static final class Room {
+        long uid;
+        long roomId;
+        String title;
+        int type;
+        String roomDesc;
+        String introduction;
+        String roomPwd;
+        String roomTag;
+        int tagId;
+        String tagPict;
+        String backPic;
+        String background;
+        boolean valid;
+        int onlineNum;
+        boolean hasAnimationEffect = true;
+        int audioQuality = 1;
+        boolean closeScreen;
+        String avatar;
+        String nick;
+        long erbanNo;
+        int gender;
+        transient long openTime;
+        transient Set<Long> online = new LinkedHashSet<>();
+        transient Map<Integer, Integer> lockedPos = new HashMap<>();
+        transient Map<Integer, Integer> closedMic = new HashMap<>();
+    }
+
+    static final class Tag {
+        int id;
+        String name;
+        String pict;
+        int seq;
+    }
+
+    static final class Gift {
+        int giftId;
+        String giftName;
+        int goldPrice;
+        String giftUrl;
+        String vggUrl;
+        boolean hasEffect;
+        boolean hasTimeLimit;
+        boolean hasLatest;
+        boolean wholeServer;
+        int count;
+    }
+
+    static final class Prize {
+        int prizeId;
+        String prizeName;
+        String prizeImgUrl;
+        int platformValue;
+        int prizeNum;
+        long createTime;
+        transient int weight;
+        transient long uid;
+    }
+
+    static final class Car {
+        int carId;
+        String name;
+        String pic;
+        String effect;
+        int price;
+        int renewPrice;
+        int originalPrice;
+        int days;
+        int expireDays;
+        int remainingDay;
+        int status;
+        boolean using;
+        boolean isGive;
+        int limitType;
+        String limitDesc;
+        int labelType;
+        String redirectLink;
+        int nobleId;
+
+        Car copy() {
+            Car c = new Car();
+            c.carId = carId; c.name = name; c.pic = pic; c.effect = effect; c.price = price;
+            c.renewPrice = renewPrice; c.originalPrice = originalPrice; c.days = days;
+            c.expireDays = expireDays; c.remainingDay = remainingDay; c.status = status; c.using = using;
+            c.isGive = isGive; c.limitType = limitType; c.limitDesc = limitDesc; c.labelType = labelType;
+            c.redirectLink = redirectLink; c.nobleId = nobleId;
+            return c;
+        }
+    }
+
+    static final class HeadWear {
+        int headwearId;
+        String name;
+        String headwearName;
+        String pic;
+        String effect;
+        int price;
+        int renewPrice;
+        int originalPrice;
+        int days;
+        int expireDays;
+        int status;
+        boolean used;
+        boolean enable = true;
+        int comeFrom;
+        int seq;
+        int labelType;
+        String limitDesc;
+        String redirectLink;
+        long createTime;
+        long updateTime;
+
+        HeadWear copy() {
+            HeadWear h = new HeadWear();
+            h.headwearId = headwearId; h.name = name; h.headwearName = headwearName; h.pic = pic;
+            h.effect = effect; h.price = price; h.renewPrice = renewPrice; h.originalPrice = originalPrice;
+            h.days = days; h.expireDays = expireDays; h.status = status; h.used = used; h.enable = enable;
+            h.comeFrom = comeFrom; h.seq = seq; h.labelType = labelType; h.limitDesc = limitDesc;
+            h.redirectLink = redirectLink; h.createTime = createTime; h.updateTime = updateTime;
+            return h;
+        }
+    }
+
+    static final class ChargeProd {
+        int chargeProdId;
+        String prodName;
+        int money;
+        int giftGoldNum;
+        int channel;
+    }
+
+    static final class Bill {
+        static final int CHARGE = 1;
+        static final int GIFT_EXPEND = 2;
+        static final int GIFT_INCOME = 3;
+        static final int BOX_KEY = 4;
+        static final int CAR = 5;
+        static final int HEADWEAR = 6;
+        long billId;
+        int type;
+        long uid;
+        long targetUid;
+        double goldNum;
+        double diamondNum;
+        long objId;
+        String objName;
+        double balance;
+        long recordTime;
+    }
+
+    static final class GiftRecord {
+        long uid;
+        long targetUid;
+        long roomUid;
+        int giftId;
+        String giftName;
+        String giftUrl;
+        int giftNum;
+        int goldPrice;
+        long time;
+    }
+
+    static final class FindItem {
+        int id;
+        String name;
+        String subheading;
+        String icon;
+        String routerValue;
+        int routerType;
+        int seqNo;
+        int status = 1;
+        long createTime;
+        long updateTime;
+    }
+
+    static final class Sms {
+        String code;
+        long expiresAt;
+    }
+
+    // ==== seed data held by the server ========================================================
+
+    private String img(String name) {
+        return baseUrl + "/img/" + name + ".png";
+    }
+
+    private void seed() {
+        String[] tagNames = {"Chat", "Music", "Games", "Radio"};
+        for (int i = 0; i < tagNames.length; i++) {
+            Tag t = new Tag();
+            t.id = i + 1;
+            t.name = tagNames[i];
+            t.pict = "tag-" + t.id;
+            t.seq = i;
+            tags.add(t);
+        }
+        Object[][] giftRows = {{1, "Rose", 1, false}, {2, "Heart", 10, false}, {3, "Crown", 66, true},
+                {4, "Rocket", 520, true}};
+        for (Object[] r : giftRows) {
+            Gift g = new Gift();
+            g.giftId = (Integer) r[0];
+            g.giftName = (String) r[1];
+            g.goldPrice = (Integer) r[2];
+            g.hasEffect = (Boolean) r[3];
+            g.wholeServer = g.goldPrice >= 520;
+            g.giftUrl = "gift-" + g.giftId;
+            gifts.add(g);
+        }
+        Object[][] prizeRows = {{1, "Rose", 1, 60}, {2, "Ring", 20, 25}, {3, "Car model", 200, 10},
+                {4, "Castle", 2000, 5}};
+        for (Object[] r : prizeRows) {
+            Prize p = new Prize();
+            p.prizeId = (Integer) r[0];
+            p.prizeName = (String) r[1];
+            p.platformValue = (Integer) r[2];
+            p.weight = (Integer) r[3];
+            p.prizeImgUrl = "prize-" + p.prizeId;
+            prizePool.add(p);
+        }
+        // carId, name, price, days, status (1 = off shelf), labelType
+        Object[][] carRows = {{1, "Scooter", 100, 7, 0, 1}, {2, "Roadster", 1000, 7, 0, 0},
+                {3, "Limousine", 5000, 30, 1, 3}};
+        for (Object[] r : carRows) {
+            Car c = new Car();
+            c.carId = (Integer) r[0];
+            c.name = (String) r[1];
+            c.price = (Integer) r[2];
+            c.renewPrice = c.price;
+            c.originalPrice = c.price;
+            c.days = (Integer) r[3];
+            c.status = (Integer) r[4];
+            c.labelType = (Integer) r[5];
+            c.pic = "car-" + c.carId;
+            c.effect = "car-effect-" + c.carId;
+            carStore.add(c);
+        }
+        Object[][] hwRows = {{1, "Halo", 50, 7, 0}, {2, "Crown", 500, 7, 0}, {3, "Horns", 3000, 30, 1}};
+        for (Object[] r : hwRows) {
+            HeadWear h = new HeadWear();
+            h.headwearId = (Integer) r[0];
+            h.name = (String) r[1];
+            h.headwearName = h.name;
+            h.price = (Integer) r[2];
+            h.renewPrice = h.price;
+            h.originalPrice = h.price;
+            h.days = (Integer) r[3];
+            h.status = (Integer) r[4];
+            h.seq = h.headwearId;
+            h.pic = "headwear-" + h.headwearId;
+            headWearStore.add(h);
+        }
+        int[][] prodRows = {{1, 6, 60}, {2, 30, 300}, {3, 98, 1000}};
+        for (int[] r : prodRows) {
+            ChargeProd p = new ChargeProd();
+            p.chargeProdId = r[0];
+            p.money = r[1];
+            p.giftGoldNum = r[2];
+            p.prodName = r[2] + " gold";
+            p.channel = 1;
+            chargeProds.add(p);
+        }
+        FindItem newUsers = new FindItem();
+        newUsers.id = 1;
+        newUsers.name = "New users";
+        newUsers.subheading = "Say hello";
+        newUsers.icon = "find-new-users";
+        newUsers.routerType = 13;
+        newUsers.seqNo = 1;
+        findItems.add(newUsers);
+    }
+
+    // ==== shared rules ========================================================================
+
+    private User user(long uid) {
+        User u = users.get(uid);
+        if (u == null) throw new ApiError(NO_SUCH_USER, "用户不存在");
+        return u;
+    }
+
+    private long id() {
+        return nextId++;
+    }
+
+    private String newSecret() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 32; i++) sb.append(Integer.toHexString(random.nextInt(16)));
+        return sb.toString();
+    }
+
+    private void checkSms(String phone, int type, String code) {
+        String key = phone + ":" + type;
+        Sms sms = smsByPhoneType.get(key);
+        if (sms == null || !sms.code.equals(code) || System.currentTimeMillis() > sms.expiresAt) {
+            throw new ApiError(BAD_SMS_CODE, "验证码错误");
+        }
+        smsByPhoneType.remove(key);
+    }
+
+    private void spend(User u, double gold) {
+        if (gold < 0) throw new ApiError(BAD_PARAM, "bad amount");
+        if (u.goldNum < gold) throw new ApiError(BALANCE_NOT_ENOUGH, "余额不足");
+        u.goldNum -= gold;
+        u.userLevelVo.experAmount += (long) gold;
+        u.userLevelVo.experLevelSeq = 1 + (int) (u.userLevelVo.experAmount / EXPER_PER_LEVEL);
+        u.userLevelVo.experLevelName = "Lv" + u.userLevelVo.experLevelSeq;
+        u.userLevelVo.experLevelGrp = String.valueOf(u.userLevelVo.experLevelSeq);
+    }
+
+    private void bill(long uid, int type, long targetUid, double gold, double diamond, long objId,
+                      String objName, double balance) {
+        Bill b = new Bill();
+        b.billId = id();
+        b.type = type;
+        b.uid = uid;
+        b.targetUid = targetUid;
+        b.goldNum = gold;
+        b.diamondNum = diamond;
+        b.objId = objId;
+        b.objName = objName;
+        b.balance = balance;
+        b.recordTime = System.currentTimeMillis();
+        bills.add(b);
+    }
+
+    private static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
+        if (pageNo < 1) pageNo = 1;
+        if (pageSize < 1) pageSize = 20;
+        int from = (pageNo - 1) * pageSize;
+        if (from >= all.size()) return new ArrayList<>();
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
+    }
+
+    private Map<String, Object> wallet(User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", u.uid);
+        m.put("goldNum", u.goldNum);
+        m.put("diamondNum", u.diamondNum);
+        return m;
+    }
+
+    private Map<String, Object> session(User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", u.uid);
+        m.put("ticket", u.ticket);
+        m.put("imAccount", u.imAccount);
+        m.put("imToken", u.imToken);
+        m.put("phone", u.phone);
+        return m;
+    }
+
+    private JsonObject userWithRoom(User u) {
+        JsonObject m = gson.toJsonTree(u).getAsJsonObject();
+        JsonObject inRoom = null;
+        if (u.inRoomUid != 0) {
+            inRoom = new JsonObject();
+            inRoom.addProperty("uid", u.inRoomUid);
+        }
+        m.add("userInRoom", inRoom);
+        return m;
+    }
+
+    private List<Tag> tagViews() {
+        List<Tag> out = new ArrayList<>();
+        for (Tag t : tags) {
+            Tag v = new Tag();
+            v.id = t.id;
+            v.name = t.name;
+            v.pict = img(t.pict);
+            v.seq = t.seq;
+            out.add(v);
+        }
+        return out;
+    }
+
+    private Map<String, Object> keyInfo(User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("keyNum", u.keyNum);
+        m.put("keyPrice", KEY_PRICE);
+        m.put("goldNum", u.goldNum);
+        return m;
+    }
+
+    // ==== endpoints ===========================================================================
+
+    private void routes() {
+        accountRoutes();
+        userRoutes();
+        roomRoutes();
+        moneyRoutes();
+        boxRoutes();
+        decorationRoutes();
+        otherRoutes();
+    }
+
+    private void accountRoutes() {
+        // SMS code: not sent; kept, printed, and readable through getSmsCode.
+        on("acc/sms", r -> {
+            String phone = r.str("phone");
+            int type = r.integer("type", 1);
+            Sms sms = new Sms();
+            sms.code = String.format("%06d", random.nextInt(1_000_000));
+            sms.expiresAt = System.currentTimeMillis() + SMS_VALID_MS;
+            smsByPhoneType.put(phone + ":" + type, sms);
+            lastSmsByPhone.put(phone, sms.code);
+            System.out.println("[backend stand-in] SMS code for " + phone + " (type " + type + "): " + sms.code);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("phone", phone);
+            m.put("type", type);
+            m.put("expiresIn", SMS_VALID_MS / 1000);
+            return m;
+        });
+        on("acc/signup", r -> {
+            String phone = r.str("phone");
+            String code = r.str("smsCode");
+            String password = r.str("password");
+            if (uidByPhone.containsKey(phone)) throw new ApiError(PHONE_TAKEN, "该手机号已注册");
+            if (password.length() < 6) throw new ApiError(BAD_PARAM, "密码至少6位");
+            checkSms(phone, 1, code);
+            User u = new User();
+            u.uid = nextUid++;
+            u.erbanNo = nextErbanNo++;
+            u.phone = phone;
+            u.isBindPhone = true;
+            u.password = password;
+            u.isBindPasswd = true;
+            u.shareCode = Long.toString(u.erbanNo, 36).toUpperCase();
+            users.put(u.uid, u);
+            uidByPhone.put(phone, u.uid);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("uid", u.uid);
+            m.put("erbanNo", u.erbanNo);
+            m.put("phone", phone);
+            return m;
+        });
+        on("oauth/token", r -> {
+            String phone = r.str("phone");
+            String password = r.str("password");
+            Long uid = uidByPhone.get(phone);
+            if (uid == null) throw new ApiError(UNKNOWN_PHONE, "该手机号未注册");
+            User u = users.get(uid);
+            if (u.password == null || !u.password.equals(password)) throw new ApiError(WRONG_PASSWORD, "密码错误");
+            u.ticket = newSecret();
+            u.imAccount = String.valueOf(u.uid);
+            u.imToken = imTokenIssuer.issueToken(u.imAccount);
+            return session(u);
+        });
+        on("oauth/ticket", r -> session(r.me()));
+        on("acc/logout", r -> {
+            User u = r.me();
+            u.ticket = null;
+            u.imToken = null;
+            return "ok";
+        });
+        on("acc/pwd/modify", r -> {
+            User u = r.me();
+            if (u.password == null || !u.password.equals(r.str("oldPwd"))) {
+                throw new ApiError(WRONG_PASSWORD, "原密码错误");
+            }
+            String pwd = r.str("newPwd");
+            if (pwd.length() < 6) throw new ApiError(BAD_PARAM, "密码至少6位");
+            u.password = pwd;
+            return "ok";
+        });
+        on("acc/pwd/set", r -> {
+            User u = r.me();
+            if (u.isBindPasswd) throw new ApiError(BAD_PARAM, "已设置过密码");
+            String pwd = r.str("newPwd");
+            if (pwd.length() < 6) throw new ApiError(BAD_PARAM, "密码至少6位");
+            u.password = pwd;
+            u.isBindPasswd = true;
+            return "ok";
+        });
+        on("acc/pwd/reset", r -> {
+            String phone = r.str("phone");
+            Long uid = uidByPhone.get(phone);
+            if (uid == null) throw new ApiError(UNKNOWN_PHONE, "该手机号未注册");
+            String pwd = r.str("newPwd");
+            if (pwd.length() < 6) throw new ApiError(BAD_PARAM, "密码至少6位");
+            checkSms(phone, 3, r.str("smsCode"));
+            User u = users.get(uid);
+            u.password = pwd;
+            u.isBindPasswd = true;
+            u.ticket = null;
+            return "ok";
+        });
+        on("acc/phone/bind", r -> {
+            User u = r.me();
+            String phone = r.str("phone");
+            Long owner = uidByPhone.get(phone);
+            if (owner != null && owner != u.uid) throw new ApiError(PHONE_TAKEN, "该手机号已被绑定");
+            checkSms(phone, 4, r.str("smsCode"));
+            if (u.phone != null) uidByPhone.remove(u.phone);
+            u.phone = phone;
+            u.isBindPhone = true;
+            uidByPhone.put(phone, u.uid);
+            return "ok";
+        });
+        on("user/isBindPhone", r -> {
+            if (!user(r.lng("uid")).isBindPhone) throw new ApiError(PHONE_NOT_BOUND, "未绑定手机号");
+            return "bound";
+        });
+    }
+
+    private void userRoutes() {
+        on("user/get", r -> user(r.lng("uid")));
+        on("user/v2/update", r -> {
+            User u = r.me();
+            Map<String, String> p = r.params;
+            if (p.containsKey("nick")) u.nick = p.get("nick");
+            if (p.containsKey("avatar")) u.avatar = p.get("avatar");
+            if (p.containsKey("gender")) u.gender = r.integer("gender", u.gender);
+            if (p.containsKey("birth")) {
+                u.birth = Long.parseLong(p.get("birth").replaceAll("[^0-9]", "").isEmpty() ? "0"
+                        : p.get("birth").replaceAll("[^0-9]", ""));
+                u.birthStr = p.get("birth");
+            }
+            if (p.containsKey("signture")) u.signture = p.get("signture");
+            if (p.containsKey("userVoice")) u.userVoice = p.get("userVoice");
+            if (p.containsKey("voiceDura")) u.voiceDura = r.integer("voiceDura", u.voiceDura);
+            if (p.containsKey("region")) u.region = p.get("region");
+            if (p.containsKey("userDesc")) u.userDesc = p.get("userDesc");
+            if (u.nick != null && u.avatar != null) u.newUser = false;
+            return u;
+        });
+        on("user/list", r -> {
+            List<User> out = new ArrayList<>();
+            for (String s : r.str("uids").split(",")) {
+                User u = s.trim().isEmpty() ? null : users.get(Long.parseLong(s.trim()));
+                if (u != null) out.add(u);
+            }
+            return out;
+        });
+        on("user/list/new", r -> {
+            List<User> all = new ArrayList<>(users.values());
+            Collections.reverse(all);
+            return page(all, r.integer("page", 1), r.integer("pageSize", 40));
+        });
+        on("search/user", r -> {
+            String key = r.str("key").trim();
+            for (User u : users.values()) {
+                if (String.valueOf(u.erbanNo).equals(key) || key.equals(u.nick)) return u;
+            }
+            throw new ApiError(NO_SUCH_USER, "用户不存在");
+        });
+        on("user/recommend/room", r -> {
+            user(r.lng("uid"));
+            Room best = null;
+            for (Room room : roomsByUid.values()) {
+                if (room.valid && room.roomPwd == null && (best == null || room.onlineNum > best.onlineNum)) best = room;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("recommendRoomUid", best == null ? 0 : best.uid);
+            return m;
+        });
+        on("user/shareCode", r -> user(r.lng("uid")).shareCode);
+        on("photo/upload", r -> {
+            User u = r.me();
+            Photo p = new Photo();
+            p.pid = id();
+            p.photoUrl = r.str("photoStr");
+            u.privatePhoto.add(p);
+            return p;
+        });
+        on("photo/delPhoto", r -> {
+            User u = r.me();
+            long pid = r.lng("pid");
+            if (!u.privatePhoto.removeIf(p -> p.pid == pid)) throw new ApiError(NOT_FOUND, "照片不存在");
+            return "ok";
+        });
+        on("user/paymentPasswd/modify", r -> {
+            User u = r.me();
+            if (u.paymentPwd == null || !u.paymentPwd.equals(r.str("oldPasswd"))) {
+                throw new ApiError(WRONG_PASSWORD, "原支付密码错误");
+            }
+            u.paymentPwd = r.str("newPasswd");
+            return "ok";
+        });
+        on("user/paymentPasswd/reset", r -> {
+            User u = r.me();
+            u.paymentPwd = r.str("newPasswd");
+            u.isBindPaymentPwd = true;
+            return "ok";
+        });
+        // Follows and fans.
+        on("fans/like", r -> {
+            User u = r.me();
+            User target = user(r.lng("likedUid"));
+            if (target.uid == u.uid) throw new ApiError(BAD_PARAM, "不能关注自己");
+            boolean like = r.integer("type", 1) == 1;
+            if (like && u.following.add(target.uid)) {
+                target.fans.add(u.uid);
+            } else if (!like && u.following.remove(target.uid)) {
+                target.fans.remove(u.uid);
+            }
+            u.followNum = u.following.size();
+            target.fansNum = target.fans.size();
+            return like ? "liked" : "unliked";
+        });
+        on("fans/islike", r -> user(r.lng("uid")).following.contains(r.lng("isLikeUid")));
+        on("fans/following", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (long uid : user(r.lng("uid")).following) out.add(userWithRoom(users.get(uid)));
+            Collections.reverse(out);
+            return page(out, r.integer("pageNo", 1), r.integer("pageSize", 20));
+        });
+        on("fans/fanslist", r -> {
+            User me = user(r.lng("uid"));
+            List<JsonObject> out = new ArrayList<>();
+            for (long uid : me.fans) {
+                JsonObject m = userWithRoom(users.get(uid));
+                m.addProperty("isMyFriend", me.following.contains(uid));
+                out.add(m);
+            }
+            Collections.reverse(out);
+            return page(out, r.integer("pageNo", 1), r.integer("pageSize", 20));
+        });
+        on("fans/friends", r -> {
+            User me = user(r.lng("uid"));
+            List<User> out = new ArrayList<>();
+            for (long uid : me.following) if (me.fans.contains(uid)) out.add(users.get(uid));
+            return out;
+        });
+        on("giftwall/get", r -> {
+            long uid = r.lng("uid");
+            user(uid);
+            Map<Integer, Map<String, Object>> byGift = new LinkedHashMap<>();
+            for (GiftRecord g : giftRecords) {
+                if (g.targetUid != uid) continue;
+                Map<String, Object> m = byGift.computeIfAbsent(g.giftId, k -> {
+                    Map<String, Object> n = new LinkedHashMap<>();
+                    n.put("giftId", g.giftId);
+                    n.put("giftName", g.giftName);
+                    n.put("picUrl", img(g.giftUrl));
+                    n.put("giftUrl", img(g.giftUrl));
+                    n.put("goldPrice", g.goldPrice);
+                    n.put("reciveCount", 0);
+                    return n;
+                });
+                m.put("reciveCount", (Integer) m.get("reciveCount") + g.giftNum);
+            }
+            List<Map<String, Object>> out = new ArrayList<>(byGift.values());
+            if (r.integer("orderType", 2) == 2) {
+                out.sort(Comparator.comparingInt(m -> -(Integer) m.get("reciveCount")));
+            }
+            return out;
+        });
+    }
+
+    private Room room(long uid) {
+        Room room = roomsByUid.get(uid);
+        if (room == null) throw new ApiError(NOT_FOUND, "房间不存在");
+        return room;
+    }
+
+    private List<Room> validRooms() {
+        List<Room> out = new ArrayList<>();
+        for (Room room : roomsByUid.values()) if (room.valid) out.add(room);
+        out.sort(Comparator.comparingInt((Room x) -> -x.onlineNum).thenComparingLong(x -> -x.openTime));
+        return out;
+    }
+
+    private Object roomView(Room room) {
+        User owner = users.get(room.uid);
+        room.avatar = owner.avatar;
+        room.nick = owner.nick;
+        room.erbanNo = owner.erbanNo;
+        room.gender = owner.gender;
+        room.onlineNum = room.online.size();
+        Tag tag = null;
+        for (Tag t : tags) if (t.id == room.tagId) tag = t;
+        room.tagPict = tag == null ? null : img(tag.pict);
+        return room;
+    }
+
+    private void updateRoom(Room room, Req r) {
+        Map<String, String> p = r.params;
+        if (p.containsKey("title")) room.title = p.get("title");
+        if (p.containsKey("roomDesc")) room.roomDesc = p.get("roomDesc");
+        if (p.containsKey("introduction")) room.introduction = p.get("introduction");
+        if (p.containsKey("roomPwd")) room.roomPwd = p.get("roomPwd").isEmpty() ? null : p.get("roomPwd");
+        if (p.containsKey("roomTag")) room.roomTag = p.get("roomTag");
+        if (p.containsKey("tagId")) room.tagId = r.integer("tagId", room.tagId);
+        if (p.containsKey("hasAnimationEffect")) room.hasAnimationEffect = r.bool("hasAnimationEffect");
+        if (p.containsKey("audioQuality")) room.audioQuality = r.integer("audioQuality", room.audioQuality);
+    }
+
+    private void roomRoutes() {
+        on("room/open", r -> {
+            User u = r.me();
+            Room room = roomsByUid.get(u.uid);
+            if (room != null && room.valid) throw new ApiError(ROOM_ALREADY_OPEN, "房间已开启");
+            if (room == null) {
+                room = new Room();
+                room.uid = u.uid;
+                room.roomId = nextRoomId++;
+                roomsByUid.put(u.uid, room);
+            }
+            room.type = r.integer("type", 3);
+            room.title = r.opt("title", u.nick);
+            room.roomDesc = r.opt("roomDesc", "");
+            room.backPic = r.opt("backPic", null);
+            room.roomPwd = r.opt("roomPwd", "").isEmpty() ? null : r.opt("roomPwd", null);
+            room.tagId = r.integer("tagId", tags.get(0).id);
+            room.valid = true;
+            room.openTime = System.currentTimeMillis();
+            return roomView(room);
+        });
+        on("room/close", r -> {
+            User u = r.me();
+            Room room = room(u.uid);
+            room.valid = false;
+            for (long uid : room.online) users.get(uid).inRoomUid = 0;
+            room.online.clear();
+            return "ok";
+        });
+        on("room/get", r -> {
+            Room room = roomsByUid.get(r.lng("uid"));
+            return room == null ? null : roomView(room);
+        });
+        on("room/in", r -> {
+            User u = r.me();
+            Room room = room(r.lng("roomUid"));
+            if (!room.valid) throw new ApiError(NOT_FOUND, "房间已关闭");
+            if (u.inRoomUid != 0 && roomsByUid.containsKey(u.inRoomUid)) roomsByUid.get(u.inRoomUid).online.remove(u.uid);
+            room.online.add(u.uid);
+            u.inRoomUid = room.uid;
+            return roomView(room);
+        });
+        on("room/out", r -> {
+            User u = r.me();
+            if (u.inRoomUid != 0 && roomsByUid.containsKey(u.inRoomUid)) roomsByUid.get(u.inRoomUid).online.remove(u.uid);
+            u.inRoomUid = 0;
+            return "ok";
+        });
+        on("room/update", r -> {
+            User u = r.me();
+            Room room = room(u.uid);
+            updateRoom(room, r);
+            return roomView(room);
+        });
+        on("room/updateByAdmin", r -> {
+            r.me();
+            Room room = room(r.lng("roomUid"));
+            updateRoom(room, r);
+            return roomView(room);
+        });
+        on("room/search", r -> {
+            String key = r.str("key").trim();
+            List<Object> out = new ArrayList<>();
+            for (Room room : validRooms()) {
+                User owner = users.get(room.uid);
+                if ((room.title != null && room.title.contains(key)) || String.valueOf(owner.erbanNo).equals(key)
+                        || (owner.nick != null && owner.nick.contains(key))) {
+                    out.add(roomView(room));
+                }
+            }
+            return out;
+        });
+        on("room/tag/top", r -> tagViews());
+        on("room/tag/all", r -> tagViews());
+        on("home/v2/hotindex", r -> {
+            List<Object> all = new ArrayList<>();
+            for (Room room : validRooms()) all.add(roomView(room));
+            int pageNum = r.integer("pageNum", 1);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("hotRooms", pageNum == 1 ? page(all, 1, 3) : new ArrayList<>());
+            m.put("banners", new ArrayList<>());
+            m.put("listRoom", page(all, pageNum, r.integer("pageSize", 12)));
+            return m;
+        });
+        on("home/v2/tagindex", r -> {
+            int tagId = r.integer("tagId", 0);
+            List<Object> all = new ArrayList<>();
+            for (Room room : validRooms()) if (room.tagId == tagId) all.add(roomView(room));
+            return page(all, r.integer("pageNum", 1), r.integer("pageSize", 20));
+        });
+        on("room/mic/lockpos", r -> {
+            r.me();
+            Room room = room(r.lng("roomUid"));
+            room.lockedPos.put(r.integer("position", 0), r.integer("state", 0));
+            return String.valueOf(r.integer("state", 0));
+        });
+        on("room/mic/lockmic", r -> {
+            r.me();
+            Room room = room(r.lng("roomUid"));
+            room.closedMic.put(r.integer("position", 0), r.integer("state", 0));
+            return String.valueOf(r.integer("state", 0));
+        });
+        Function<Req, Object> rankings = r -> {
+            long roomUid = r.lng("roomUid");
+            boolean receive = r.path.startsWith("room/receive");
+            Map<Long, Long> sum = new HashMap<>();
+            for (GiftRecord g : giftRecords) {
+                if (g.roomUid != roomUid) continue;
+                sum.merge(receive ? g.targetUid : g.uid, (long) g.goldPrice * g.giftNum, Long::sum);
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<Long, Long> e : sum.entrySet()) {
+                User u = users.get(e.getKey());
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("uid", u.uid);
+                m.put("nick", u.nick);
+                m.put("avatar", u.avatar);
+                m.put("gender", u.gender);
+                m.put("erbanNo", u.erbanNo);
+                m.put("sumGold", e.getValue());
+                m.put("userLevelVo", u.userLevelVo);
+                rows.add(m);
+            }
+            rows.sort(Comparator.comparingLong(m -> -(Long) m.get("sumGold")));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("rankVoList", page(rows, r.integer("page", 1), r.integer("pageSize", 50)));
+            return out;
+        };
+        on("room/rankings", rankings);
+        on("room/receive/rankings", rankings);
+    }
+
+    private void moneyRoutes() {
+        on("purse/query", r -> wallet(r.me()));
+        on("chargeprod/list", r -> chargeProds);
+        // Billing: the charge is recorded and answers unpaid; no gold moves here.
+        on("charge/apply", r -> {
+            User u = r.me();
+            int prodId = r.integer("chargeProdId", 0);
+            ChargeProd prod = null;
+            for (ChargeProd p : chargeProds) if (p.chargeProdId == prodId) prod = p;
+            if (prod == null) throw new ApiError(NOT_FOUND, "商品不存在");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("chargeRecordId", id());
+            m.put("uid", u.uid);
+            m.put("chargeProdId", prodId);
+            m.put("payChannel", r.opt("payChannel", ""));
+            m.put("money", prod.money);
+            m.put("status", "UNPAID");
+            m.put("paid", false);
+            chargeRecords.add(m);
+            return m;
+        });
+        on("gift/list", r -> {
+            List<Gift> out = new ArrayList<>();
+            for (Gift g : gifts) {
+                Gift c = new Gift();
+                c.giftId = g.giftId; c.giftName = g.giftName; c.goldPrice = g.goldPrice;
+                c.giftUrl = img(g.giftUrl); c.vggUrl = g.vggUrl; c.hasEffect = g.hasEffect;
+                c.hasTimeLimit = g.hasTimeLimit; c.hasLatest = g.hasLatest; c.wholeServer = g.wholeServer;
+                out.add(c);
+            }
+            return out;
+        });
+        on("gift/knap/list", r -> {
+            r.me();
+            return new ArrayList<>();
+        });
+        on("gift/send", r -> {
+            User u = r.me();
+            List<Long> targets = new ArrayList<>();
+            targets.add(r.lng("targetUid"));
+            return sendGift(u, r, targets);
+        });
+        on("gift/sendWholeMicro", r -> {
+            User u = r.me();
+            List<Long> targets = new ArrayList<>();
+            for (String s : r.str("targetUids").split(",")) if (!s.trim().isEmpty()) targets.add(Long.parseLong(s.trim()));
+            return sendGift(u, r, targets);
+        });
+        on("billrecord/get", r -> {
+            User u = r.me();
+            int type = r.integer("type", 0);
+            long day = Long.parseLong(r.opt("date", "0").isEmpty() ? "0" : r.opt("date", "0"));
+            List<Bill> out = new ArrayList<>();
+            for (int i = bills.size() - 1; i >= 0; i--) {
+                Bill b = bills.get(i);
+                if (b.uid != u.uid || (type != 0 && b.type != type)) continue;
+                if (day > 0 && (b.recordTime < day || b.recordTime >= day + 24L * 3600 * 1000)) continue;
+                out.add(b);
+            }
+            return page(out, r.integer("pageNo", 1), r.integer("pageSize", 50));
+        });
+        on("withDraw/findList", r -> new ArrayList<>());
+        on("withDraw/exchange", r -> {
+            User u = user(r.lng("uid"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("uid", u.uid);
+            m.put("diamondNum", u.diamondNum);
+            m.put("isNotBoundPhone", !u.isBindPhone);
+            return m;
+        });
+        on("withDraw/withDrawCash", r -> {
+            r.me();
+            throw new ApiError(NOT_REAL_NAME, "请先实名认证");
+        });
+    }
+
+    private Object sendGift(User u, Req r, List<Long> targets) {
+        int giftId = r.integer("giftId", 0);
+        int num = Math.max(1, r.integer("giftNum", 1));
+        Gift gift = null;
+        for (Gift g : gifts) if (g.giftId == giftId) gift = g;
+        if (gift == null) throw new ApiError(NOT_FOUND, "礼物不存在");
+        List<User> receivers = new ArrayList<>();
+        for (long t : targets) receivers.add(user(t));
+        long each = (long) gift.goldPrice * num;
+        spend(u, each * receivers.size());
+        long roomUid = r.integer("roomUid", 0);
+        for (User t : receivers) {
+            t.goldNum += each;
+            t.userLevelVo.charmAmount += each;
+            t.userLevelVo.charmLevelSeq = 1 + (int) (t.userLevelVo.charmAmount / EXPER_PER_LEVEL);
+            t.userLevelVo.charmLevelName = "Lv" + t.userLevelVo.charmLevelSeq;
+            t.userLevelVo.charmLevelGrp = String.valueOf(t.userLevelVo.charmLevelSeq);
+            GiftRecord g = new GiftRecord();
+            g.uid = u.uid;
+            g.targetUid = t.uid;
+            g.roomUid = roomUid;
+            g.giftId = gift.giftId;
+            g.giftName = gift.giftName;
+            g.giftUrl = gift.giftUrl;
+            g.giftNum = num;
+            g.goldPrice = gift.goldPrice;
+            g.time = System.currentTimeMillis();
+            giftRecords.add(g);
+            bill(u.uid, Bill.GIFT_EXPEND, t.uid, -each, 0, gift.giftId, gift.giftName, u.goldNum);
+            bill(t.uid, Bill.GIFT_INCOME, u.uid, each, 0, gift.giftId, gift.giftName, t.goldNum);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", u.uid);
+        m.put("giftId", gift.giftId);
+        m.put("giftNum", num);
+        m.put("targetUids", targets);
+        m.put("roomUid", roomUid);
+        m.put("goldNum", u.goldNum);
+        return m;
+    }
+
+    private void boxRoutes() {
+        on("box/buykey", r -> {
+            User u = user(r.lng("uid"));
+            int n = r.integer("keyNum", 0);
+            if (n <= 0) throw new ApiError(BAD_PARAM, "bad keyNum");
+            spend(u, (double) n * KEY_PRICE);
+            u.keyNum += n;
+            bill(u.uid, Bill.BOX_KEY, 0, -(double) n * KEY_PRICE, 0, 0, "key x" + n, u.goldNum);
+            return keyInfo(u);
+        });
+        on("box/userkey", r -> keyInfo(user(r.lng("uid"))));
+        on("box/prizes", r -> {
+            List<Prize> out = new ArrayList<>();
+            for (Prize p : prizePool) {
+                Prize c = new Prize();
+                c.prizeId = p.prizeId; c.prizeName = p.prizeName; c.prizeImgUrl = img(p.prizeImgUrl);
+                c.platformValue = p.platformValue;
+                out.add(c);
+            }
+            return out;
+        });
+        on("box/draw", r -> {
+            User u = user(r.lng("uid"));
+            int n = r.integer("keyNum", 1);
+            if (n <= 0) throw new ApiError(BAD_PARAM, "bad keyNum");
+            if (u.keyNum < n) throw new ApiError(KEYS_NOT_ENOUGH, "钥匙不足");
+            u.keyNum -= n;
+            int total = 0;
+            for (Prize p : prizePool) total += p.weight;
+            Map<Integer, Prize> won = new LinkedHashMap<>();
+            long now = System.currentTimeMillis();
+            for (int i = 0; i < n; i++) {
+                int pick = random.nextInt(total);
+                Prize hit = prizePool.get(prizePool.size() - 1);
+                for (Prize p : prizePool) {
+                    if (pick < p.weight) {
+                        hit = p;
+                        break;
+                    }
+                    pick -= p.weight;
+                }
+                Prize item = won.get(hit.prizeId);
+                if (item == null) {
+                    item = new Prize();
+                    item.prizeId = hit.prizeId; item.prizeName = hit.prizeName;
+                    item.prizeImgUrl = img(hit.prizeImgUrl); item.platformValue = hit.platformValue;
+                    item.createTime = now;
+                    item.uid = u.uid;
+                    won.put(hit.prizeId, item);
+                }
+                item.prizeNum++;
+            }
+            drawRecords.addAll(won.values());
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("prizeItemList", new ArrayList<>(won.values()));
+            m.put("remainKeyNum", u.keyNum);
+            return m;
+        });
+        on("box/drawrecord", r -> {
+            long uid = r.lng("uid");
+            List<Prize> out = new ArrayList<>();
+            for (Prize p : drawRecords) if (p.uid == uid) out.add(p);
+            if ("worth".equals(r.opt("sortType", "time"))) {
+                out.sort(Comparator.comparingLong(p -> -(long) p.platformValue * p.prizeNum));
+            } else {
+                out.sort(Comparator.comparingLong(p -> -p.createTime));
+            }
+            return page(out, r.integer("page", 1), r.integer("pageSize", 50));
+        });
+        on("box/configimgurl", r -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("ruleUrl", img("box-rule"));
+            return m;
+        });
+    }
+
+    private void decorationRoutes() {
+        on("car/store/list", r -> {
+            User u = user(r.lng("uid"));
+            List<Car> out = new ArrayList<>();
+            for (Car c : carStore) {
+                Car v = c.copy();
+                Car own = u.cars.get(c.carId);
+                if (own != null) {
+                    v.status = 3;
+                    v.remainingDay = own.remainingDay;
+                    v.using = own.using;
+                }
+                v.pic = img(c.pic);
+                v.effect = img(c.effect);
+                out.add(v);
+            }
+            return page(out, r.integer("page", 1), r.integer("pageSize", 20));
+        });
+        on("car/my/list", r -> new ArrayList<>(user(r.lng("uid")).cars.values()));
+        on("car/buy", r -> {
+            User u = r.me();
+            return giveCar(u, u, r.integer("carId", 0));
+        });
+        on("car/give", r -> {
+            User u = r.me();
+            return giveCar(u, user(r.lng("targetUid")), r.integer("carId", 0));
+        });
+        on("car/drive", r -> {
+            User u = r.me();
+            int carId = r.integer("carId", 0);
+            if (carId != 0 && !u.cars.containsKey(carId)) throw new ApiError(NOT_OWNED, "未拥有该座驾");
+            for (Car c : u.cars.values()) c.using = c.carId == carId;
+            u.mCarInfo = carId == 0 ? null : u.cars.get(carId);
+            return "ok";
+        });
+        on("headwear/store/list", r -> {
+            User u = user(r.lng("uid"));
+            List<HeadWear> out = new ArrayList<>();
+            for (HeadWear h : headWearStore) {
+                HeadWear v = h.copy();
+                HeadWear own = u.headWears.get(h.headwearId);
+                if (own != null) {
+                    v.expireDays = own.expireDays;
+                    v.used = own.used;
+                }
+                v.pic = img(h.pic);
+                out.add(v);
+            }
+            return page(out, r.integer("page", 1), r.integer("pageSize", 30));
+        });
+        on("headwear/my/list", r -> new ArrayList<>(user(r.lng("uid")).headWears.values()));
+        on("headwear/buy", r -> {
+            User u = r.me();
+            return giveHeadWear(u, u, r.integer("headwearId", 0));
+        });
+        on("headwear/give", r -> {
+            User u = r.me();
+            return giveHeadWear(u, user(r.lng("targetUid")), r.integer("headwearId", 0));
+        });
+        on("headwear/use", r -> {
+            User u = r.me();
+            int id = r.integer("headwearId", 0);
+            if (id != 0 && !u.headWears.containsKey(id)) throw new ApiError(NOT_OWNED, "未拥有该头饰");
+            for (HeadWear h : u.headWears.values()) h.used = h.headwearId == id;
+            u.userHeadwear = id == 0 ? null : u.headWears.get(id);
+            return "ok";
+        });
+    }
+
+    private Object giveCar(User payer, User owner, int carId) {
+        Car item = null;
+        for (Car c : carStore) if (c.carId == carId) item = c;
+        if (item == null) throw new ApiError(NOT_FOUND, "座驾不存在");
+        if (item.status == 1) throw new ApiError(OFF_SHELF, "座驾已下架");
+        Car own = owner.cars.get(carId);
+        int price = own == null ? item.price : item.renewPrice;
+        spend(payer, price);
+        bill(payer.uid, Bill.CAR, owner.uid, -price, 0, carId, item.name, payer.goldNum);
+        if (own == null) {
+            own = item.copy();
+            own.pic = img(item.pic);
+            own.effect = img(item.effect);
+            own.status = 3;
+            own.remainingDay = 0;
+            own.isGive = payer != owner;
+            owner.cars.put(carId, own);
+        }
+        own.remainingDay += item.days;
+        own.expireDays = own.remainingDay;
+        return own;
+    }
+
+    private Object giveHeadWear(User payer, User owner, int headwearId) {
+        HeadWear item = null;
+        for (HeadWear h : headWearStore) if (h.headwearId == headwearId) item = h;
+        if (item == null) throw new ApiError(NOT_FOUND, "头饰不存在");
+        if (item.status == 1) throw new ApiError(OFF_SHELF, "头饰已下架");
+        HeadWear own = owner.headWears.get(headwearId);
+        int price = own == null ? item.price : item.renewPrice;
+        spend(payer, price);
+        bill(payer.uid, Bill.HEADWEAR, owner.uid, -price, 0, headwearId, item.name, payer.goldNum);
+        if (own == null) {
+            own = item.copy();
+            own.pic = img(item.pic);
+            own.status = 1;
+            own.expireDays = 0;
+            own.comeFrom = payer == owner ? 0 : 1;
+            own.createTime = System.currentTimeMillis();
+            owner.headWears.put(headwearId, own);
+        }
+        own.expireDays += item.days;
+        own.updateTime = System.currentTimeMillis();
+        return own;
+    }
+
+    private void otherRoutes() {
+        on("client/init", r -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            Map<String, Object> face = new LinkedHashMap<>();
+            face.put("json", "{\"faces\":[]}");
+            m.put("faceJson", face);
+            Map<String, Object> splash = new LinkedHashMap<>();
+            splash.put("pict", img("splash"));
+            splash.put("link", baseUrl + "/");
+            splash.put("type", 1);
+            m.put("splashVo", splash);
+            m.put("rights", new ArrayList<>());
+            m.put("nobleZip", null);
+            m.put("monsters", new ArrayList<>());
+            m.put("exchangeGoldRate", 1.0);
+            m.put("exchangeRate", 0.1);
+            Map<String, Object> tax = new LinkedHashMap<>();
+            tax.put("withdrawTax", 0.0);
+            m.put("tax", tax);
+            m.put("webHostName", baseUrl);
+            m.put("openBoxSwitch", true);
+            m.put("openBoxSwitchLevelNo", 1);
+            return m;
+        });
+        on("version/get", r -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("status", 1);
+            m.put("version", r.opt("version", ""));
+            return m;
+        });
+        on("discovery/items", r -> {
+            List<FindItem> out = new ArrayList<>();
+            for (FindItem f : findItems) {
+                FindItem c = new FindItem();
+                c.id = f.id; c.name = f.name; c.subheading = f.subheading; c.icon = img(f.icon);
+                c.routerValue = f.routerValue; c.routerType = f.routerType; c.seqNo = f.seqNo;
+                out.add(c);
+            }
+            return out;
+        });
+        on("week/star/previous", r -> {
+            Map<Integer, Map<Long, Long>> byGift = new LinkedHashMap<>();
+            long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
+            for (GiftRecord g : giftRecords) {
+                if (g.time < weekAgo) continue;
+                byGift.computeIfAbsent(g.giftId, k -> new HashMap<>()).merge(g.targetUid, (long) g.giftNum, Long::sum);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Gift gift : gifts) {
+                Map<Long, Long> counts = byGift.get(gift.giftId);
+                if (counts == null) continue;
+                long star = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+                User u = users.get(star);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("uid", u.uid);
+                m.put("nick", u.nick);
+                m.put("avatar", u.avatar);
+                m.put("giftId", gift.giftId);
+                m.put("giftName", gift.giftName);
+                m.put("picUrl", img(gift.giftUrl));
+                m.put("giftNum", counts.get(star));
+                out.add(m);
+            }
+            return out;
+        });
+        on("feedback", r -> {
+            User u = r.me();
+            String desc = r.str("feedbackDesc");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("uid", u.uid);
+            m.put("feedbackDesc", desc);
+            m.put("contact", r.opt("contact", ""));
+            m.put("createTime", System.currentTimeMillis());
+            feedbacks.add(m);
+            return "ok";
+        });
+        on("usershare/save", r -> {
+            User u = r.me();
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("uid", u.uid);
+            m.put("targetUid", r.opt("targetUid", null));
+            m.put("shareType", r.integer("shareType", 0));
+            m.put("sharePageId", r.opt("sharePageId", ""));
+            m.put("shareUrl", r.opt("shareUrl", ""));
+            shares.add(m);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("shareCount", shares.stream().filter(s -> s.get("uid").equals(u.uid)).count());
+            return reply;
+        });
+    }
+
+    /** Feedback sent so far (for tests). */
+    public synchronized List<Map<String, Object>> getFeedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
+    /** Shares recorded so far (for tests). */
+    public synchronized List<Map<String, Object>> getShares() {
+        return new ArrayList<>(shares);
+    }
+}
