@@ -57,11 +57,13 @@ public class BackendServer {
     public static final int KEYS_NOT_ENOUGH = 2104;
     public static final int OFF_SHELF = 6202;
     public static final int NOT_OWNED = 6203;
+    public static final int EXPIRED = 6204;
     public static final int NOT_REAL_NAME = 10111;
 
     static final long SMS_VALID_MS = 5 * 60 * 1000L;
     static final int KEY_PRICE = 20;
     static final int EXPER_PER_LEVEL = 1000;
+    static final long DAY_MS = 24L * 3600 * 1000;
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Random random;
@@ -363,6 +365,8 @@ public class BackendServer {
         transient String imAccount;
         transient String imToken;
         transient String shareCode;
+        transient String aliPayAccount;
+        transient String aliPayAccountName;
         transient double goldNum;
         transient double diamondNum;
         transient int keyNum;
@@ -469,6 +473,7 @@ public class BackendServer {
         int labelType;
         String redirectLink;
         int nobleId;
+        transient long expiresAt;
 
         Car copy() {
             Car c = new Car();
@@ -502,6 +507,7 @@ public class BackendServer {
         String redirectLink;
         long createTime;
         long updateTime;
+        transient long expiresAt;
 
         HeadWear copy() {
             HeadWear h = new HeadWear();
@@ -667,7 +673,32 @@ public class BackendServer {
     private User user(long uid) {
         User u = users.get(uid);
         if (u == null) throw new ApiError(NO_SUCH_USER, "用户不存在");
+        age(u);
         return u;
+    }
+
+    /** Days left on cars and head wear; an expired item is no longer in use. */
+    private void age(User u) {
+        long now = System.currentTimeMillis();
+        for (Car c : u.cars.values()) {
+            long left = c.expiresAt - now;
+            c.remainingDay = left <= 0 ? 0 : (int) ((left + DAY_MS - 1) / DAY_MS);
+            c.expireDays = c.remainingDay;
+            c.status = left <= 0 ? 2 : 3;
+            if (left <= 0 && c.using) {
+                c.using = false;
+                u.mCarInfo = null;
+            }
+        }
+        for (HeadWear h : u.headWears.values()) {
+            long left = h.expiresAt - now;
+            h.expireDays = left <= 0 ? 0 : (int) ((left + DAY_MS - 1) / DAY_MS);
+            h.status = left <= 0 ? 2 : 1;
+            if (left <= 0 && h.used) {
+                h.used = false;
+                u.userHeadwear = null;
+            }
+        }
     }
 
     private long id() {
@@ -1112,7 +1143,14 @@ public class BackendServer {
         });
         on("room/in", r -> {
             User u = r.me();
-            Room room = room(r.lng("roomUid"));
+            Room room = null;
+            if (r.params.containsKey("roomUid")) {
+                room = room(r.lng("roomUid"));
+            } else {
+                long roomId = r.lng("roomId");
+                for (Room x : roomsByUid.values()) if (x.roomId == roomId) room = x;
+                if (room == null) throw new ApiError(NOT_FOUND, "房间不存在");
+            }
             if (!room.valid) throw new ApiError(NOT_FOUND, "房间已关闭");
             if (u.inRoomUid != 0 && roomsByUid.containsKey(u.inRoomUid)) roomsByUid.get(u.inRoomUid).online.remove(u.uid);
             room.online.add(u.uid);
@@ -1277,6 +1315,19 @@ public class BackendServer {
             m.put("uid", u.uid);
             m.put("diamondNum", u.diamondNum);
             m.put("isNotBoundPhone", !u.isBindPhone);
+            m.put("aliPayAccount", u.aliPayAccount);
+            m.put("aliPayAccountName", u.aliPayAccountName);
+            return m;
+        });
+        on("withDraw/bound", r -> {
+            User u = r.me();
+            if (u.phone == null) throw new ApiError(PHONE_NOT_BOUND, "未绑定手机号");
+            checkSms(u.phone, 5, r.str("code"));
+            u.aliPayAccount = r.str("aliPayAccount");
+            u.aliPayAccountName = r.str("aliPayAccountName");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("aliPayAccount", u.aliPayAccount);
+            m.put("aliPayAccountName", u.aliPayAccountName);
             return m;
         });
         on("withDraw/withDrawCash", r -> {
@@ -1433,6 +1484,7 @@ public class BackendServer {
             User u = r.me();
             int carId = r.integer("carId", 0);
             if (carId != 0 && !u.cars.containsKey(carId)) throw new ApiError(NOT_OWNED, "未拥有该座驾");
+            if (carId != 0 && u.cars.get(carId).status == 2) throw new ApiError(EXPIRED, "座驾已过期");
             for (Car c : u.cars.values()) c.using = c.carId == carId;
             u.mCarInfo = carId == 0 ? null : u.cars.get(carId);
             return "ok";
@@ -1465,6 +1517,7 @@ public class BackendServer {
             User u = r.me();
             int id = r.integer("headwearId", 0);
             if (id != 0 && !u.headWears.containsKey(id)) throw new ApiError(NOT_OWNED, "未拥有该头饰");
+            if (id != 0 && u.headWears.get(id).status == 2) throw new ApiError(EXPIRED, "头饰已过期");
             for (HeadWear h : u.headWears.values()) h.used = h.headwearId == id;
             u.userHeadwear = id == 0 ? null : u.headWears.get(id);
             return "ok";
@@ -1489,8 +1542,8 @@ public class BackendServer {
             own.isGive = payer != owner;
             owner.cars.put(carId, own);
         }
-        own.remainingDay += item.days;
-        own.expireDays = own.remainingDay;
+        own.expiresAt = Math.max(System.currentTimeMillis(), own.expiresAt) + item.days * DAY_MS;
+        age(owner);
         return own;
     }
 
@@ -1512,8 +1565,9 @@ public class BackendServer {
             own.createTime = System.currentTimeMillis();
             owner.headWears.put(headwearId, own);
         }
-        own.expireDays += item.days;
+        own.expiresAt = Math.max(System.currentTimeMillis(), own.expiresAt) + item.days * DAY_MS;
         own.updateTime = System.currentTimeMillis();
+        age(owner);
         return own;
     }
 
