@@ -1137,8 +1137,13 @@ public class BackendServer {
             room.online.clear();
             return "ok";
         });
+        // Callers send the owner's uid or erbanNo under "uid": look up by uid, then by erbanNo.
         on("room/get", r -> {
-            Room room = roomsByUid.get(r.lng("uid"));
+            long key = r.lng("uid");
+            Room room = roomsByUid.get(key);
+            if (room == null) {
+                for (User u : users.values()) if (u.erbanNo == key) room = roomsByUid.get(u.uid);
+            }
             return room == null ? null : roomView(room);
         });
         on("room/in", r -> {
@@ -1163,14 +1168,14 @@ public class BackendServer {
             u.inRoomUid = 0;
             return "ok";
         });
+        // room/update and room/updateByAdmin carry no ticket in the app's calls.
         on("room/update", r -> {
-            User u = r.me();
+            User u = user(r.lng("uid"));
             Room room = room(u.uid);
             updateRoom(room, r);
             return roomView(room);
         });
         on("room/updateByAdmin", r -> {
-            r.me();
             Room room = room(r.lng("roomUid"));
             updateRoom(room, r);
             return roomView(room);
