@@ -725,9 +725,20 @@ public class BackendServer {
         if (u.goldNum < gold) throw new ApiError(BALANCE_NOT_ENOUGH, "余额不足");
         u.goldNum -= gold;
         u.userLevelVo.experAmount += (long) gold;
-        u.userLevelVo.experLevelSeq = 1 + (int) (u.userLevelVo.experAmount / EXPER_PER_LEVEL);
-        u.userLevelVo.experLevelName = "Lv" + u.userLevelVo.experLevelSeq;
-        u.userLevelVo.experLevelGrp = String.valueOf(u.userLevelVo.experLevelSeq);
+        levels(u);
+    }
+
+    /** Wealth level from gold spent, charm level from gold received: one level per 1000. */
+    private void levels(User u) {
+        LevelVo l = u.userLevelVo;
+        l.experLevelSeq = 1 + (int) (l.experAmount / EXPER_PER_LEVEL);
+        l.experLevelName = "Lv" + l.experLevelSeq;
+        l.experLevelGrp = String.valueOf(l.experLevelSeq);
+        l.experUrl = img("exper-level-" + l.experLevelSeq);
+        l.charmLevelSeq = 1 + (int) (l.charmAmount / EXPER_PER_LEVEL);
+        l.charmLevelName = "Lv" + l.charmLevelSeq;
+        l.charmLevelGrp = String.valueOf(l.charmLevelSeq);
+        l.charmUrl = img("charm-level-" + l.charmLevelSeq);
     }
 
     private void bill(long uid, int type, long targetUid, double gold, double diamond, long objId,
@@ -848,6 +859,7 @@ public class BackendServer {
             u.password = password;
             u.isBindPasswd = true;
             u.shareCode = Long.toString(u.erbanNo, 36).toUpperCase();
+            levels(u);
             users.put(u.uid, u);
             uidByPhone.put(phone, u.uid);
             Map<String, Object> m = new LinkedHashMap<>();
@@ -1225,9 +1237,12 @@ public class BackendServer {
         Function<Req, Object> rankings = r -> {
             long roomUid = r.lng("roomUid");
             boolean receive = r.path.startsWith("room/receive");
+            String type = r.opt("type", "total");
+            long since = "day".equals(type) ? System.currentTimeMillis() - DAY_MS
+                    : "week".equals(type) ? System.currentTimeMillis() - 7 * DAY_MS : 0;
             Map<Long, Long> sum = new HashMap<>();
             for (GiftRecord g : giftRecords) {
-                if (g.roomUid != roomUid) continue;
+                if (g.roomUid != roomUid || g.time < since) continue;
                 sum.merge(receive ? g.targetUid : g.uid, (long) g.goldPrice * g.giftNum, Long::sum);
             }
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -1239,13 +1254,15 @@ public class BackendServer {
                 m.put("avatar", u.avatar);
                 m.put("gender", u.gender);
                 m.put("erbanNo", u.erbanNo);
-                m.put("sumGold", e.getValue());
-                m.put("userLevelVo", u.userLevelVo);
+                m.put("hasPrettyNo", u.hasPrettyErbanNo);
+                m.put("goldAmount", e.getValue());
+                m.put("experUrl", u.userLevelVo.experUrl);
+                m.put("charmUrl", u.userLevelVo.charmUrl);
                 rows.add(m);
             }
-            rows.sort(Comparator.comparingLong(m -> -(Long) m.get("sumGold")));
+            rows.sort(Comparator.comparingLong(m -> -(Long) m.get("goldAmount")));
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("rankVoList", page(rows, r.integer("page", 1), r.integer("pageSize", 50)));
+            out.put("rankings", page(rows, r.integer("page", 1), r.integer("pageSize", 50)));
             return out;
         };
         on("room/rankings", rankings);
@@ -1355,9 +1372,7 @@ public class BackendServer {
         for (User t : receivers) {
             t.goldNum += each;
             t.userLevelVo.charmAmount += each;
-            t.userLevelVo.charmLevelSeq = 1 + (int) (t.userLevelVo.charmAmount / EXPER_PER_LEVEL);
-            t.userLevelVo.charmLevelName = "Lv" + t.userLevelVo.charmLevelSeq;
-            t.userLevelVo.charmLevelGrp = String.valueOf(t.userLevelVo.charmLevelSeq);
+            levels(t);
             GiftRecord g = new GiftRecord();
             g.uid = u.uid;
             g.targetUid = t.uid;
