@@ -114,7 +114,7 @@ public class BackendServer {
 
     /** Starts on 127.0.0.1; port 0 takes an ephemeral port. Returns the bound port. */
     public synchronized int start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         executor = Executors.newFixedThreadPool(4);
         http.setExecutor(executor);
@@ -1603,7 +1603,7 @@ public class BackendServer {
             splash.put("type", 1);
             m.put("splashVo", splash);
             m.put("rights", new ArrayList<>());
-            m.put("nobleZip", null);
+            m.put("nobleZip", new LinkedHashMap<>());
             m.put("monsters", new ArrayList<>());
             m.put("exchangeGoldRate", 1.0);
             m.put("exchangeRate", 0.1);
