@@ -219,6 +219,11 @@ public class BackendServer {
             }
         }
 
+        long lng(String name, long def) {
+            String v = params.get(name);
+            return v == null || v.isEmpty() ? def : lng(name);
+        }
+
         int integer(String name, int def) {
             String v = params.get(name);
             if (v == null || v.isEmpty()) return def;
@@ -1320,7 +1325,7 @@ public class BackendServer {
         on("billrecord/get", r -> {
             User u = r.me();
             int type = r.integer("type", 0);
-            long day = Long.parseLong(r.opt("date", "0").isEmpty() ? "0" : r.opt("date", "0"));
+            long day = r.lng("date", 0);
             List<Bill> out = new ArrayList<>();
             for (int i = bills.size() - 1; i >= 0; i--) {
                 Bill b = bills.get(i);
@@ -1368,7 +1373,7 @@ public class BackendServer {
         for (long t : targets) receivers.add(user(t));
         long each = (long) gift.goldPrice * num;
         spend(u, each * receivers.size());
-        long roomUid = r.integer("roomUid", 0);
+        long roomUid = r.lng("roomUid", 0);
         for (User t : receivers) {
             t.goldNum += each;
             t.userLevelVo.charmAmount += each;
