@@ -1,0 +1,6 @@
+// Stand-in for the IM SDK (not served): written from the app's call sites; the work is done in process by standin.im.ImHub.
+package com.netease.nimlib.sdk;
+
+public interface AbortableFuture<T> extends InvocationFuture<T> {
+    boolean abort();
+}

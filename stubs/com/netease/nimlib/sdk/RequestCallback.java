@@ -1,0 +1,10 @@
+// Stand-in for the IM SDK (not served): written from the app's call sites; the work is done in process by standin.im.ImHub.
+package com.netease.nimlib.sdk;
+
+public interface RequestCallback<T> {
+    void onSuccess(T param);
+
+    void onFailed(int code);
+
+    void onException(Throwable exception);
+}

@@ -1,0 +1,19 @@
+// Stand-in for the IM SDK (not served): written from the app's call sites; the work is done in process by standin.im.ImHub.
+package com.netease.nimlib.sdk.chatroom;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
+
+import java.util.List;
+
+public interface ChatRoomServiceObserver {
+    void observeReceiveMessage(Observer<List<ChatRoomMessage>> observer, boolean register);
+
+    void observeKickOutEvent(Observer<ChatRoomKickOutEvent> observer, boolean register);
+
+    void observeOnlineStatus(Observer<ChatRoomStatusChangeData> observer, boolean register);
+
+    void observeMsgStatus(Observer<ChatRoomMessage> observer, boolean register);
+}

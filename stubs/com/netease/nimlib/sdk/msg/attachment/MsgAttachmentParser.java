@@ -1,0 +1,8 @@
+// Stand-in for the IM SDK (not served): written from the app's call sites; the work is done in process by standin.im.ImHub.
+package com.netease.nimlib.sdk.msg.attachment;
+
+import java.io.Serializable;
+
+public interface MsgAttachmentParser extends Serializable {
+    MsgAttachment parse(String attach);
+}
