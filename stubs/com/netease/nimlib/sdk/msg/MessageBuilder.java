@@ -21,6 +21,11 @@ public final class MessageBuilder {
         return ImMessage.outgoing(sessionId, sessionType, MsgTypeEnum.text, text, null);
     }
 
+    /** A message that is never sent: an anchor for history queries (the latest messages when not found). */
+    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
+        return ImMessage.outgoing(sessionId, sessionType, MsgTypeEnum.undef, null, null);
+    }
+
     public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
         return ImMessage.outgoing(sessionId, sessionType, MsgTypeEnum.tip, null, null);
     }
