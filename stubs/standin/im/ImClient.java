@@ -87,18 +87,18 @@ public final class ImClient {
         }
     }
 
-    /** Hands the event to this event's observers on the main looper, after callbacks already posted. */
+    /**
+     * Hands the event to this event's observers on the main looper, after callbacks already
+     * posted; the observers are those registered when it is delivered.
+     */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    void emit(String event, final Object payload) {
-        final List<Observer<?>> snapshot;
-        synchronized (observers) {
-            List<Observer<?>> list = observers.get(event);
-            if (list == null || list.isEmpty()) {
-                return;
-            }
-            snapshot = new ArrayList<>(list);
-        }
+    void emit(final String event, final Object payload) {
         ImHub.postLater(() -> {
+            List<Observer<?>> snapshot;
+            synchronized (observers) {
+                List<Observer<?>> list = observers.get(event);
+                snapshot = list == null ? new ArrayList<Observer<?>>() : new ArrayList<>(list);
+            }
             for (Observer o : snapshot) {
                 o.onEvent(payload);
             }
