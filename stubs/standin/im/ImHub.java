@@ -58,7 +58,6 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class ImHub {
     private static final Object LOCK = new Object();
     private static final AtomicLong IDS = new AtomicLong(1);
-    private static Handler main;
 
     private static final Map<String, Account> accounts = new HashMap<>();
     private static final List<ImMessage> p2pMessages = new ArrayList<>();
@@ -354,13 +353,9 @@ public final class ImHub {
 
     // ------------------------------------------------------------------ main looper
 
+    /** A handler on the main looper as it is now (a test run may replace the looper). */
     private static Handler main() {
-        synchronized (ImHub.class) {
-            if (main == null) {
-                main = new Handler(Looper.getMainLooper());
-            }
-            return main;
-        }
+        return new Handler(Looper.getMainLooper());
     }
 
     static void post(Runnable r) {
