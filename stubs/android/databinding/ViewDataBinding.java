@@ -229,7 +229,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Layouts included into a binding layout; none of the app's layouts uses one. */
-    protected static class IncludedLayouts {
+    public static class IncludedLayouts {
     }
 
     /** Watches one Observable or ObservableList for a binding's local field slot. */
