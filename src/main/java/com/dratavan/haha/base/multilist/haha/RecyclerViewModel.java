@@ -3,7 +3,7 @@ package com.dratavan.haha.base.multilist.haha;
 import android.content.Context;
 import android.view.View;
 
-import com.trello.rxlifecycle2.b;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.dratavan.haha.R;
 import com.dratavan.haha.base.multilist.lib.BaseCommonModel;
 import com.dratavan.haha.base.multilist.lib.IItem;
@@ -24,11 +24,11 @@ public abstract class RecyclerViewModel<T, E> extends BaseCommonModel<T, E> {
     /**
      * Uses a span size of 26.
      */
-    public RecyclerViewModel(Context context, b<E> lifeProvider) {
+    public RecyclerViewModel(Context context, LifecycleProvider<E> lifeProvider) {
         this(context, 26, lifeProvider);
     }
 
-    public RecyclerViewModel(Context context, int spanSize, b<E> lifeProvider) {
+    public RecyclerViewModel(Context context, int spanSize, LifecycleProvider<E> lifeProvider) {
         super(context, spanSize, lifeProvider);
     }
 

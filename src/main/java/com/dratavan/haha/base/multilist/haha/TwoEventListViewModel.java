@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
-import com.trello.rxlifecycle2.b;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.dratavan.haha.base.multilist.lib.IItem;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ import java.util.List;
  */
 public class TwoEventListViewModel {
 
-    public void isActivity(Context context, b<ActivityEvent> lifeProvider) {
+    public void isActivity(Context context, LifecycleProvider<ActivityEvent> lifeProvider) {
         new ActivityEventListViewModel(context, lifeProvider);
     }
 
-    public void isFragment(Context context, b<FragmentEvent> lifeProvider) {
+    public void isFragment(Context context, LifecycleProvider<FragmentEvent> lifeProvider) {
         new FragmentEventListViewModel(context, lifeProvider);
     }
 
@@ -29,13 +29,13 @@ public class TwoEventListViewModel {
      */
     public abstract class BaseEventListViewModel<E> extends RecyclerViewModel<String, E> {
 
-        public BaseEventListViewModel(Context context, b<E> lifeProvider) {
+        public BaseEventListViewModel(Context context, LifecycleProvider<E> lifeProvider) {
             super(context, lifeProvider);
         }
 
 
         @Override
-        public y<List<String>> getSingle() {
+        public Single<List<String>> getSingle() {
             return null;
         }
 
@@ -50,7 +50,7 @@ public class TwoEventListViewModel {
      */
     public class ActivityEventListViewModel extends BaseEventListViewModel<ActivityEvent> {
 
-        public ActivityEventListViewModel(Context context, b<ActivityEvent> lifeProvider) {
+        public ActivityEventListViewModel(Context context, LifecycleProvider<ActivityEvent> lifeProvider) {
             super(context, lifeProvider);
         }
     }
@@ -60,7 +60,7 @@ public class TwoEventListViewModel {
      */
     public class FragmentEventListViewModel extends BaseEventListViewModel<FragmentEvent> {
 
-        public FragmentEventListViewModel(Context context, b<FragmentEvent> lifeProvider) {
+        public FragmentEventListViewModel(Context context, LifecycleProvider<FragmentEvent> lifeProvider) {
             super(context, lifeProvider);
         }
     }

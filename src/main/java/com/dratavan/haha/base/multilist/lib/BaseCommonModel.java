@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import io.reactivex.functions.Consumer;
@@ -44,7 +44,7 @@ public abstract class BaseCommonModel<T, E> extends BaseListModel<T, E> {
 
     @Override
     public void loadData(final boolean refresh, final SwipeRefreshLayout refreshLayout) {
-        f.c("loadData---调用");
+        Logger.i("loadData---调用");
         setLoading(true);
         // This reset happens before getSingle() so that a refresh always requests page 1.
         if (refresh){

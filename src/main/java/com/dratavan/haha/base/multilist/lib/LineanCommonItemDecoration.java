@@ -10,7 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.dratavan.haha.R;
 import com.dratavan.xchat_android_library.utils.SizeUtils;
 
@@ -75,7 +75,7 @@ public class LineanCommonItemDecoration extends RecyclerView.ItemDecoration {
             int top = child.getTop() + params.height;
             int bottom = top + 50;
             drawable.setBounds(20, top, right, bottom);
-            f.c(position+"--->"+drawable.getBounds().toString());
+            Logger.i(position+"--->"+drawable.getBounds().toString());
             drawable.draw(c);
         }
     }
