@@ -53,7 +53,13 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected abstract void executeBindings();
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /**
+     * Called when an Observable this binding registered changes; true asks for a rebind. Bindings
+     * that register no Observable need not override it.
+     */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     /** Keeps this binding on its root view, where {@link DataBindingUtil#bind(View)} finds it. */
     protected void setRootTag(View view) {

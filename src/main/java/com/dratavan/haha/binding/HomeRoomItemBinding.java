@@ -52,11 +52,11 @@ public class HomeRoomItemBinding extends ItemHomeRoomBinding {
         super(bindingComponent, root, 0, (CircleImageView)bindings[1], (CircleImageView)bindings[2], (ImageView)bindings[7], (ImageView)bindings[6], (CircleImageView)bindings[3], (TextView)bindings[4]);
 
         // Clears the layout tag that mapBindings used to locate each view.
-        this.avatarView.setTag((Object)null);
-        this.statusIcon.setTag((Object)null);
-        this.badgeView.setTag((Object)null);
-        this.tagView.setTag((Object)null);
-        this.onlineCountView.setTag((Object)null);
+        this.avatarImage.setTag((Object)null);
+        this.roomImage.setTag((Object)null);
+        this.coverImage.setTag((Object)null);
+        this.lockImage.setTag((Object)null);
+        this.ownerImage.setTag((Object)null);
         this.rootLayout= (RelativeLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.nameView= (TextView)bindings[5];
@@ -65,7 +65,7 @@ public class HomeRoomItemBinding extends ItemHomeRoomBinding {
         this.onlineView.setTag((Object)null);
         this.tagIcon = (ImageView)bindings[9];
         this.tagIcon.setTag((Object)null);
-        this.titleView.setTag((Object)null);
+        this.titleText.setTag((Object)null);
         this.setRootTag(root);
         // Schedules the first bind, so the row is filled even if no room is ever set.
         this.invalidateAll();
@@ -104,7 +104,7 @@ public class HomeRoomItemBinding extends ItemHomeRoomBinding {
 
     public void setRoom(@Nullable HomeRoom room) {
         // The field is written before the flag, so the pending bind reads the new room.
-        super.room = room;
+        super.homeRoom = room;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -130,7 +130,7 @@ public class HomeRoomItemBinding extends ItemHomeRoomBinding {
             this.mDirtyFlags = 0L;
         }
 
-        HomeRoom room = this.room;
+        HomeRoom room = this.homeRoom;
         int tagTitleEmpty;
         int badgeEmpty;
         String roomPwd;
@@ -184,18 +184,18 @@ public class HomeRoomItemBinding extends ItemHomeRoomBinding {
                 }
             }
 
-            ViewAdapter.setAvatarUrl(this.avatarView, avatar);
-            this.statusIcon.setVisibility(tagTitleEmpty);
-            ViewAdapter.setImgUrl(this.badgeView, badge, (Drawable)null, false);
-            ViewAdapter.setImgUrl(this.tagView, tagPict, (Drawable)null, false);
-            this.onlineCountView.setVisibility(onlineCountViewEmpty);
+            ViewAdapter.setAvatarUrl(this.avatarImage, avatar);
+            this.roomImage.setVisibility(tagTitleEmpty);
+            ViewAdapter.setImgUrl(this.coverImage, badge, (Drawable)null, false);
+            ViewAdapter.setImgUrl(this.lockImage, tagPict, (Drawable)null, false);
+            this.ownerImage.setVisibility(onlineCountViewEmpty);
             this.nameView.setVisibility(tagTitleEmpty);
             TextViewBindingAdapter.setText(this.onlineView, onlineNumText);
             this.onlineView.setVisibility(badgeEmpty);
             // The same badge URL also feeds tagIcon, through a different loader.
             ViewAdapter.setNomalItemUrl(this.tagIcon, badge);
-            TextViewBindingAdapter.setText(this.titleView, title);
-            this.titleView.setVisibility(badgeEmpty);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            this.titleText.setVisibility(badgeEmpty);
         }
 
     }

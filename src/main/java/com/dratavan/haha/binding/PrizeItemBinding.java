@@ -25,7 +25,7 @@ public class PrizeItemBinding extends PrizeItemBindingBase {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.layoutRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.iconView.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
