@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dratavan.haha.R;
-import com.dratavan.haha.avroom.bindadapter.BindingAdapters;
+import com.dratavan.haha.avroom.binding.BindingAdapters;
 import com.dratavan.haha.bindadapter.ViewAdapter;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.dratavan.xchat_android_core.level.UserLevelVo;
@@ -161,12 +161,12 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
             );
         // These tags served only to locate views during mapBindings, so they are cleared once the
         // views are captured.
-        this.rlHeader.setTag(null);
-        this.rlSecond.setTag(null);
-        this.rlThird.setTag(null);
-        this.rvFirst.setTag(null);
-        this.tvTitle.setTag(null);
-        this.layoutTags.setTag(null);
+        this.clHeader.setTag(null);
+        this.rlSection1.setTag(null);
+        this.rlSection2.setTag(null);
+        this.rvHeaderList.setTag(null);
+        this.tvHeaderText3.setTag(null);
+        this.layoutIntro.setTag(null);
         this.tvLabel.setTag(null);
         this.avatarImage.setTag(null);
         this.ivBadge1.setTag(null);
@@ -197,8 +197,8 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
         this.mboundView31.setTag(null);
         this.mboundView32 = (TextView) bindings[32];
         this.mboundView32.setTag(null);
-        this.rvSecond.setTag(null);
-        this.rlBanner.setTag(null);
+        this.rvRoom.setTag(null);
+        this.rlContent1.setTag(null);
         this.btnLayoutChat.setTag(null);
         this.tvValue4.setTag(null);
         this.tvValue5.setTag(null);
@@ -209,9 +209,9 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
         this.tvValue13.setTag(null);
         this.tvValue15.setTag(null);
         this.tvValue16.setTag(null);
-        this.layoutBottom.setTag(null);
-        this.layoutExtra.setTag(null);
-        this.btnLayoutMore.setTag(null);
+        this.layoutFooter1.setTag(null);
+        this.layoutFooter2.setTag(null);
+        this.btnLayoutBottom.setTag(null);
         // The root is tagged so the binding can later be recovered from its view.
         setRootTag(root);
         // This forces a full first pass, so every view gets its initial value even before any
@@ -286,7 +286,7 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
     public void setUserInfo(@Nullable com.dratavan.xchat_android_core.user.bean.UserInfo UserInfo) {
         // The field is written before the flag is set, so a pass that sees the bit also sees the
         // new value.
-        this.mUserInfo = UserInfo;
+        this.userInfo = UserInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -295,7 +295,7 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
     }
     @Override
     public void setScoreValue(@Nullable java.lang.Integer ScoreValue) {
-        this.mScoreValue = ScoreValue;
+        this.scoreValue = ScoreValue;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -304,7 +304,7 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
     }
     @Override
     public void setMuteState(@Nullable java.lang.Boolean MuteState) {
-        this.mMuteState = MuteState;
+        this.muteState = MuteState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -313,7 +313,7 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
     }
     @Override
     public void setBlackState(@Nullable java.lang.Boolean BlackState) {
-        this.mBlackState = BlackState;
+        this.blackState = BlackState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -322,7 +322,7 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
     }
     @Override
     public void setFollowState(@Nullable java.lang.Boolean FollowState) {
-        this.mFollowState = FollowState;
+        this.followState = FollowState;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -331,7 +331,7 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
     }
     @Override
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -339,10 +339,10 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
         super.requestRebind();
     }
     /**
-     * This stores into mCountValue under bit 0x40, the same value bound to tvCount1.
+     * This stores into extraValue under bit 0x40, the same value bound to tvCount1.
      */
     public void setFansCount(@Nullable java.lang.Integer CountValue) {
-        this.mCountValue = CountValue;
+        this.extraValue = CountValue;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -351,7 +351,7 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
     }
     @Override
     public void setLevelValue(@Nullable java.lang.Integer LevelValue) {
-        this.mLevelValue = LevelValue;
+        this.levelValue = LevelValue;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -360,7 +360,7 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
     }
     @Override
     public void setRankValue(@Nullable java.lang.Integer RankValue) {
-        this.mRankValue = RankValue;
+        this.rankValue = RankValue;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -383,15 +383,15 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
         }
         // Fields are read once, outside the lock, so this pass binds one consistent set of values
         // even if a setter runs meanwhile.
-        UserInfo userInfo = mUserInfo;
-        java.lang.Integer scoreValue = mScoreValue;
-        java.lang.Boolean muteState = mMuteState;
-        java.lang.Boolean blackState = mBlackState;
-        java.lang.Boolean followState = mFollowState;
-        android.view.View.OnClickListener clickHandler = mClickHandler;
-        java.lang.Integer countValue = mCountValue;
-        java.lang.Integer levelValue = mLevelValue;
-        java.lang.Integer rankValue = mRankValue;
+        UserInfo userInfo = this.userInfo;
+        java.lang.Integer scoreValue = this.scoreValue;
+        java.lang.Boolean muteState = this.muteState;
+        java.lang.Boolean blackState = this.blackState;
+        java.lang.Boolean followState = this.followState;
+        android.view.View.OnClickListener clickHandler = this.clickHandler;
+        java.lang.Integer countValue = this.extraValue;
+        java.lang.Integer levelValue = this.levelValue;
+        java.lang.Integer rankValue = this.rankValue;
 
         // The low nine bits hold one bit per variable: 0x1 user, 0x2 score, 0x4 mute, 0x8 black,
         // 0x10 follow, 0x20 click handler, 0x40 fans count, 0x80 level and 0x100 rank. Every group
@@ -567,7 +567,7 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
         int blackIconVisibility;
         boolean blackStateValue;
         // The outer mask covers the click handler (0x20) as well as the black state, because the
-        // rlBanner binding below takes both. Visibility and text are recomputed only under the
+        // rlContent1 binding below takes both. Visibility and text are recomputed only under the
         // narrower 0x208 mask.
         if ((dirtyFlags & 0x228L) != 0L) {
             blackStateValue = ViewDataBinding.safeUnbox(blackState);
@@ -654,8 +654,8 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
             if (levelDirty != 0L) {
                 dirtyFlags = levelIsZero ? dirtyFlags | 0x80000000L | 0x200000000L : dirtyFlags | 0x40000000L | 0x100000000L;
             }
-            // The visibilities are mutually exclusive. Level 0 or null shows layoutTags and hides
-            // rvSecond. Level 3 does the reverse and sets the text to left bracket + "3" + right
+            // The visibilities are mutually exclusive. Level 0 or null shows layoutIntro and hides
+            // rvRoom. Level 3 does the reverse and sets the text to left bracket + "3" + right
             // bracket.
             levelEmptyVisibility = levelIsZero ? 0 : 8;
             levelListVisibility = levelIsZero ? 8 : 0;
@@ -671,13 +671,13 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
         int rankEmptyVisibility;
         if (rankDirty != 0L) {
             int rankValueUnboxed = ViewDataBinding.safeUnbox(rankValue);
-            String rankLeft = tvTitle.getResources().getString(R.string.ui_car_brac_left) + rankValue;
+            String rankLeft = tvHeaderText3.getResources().getString(R.string.ui_car_brac_left) + rankValue;
             // A null rank unboxes to 0, so the empty views show and the list hides. A negative
             // rank is neither positive nor zero, which hides both. For example, rank -1 sets both
             // visibilities to 8.
             boolean rankPositive = rankValueUnboxed > 0;
             boolean rankIsZero = rankValueUnboxed == 0;
-            rankText = rankLeft + tvTitle.getResources().getString(R.string.brac_right);
+            rankText = rankLeft + tvHeaderText3.getResources().getString(R.string.brac_right);
             if (rankDirty != 0L) {
                 if (rankPositive) {
                     dirtyFlags |= 0x80000L;
@@ -711,8 +711,8 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
         // The same handler is attached to every clickable view. A null handler clears their
         // listeners.
         if ((dirtyFlags & 0x220L) != 0L) {
-            this.rlHeader.setOnClickListener(clickHandler);
-            this.rlSecond.setOnClickListener(clickHandler);
+            this.clHeader.setOnClickListener(clickHandler);
+            this.rlSection1.setOnClickListener(clickHandler);
             this.ivBadge3.setOnClickListener(clickHandler);
             this.layoutGift1.setOnClickListener(clickHandler);
             this.btnLayoutFollow.setOnClickListener(clickHandler);
@@ -720,14 +720,14 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
             this.tvValue5.setOnClickListener(clickHandler);
             this.tvValue7.setOnClickListener(clickHandler);
             this.tvValue11.setOnClickListener(clickHandler);
-            this.layoutBottom.setOnClickListener(clickHandler);
-            this.layoutExtra.setOnClickListener(clickHandler);
-            this.btnLayoutMore.setOnClickListener(clickHandler);
+            this.layoutFooter1.setOnClickListener(clickHandler);
+            this.layoutFooter2.setOnClickListener(clickHandler);
+            this.btnLayoutBottom.setOnClickListener(clickHandler);
         }
-        // The rlThird, tvValue5 and tvValue11 views hide when the black state is true, and
+        // The rlSection2, tvValue5 and tvValue11 views hide when the black state is true, and
         // tvValue7 shows only then.
         if ((dirtyFlags & 0x208L) != 0L) {
-            this.rlThird.setVisibility(blackHiddenVisibility);
+            this.rlSection2.setVisibility(blackHiddenVisibility);
             this.mboundView23.setVisibility(blackIconVisibility);
             this.mboundView25.setVisibility(blackIconVisibility);
             this.tvValue5.setVisibility(blackHiddenVisibility);
@@ -736,15 +736,15 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
             this.tvValue11.setVisibility(blackHiddenVisibility);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
-            this.rvFirst.setVisibility(rankListVisibility);
-            TextViewBindingAdapter.setText(this.tvTitle, rankText);
+            this.rvHeaderList.setVisibility(rankListVisibility);
+            TextViewBindingAdapter.setText(this.tvHeaderText3, rankText);
             this.mboundView31.setVisibility(rankEmptyVisibility);
             this.mboundView32.setVisibility(rankEmptyVisibility);
         }
         if ((dirtyFlags & 0x280L) != 0L) {
-            this.layoutTags.setVisibility(levelEmptyVisibility);
+            this.layoutIntro.setVisibility(levelEmptyVisibility);
             TextViewBindingAdapter.setText(this.tvLabel, levelText);
-            this.rvSecond.setVisibility(levelListVisibility);
+            this.rvRoom.setVisibility(levelListVisibility);
         }
         // The user group binds the images, badges, counts, nick and description together. A new
         // UserInfo object refreshes all of them even when only one field differs.
@@ -767,15 +767,15 @@ public class UserInfoBinding extends com.dratavan.haha.binding.UserProfileBindin
         }
         if ((dirtyFlags & 0x210L) != 0L) {
             ViewBindingAdapter.setBackground(this.btnLayoutFollow, followBackground);
-            BindingAdapters.setButtonText(this.btnLayoutFollow, followText);
+            BindingAdapters.setRightText(this.btnLayoutFollow, followText);
         }
         if ((dirtyFlags & 0x240L) != 0L) {
             TextViewBindingAdapter.setText(this.tvCount1, countText);
         }
-        // The rlBanner click binding is passed the black state together with the handler, which is
+        // The rlContent1 click binding is passed the black state together with the handler, which is
         // why it reruns when either one changes.
         if ((dirtyFlags & 0x228L) != 0L) {
-            ViewBindingAdapter.setOnClick(this.rlBanner, clickHandler, blackStateValue);
+            ViewBindingAdapter.setOnClick(this.rlContent1, clickHandler, blackStateValue);
         }
         // This background depends on no variable, so it is applied only on a full rebind, such as
         // the first pass after construction.
