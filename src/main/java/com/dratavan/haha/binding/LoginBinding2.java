@@ -44,9 +44,9 @@ public class LoginBinding2 extends LoginBaseBinding {
     }
 
     private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots are passed in LoginBaseBinding's parameter order. The three EditText slots share a
-        // type, so a swap compiles without error.
-        super(bindingComponent, root, 0, (TextView) bindings[2], (Button) bindings[3], (LinearLayout) bindings[6], (EditText) bindings[7], (EditText) bindings[8], (EditText) bindings[5], (ImageView) bindings[1], (TitleBar) bindings[4]);
+        // Slots are passed in LoginBaseBinding's parameter order: phoneInput is et_phone (5),
+        // codeInput et_code (7) and passwordInput et_password (8).
+        super(bindingComponent, root, 0, (TextView) bindings[2], (Button) bindings[3], (LinearLayout) bindings[6], (EditText) bindings[5], (EditText) bindings[7], (EditText) bindings[8], (ImageView) bindings[1], (TitleBar) bindings[4]);
 
         // Clears the tags only on the views that were mapped from tags.
         this.title.setTag(null);

@@ -34,14 +34,13 @@ public class ModifyPwdBindingImpl extends ModifyPwdBinding {
   }
 
   private ModifyPwdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // oldPwdInput takes slot 6, which is registered for pet_confirm_pwd. confirmPwdInput takes
-    // slot 4, which is registered for pet_old_pwd.
+    // oldPwdInput takes slot 4 (pet_old_pwd) and confirmPwdInput slot 6 (pet_confirm_pwd).
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[1]
         , (android.widget.TextView) bindings[2]
-        , (com.dratavan.haha.ui.widget.PwdEditText) bindings[6]
-        , (com.dratavan.haha.ui.widget.PwdEditText) bindings[5]
         , (com.dratavan.haha.ui.widget.PwdEditText) bindings[4]
+        , (com.dratavan.haha.ui.widget.PwdEditText) bindings[5]
+        , (com.dratavan.haha.ui.widget.PwdEditText) bindings[6]
         , (com.dratavan.haha.base.TitleBar) bindings[3]
     );
     // Clear the lookup tags. After setRootTag the root holds the only binding tag.

@@ -37,14 +37,13 @@ public class RegisterBindingImpl extends RegisterBinding {
   }
 
   private RegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // phoneInput takes slot 9, which is registered for et_password. pwdInput takes slot 7, which
-    // is registered for et_phone.
+    // phoneInput takes slot 7 (et_phone) and pwdInput slot 9 (et_password).
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[3]
         , (android.widget.Button) bindings[1]
         , (android.widget.TextView) bindings[2]
-        , (android.widget.EditText) bindings[9]
         , (android.widget.EditText) bindings[7]
+        , (android.widget.EditText) bindings[9]
         , (android.widget.LinearLayout) bindings[10]
         , (android.support.design.widget.TextInputLayout) bindings[6]
         , (com.dratavan.haha.base.TitleBar) bindings[5]
