@@ -72,8 +72,12 @@ public class BackendServer {
     private String baseUrl = "";
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
 
-    /** IM token issue: the lead joins the IM hub here (see ImTokenIssuer). */
-    private ImTokenIssuer imTokenIssuer = account -> newSecret();
+    /** IM token issue: the account and token are registered on the in-process IM hub. */
+    private ImTokenIssuer imTokenIssuer = account -> {
+        String token = newSecret();
+        standin.im.ImHub.registerAccount(account, token);
+        return token;
+    };
 
     // ---- state -------------------------------------------------------------------------------
     private long nextUid = 90001;

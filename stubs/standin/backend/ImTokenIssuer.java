@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's API server (its IM account side): the server hands each logged-in user
- * an IM account and token. The in-process IM hub (stubs/standin/im) is joined here by the lead:
- * BackendServer.setImTokenIssuer(...) with an issuer that registers the account on the hub.
+ * an IM account and token. By default BackendServer registers them on the in-process IM hub
+ * (stubs/standin/im/ImHub).
  */
 package standin.backend;
 
