@@ -16,7 +16,7 @@ import com.netease.nim.uikit.common.activity.UI;
  * The app's base screen: a shared dialog manager, a title bar (R.id.title_bar) whose back arrow
  * finishes, toasts and permission requests.
  */
-public class BaseActivity extends UI implements IBaseDialog {
+public class BaseActivity extends UI implements IBaseDialog, View.OnClickListener {
     private static final int REQUEST_PERMISSIONS = 0x7e;
     /** The charge screen, named so this base does not depend on the pay screens. */
     private static final String CHARGE_ACTIVITY = "com.dratavan.haha.ui.pay.activity.ChargeActivity";
@@ -55,6 +55,10 @@ public class BaseActivity extends UI implements IBaseDialog {
                 }
             });
         }
+    }
+
+    @Override
+    public void onClick(View v) {
     }
 
     protected void onLeftClickListener() {

@@ -3,15 +3,14 @@ package com.dratavan.haha.base;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.view.View;
 
 import com.dratavan.xchat_android_library.annatation.ActLayoutRes;
 
 /**
  * A screen whose content is the data-bound layout named by its @ActLayoutRes; the binding is
- * mBinding. Subclasses set up in init() and handle clicks in onClick.
+ * mBinding. Subclasses set up in init().
  */
-public abstract class BaseBindingActivity<T extends ViewDataBinding> extends BaseActivity implements View.OnClickListener {
+public abstract class BaseBindingActivity<T extends ViewDataBinding> extends BaseActivity {
 
     protected T mBinding;
 
@@ -23,8 +22,4 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends Bas
     }
 
     protected abstract void init();
-
-    @Override
-    public void onClick(View v) {
-    }
 }
