@@ -3,6 +3,8 @@ package com.dratavan.xchat_android_library.utils.config;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import java.io.File;
+
 /**
  * Process-wide basics the Application sets at start-up: the app context, whether the build is
  * debuggable (from the manifest's debuggable flag) and whether the app is in review ("check")
@@ -22,6 +24,17 @@ public enum BasicConfig {
 
     public Context getAppContext() {
         return mContext;
+    }
+
+    /**
+     * The folder the app writes its log files to (made on first use).
+     */
+    public File getAppLogDir() {
+        File dir = new File(mContext.getFilesDir(), "logs");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
     }
 
     public boolean isDebuggable() {
