@@ -2,7 +2,7 @@ package com.dratavan.xchat_android_core.statistic;
 
 import android.support.annotation.Keep;
 
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.dratavan.xchat_android_library.utils.FileUtils;
 import com.dratavan.xchat_android_library.utils.TimeUtils;
 import com.dratavan.xchat_android_library.utils.ZipUtils;
@@ -60,7 +60,7 @@ final class LogFile {
         File logFile = new File(BasicConfig.INSTANCE.getAppLogDir(), getLogStrFile());
         if (!logFile.exists()) {
             boolean result = logFile.createNewFile();
-            f.a("创建日志文件:" + logFile.getAbsolutePath() + (result ? "成功" : "失败"));
+            Logger.d("创建日志文件:" + logFile.getAbsolutePath() + (result ? "成功" : "失败"));
         }
         return logFile;
     }
@@ -96,7 +96,7 @@ final class LogFile {
                     if (file.exists()) {
                         boolean delete = file.delete();
                         if (delete) {
-                            f.a("删除多余7个日志记录文件成功：" + file.getAbsolutePath());
+                            Logger.d("删除多余7个日志记录文件成功：" + file.getAbsolutePath());
                         }
                         return delete;
                     }

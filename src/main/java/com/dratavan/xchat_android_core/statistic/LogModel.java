@@ -6,14 +6,17 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.aliyun.sls.android.sdk.ClientConfiguration;
+import com.aliyun.sls.android.sdk.LOGClient;
 import com.aliyun.sls.android.sdk.LogException;
-import com.aliyun.sls.android.sdk.a.b;
-import com.aliyun.sls.android.sdk.a_2;
-import com.aliyun.sls.android.sdk.b_2;
-import com.aliyun.sls.android.sdk.core.a.e;
-import com.aliyun.sls.android.sdk.d.d;
-import com.aliyun.sls.android.sdk.d_2;
-import com.orhanobut.logger.f;
+import com.aliyun.sls.android.sdk.SLSLog;
+import com.aliyun.sls.android.sdk.core.auth.StsTokenCredentialProvider;
+import com.aliyun.sls.android.sdk.core.callback.CompletedCallback;
+import com.aliyun.sls.android.sdk.model.LogGroup;
+import com.aliyun.sls.android.sdk.request.PostLogRequest;
+import com.aliyun.sls.android.sdk.result.PostLogResult;
+import com.aliyun.sls.android.sdk.utils.IPService;
+import com.orhanobut.logger.Logger;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_core.statistic.protocol.LogProtocol;
@@ -23,12 +26,13 @@ import com.dratavan.xchat_android_library.utils.SystemUtils;
 import com.dratavan.xchat_android_library.utils.VersionUtil;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
-import io.reactivex.ab;
-import io.reactivex.ac;
-import io.reactivex.android.b.a;
-import io.reactivex.b.h;
-import io.reactivex.b.k;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -52,7 +56,7 @@ class LogModel {
     LogModel() {
         // 启动线程获取当前源ip
         IPHandler iphandler = new IPHandler(this);
-        d.a().a("https://api.ipify.org?format=text",iphandler);
+        IPService.getInstance().asyncGetIp("https://api.ipify.org?format=text",iphandler);
     }
 
     /**
@@ -65,11 +69,11 @@ class LogModel {
         }else{
             RxNet.create(Api.class)
                     .getAliyunToken()
-                    .b(io.reactivex.e.a.b())
-                    .b((h<ServiceResult<AliyunLogToken>, AliyunLogToken>) ServiceResult::getData)
-                    .a((k<AliyunLogToken>) token -> token != null)
-                    .a(a.a())
-                    .a(token -> asyncUploadAliyunLog(token,logWrapper));
+                    .subscribeOn(Schedulers.io())
+                    .map((Function<ServiceResult<AliyunLogToken>, AliyunLogToken>) ServiceResult::getData)
+                    .filter((Predicate<AliyunLogToken>) token -> token != null)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(token -> asyncUploadAliyunLog(token,logWrapper));
         }
     }
 
@@ -82,14 +86,14 @@ class LogModel {
         String accessKeyId = token.getAccessKeyId();
         String accessKeySecret = token.getAccessKeySecret();
         String securityToken = token.getSecurityToken();
-        e credentialProvider = new e(accessKeyId, accessKeySecret, securityToken);
-        a_2 conf = new a_2();
-        conf.c(15 * 1000);
-        conf.b(15 * 1000);
-        conf.a(5);
-        conf.d(2);
-        b_2 client = new b_2(endpoint, credentialProvider, conf);
-        b aliyunLog = new b(logWrapper
+        StsTokenCredentialProvider credentialProvider = new StsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000);
+        conf.setSocketTimeout(15 * 1000);
+        conf.setMaxConcurrentRequest(5);
+        conf.setMaxErrorRetry(2);
+        LOGClient client = new LOGClient(endpoint, credentialProvider, conf);
+        LogGroup aliyunLog = new LogGroup(logWrapper
                 .GetContent()
                 .get(LogProtocol.CommonKey.KEY_TOPIC.getName())
                 .toString(), TextUtils.isEmpty(sourceIP) ? "no ip" : sourceIP);
@@ -105,22 +109,22 @@ class LogModel {
         // Uses the same "no ip" fallback as the log source, because the lookup started in the
         // constructor may not have answered yet.
         logWrapper.PutContent(LogProtocol.CommonKey.KEY_IP.getName(), TextUtils.isEmpty(sourceIP) ? "no ip" : sourceIP);
-        aliyunLog.a(logWrapper);
+        aliyunLog.PutLog(logWrapper);
 
         try {
-            client.a(new com.aliyun.sls.android.sdk.b.a(project,logStore, aliyunLog), new com.aliyun.sls.android.sdk.core.b.a<com.aliyun.sls.android.sdk.b.a, com.aliyun.sls.android.sdk.c.a>() {
+            client.asyncPostLog(new PostLogRequest(project,logStore, aliyunLog), new CompletedCallback<PostLogRequest, PostLogResult>() {
                 @Override
-                public void onSuccess(com.aliyun.sls.android.sdk.b.a request, com.aliyun.sls.android.sdk.c.a result) {
-                    // Only a result whose a() equals 200 is logged. Any other value passes
+                public void onSuccess(PostLogRequest request, PostLogResult result) {
+                    // Only a result whose status code equals 200 is logged. Any other value passes
                     // silently.
-                    if(result.a() == 200){
-                        f.c("发送阿里云日志成功:" + result);
+                    if(result.getStatusCode() == 200){
+                        Logger.i("发送阿里云日志成功:" + result);
                     }
                 }
 
                 @Override
-                public void onFailure(com.aliyun.sls.android.sdk.b.a request, LogException exception) {
-                    f.c("发送阿里云日志失败:" + exception);
+                public void onFailure(PostLogRequest request, LogException exception) {
+                    Logger.i("发送阿里云日志失败:" + exception);
                     exception.printStackTrace();
                 }
             });
@@ -130,26 +134,26 @@ class LogModel {
     }
 
 
-    private y<Boolean> uploadAliyunLog(AliyunLogToken token, LogWrapper logWrapper, String ip) {
-        return y.a((ab<Boolean>) emitter -> {
+    private Single<Boolean> uploadAliyunLog(AliyunLogToken token, LogWrapper logWrapper, String ip) {
+        return Single.create((SingleOnSubscribe<Boolean>) emitter -> {
             String accessKeyId = token.getAccessKeyId();
             String accessKeySecret = token.getAccessKeySecret();
             String securityToken = token.getSecurityToken();
-            new e(accessKeyId, accessKeySecret, securityToken);
+            new StsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
 
-            a_2 conf = new a_2();
-            conf.c(15 * 1000);
-            conf.b(15 * 1000);
-            conf.a(5);
-            conf.d(2);
-            d_2.a();
+            ClientConfiguration conf = new ClientConfiguration();
+            conf.setConnectionTimeout(15 * 1000);
+            conf.setSocketTimeout(15 * 1000);
+            conf.setMaxConcurrentRequest(5);
+            conf.setMaxErrorRetry(2);
+            SLSLog.enableLog();
 
-            b_2 client = new b_2(endpoint, accessKeyId, accessKeySecret, project);
-            b aliyunLog = new b("enban_log", TextUtils.isEmpty(ip) ? "no ip" : ip);
+            LOGClient client = new LOGClient(endpoint, accessKeyId, accessKeySecret, project);
+            LogGroup aliyunLog = new LogGroup("enban_log", TextUtils.isEmpty(ip) ? "no ip" : ip);
 
-            aliyunLog.a(logWrapper);
+            aliyunLog.PutLog(logWrapper);
             try {
-                client.a(aliyunLog, logStore);
+                client.PostLog(aliyunLog, logStore);
                 emitter.onSuccess(true);
             } catch (Exception e) {
                 emitter.onError(e);
@@ -158,8 +162,8 @@ class LogModel {
     }
 
     interface Api {
-        @retrofit2.b.f(a = "aliyun/log/gettoken")
-        y<ServiceResult<AliyunLogToken>> getAliyunToken();
+        @retrofit2.http.GET("aliyun/log/gettoken")
+        Single<ServiceResult<AliyunLogToken>> getAliyunToken();
     }
 
     /**
@@ -177,36 +181,36 @@ class LogModel {
      * Runs on the io scheduler, and the caller does not wait. A failed write is only printed.
      */
     void logToLocalFile(String content) {
-        y
-                .a((ab<Object>) emitter -> {
+        Single
+                .create((SingleOnSubscribe<Object>) emitter -> {
                     try {
                         LogFile.writeLog(content);
-                        f.a("写入日志成功:" + content);
+                        Logger.d("写入日志成功:" + content);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 })
-                .b(io.reactivex.e.a.b())
-                .b();
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     void sortLogFileByLastModified() {
-        y
-                .a((ab<Object>) emitter -> LogFile.sortLogFileByLastModified())
-                .b(io.reactivex.e.a.b())
-                .b();
+        Single
+                .create((SingleOnSubscribe<Object>) emitter -> LogFile.sortLogFileByLastModified())
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
-    y<String> zipLogFiles() {
-        return y
-                .a((ab<String>) emitter -> emitter.onSuccess(LogFile.zipLogFiles()))
-                .b(io.reactivex.e.a.b());
+    Single<String> zipLogFiles() {
+        return Single
+                .create((SingleOnSubscribe<String>) emitter -> emitter.onSuccess(LogFile.zipLogFiles()))
+                .subscribeOn(Schedulers.io());
     }
 
-    y<Boolean> deleteLogFiles() {
-        return y
-                .a((ab<Boolean>) emitter -> emitter.onSuccess(LogFile.deleteLogFiles()))
-                .b(io.reactivex.e.a.b());
+    Single<Boolean> deleteLogFiles() {
+        return Single
+                .create((SingleOnSubscribe<Boolean>) emitter -> emitter.onSuccess(LogFile.deleteLogFiles()))
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -214,21 +218,21 @@ class LogModel {
      * an error carrying the server message, or SERVICE_ERROR when there is no result. Null data is
      * replaced by "成功" because a Single cannot emit null.
      */
-    y<Object> sendStatisticToService(Map<String, String> params) {
+    Single<Object> sendStatisticToService(Map<String, String> params) {
         if (params == null || params.size() == 0) {
-            return y.a(new Throwable("params == null"));
+            return Single.error(new Throwable("params == null"));
         }
         return AvRoomModel
                 .get()
                 .getmRoomService()
                 .sendStatisticToService(params)
-                .b(io.reactivex.e.a.b())
-                .c(io.reactivex.e.a.b())
-                .a((h<ServiceResult<Object>, ac<?>>) result -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .flatMap((Function<ServiceResult<Object>, SingleSource<?>>) result -> {
                     if (result == null || !result.isSuccess()) {
-                        return y.a(new Throwable(result == null ? SERVICE_ERROR : result.getMessage()));
+                        return Single.error(new Throwable(result == null ? SERVICE_ERROR : result.getMessage()));
                     }
-                    return y.a((ab<Object>) emitter -> emitter.onSuccess(result.getData() == null ? "成功" : result.getData()));
+                    return Single.create((SingleOnSubscribe<Object>) emitter -> emitter.onSuccess(result.getData() == null ? "成功" : result.getData()));
                 });
     }
 

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
 
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.dratavan.xchat_android_core.file.FileModel;
 import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol;
 
-import io.reactivex.ac;
-import io.reactivex.b.h;
-import io.reactivex.b.k;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.util.Map;
@@ -83,12 +83,12 @@ public class StatisticManager {
     public void sendStatisticToService(Map<String, String> params) {
         mLogModel
                 .sendStatisticToService(params)
-                .a((o, throwable) -> {
+                .subscribe((o, throwable) -> {
                     if (throwable != null) {
-                        f.b("向服务端发送日志失败....");
+                        Logger.e("向服务端发送日志失败....");
                         throwable.printStackTrace();
                     } else {
-                        f.c("向服务端发送日志成功:%s", params.toString());
+                        Logger.i("向服务端发送日志成功:%s", params.toString());
                     }
                 });
     }
@@ -123,14 +123,14 @@ public class StatisticManager {
     @SuppressLint("CheckResult")
     public void uploadLog2QiNiu() {
         mLogModel.zipLogFiles()
-                .a((k<String>) s -> !TextUtils.isEmpty(s) && new File(s).exists())
-                .a()
-                .a((h<String, ac<? extends String>>) s -> FileModel.get().uploadFile(s))
-                .a(s -> {
-                    f.c("上传七牛日志成功回调：" + s);
+                .filter((Predicate<String>) s -> !TextUtils.isEmpty(s) && new File(s).exists())
+                .toSingle()
+                .flatMap((Function<String, SingleSource<? extends String>>) s -> FileModel.get().uploadFile(s).map(url -> s))
+                .subscribe(s -> {
+                    Logger.i("上传七牛日志成功回调：" + s);
                     File file = new File(s);
                     if (file.exists() && file.delete()) {
-                        f.b("删除上传日志本地文件成功!");
+                        Logger.e("删除上传日志本地文件成功!");
                     }
                 }, Throwable::printStackTrace);
     }
@@ -139,7 +139,7 @@ public class StatisticManager {
      * The returned Single is lazy: nothing is deleted until it is subscribed. It then runs on the
      * io scheduler.
      */
-    public y<Boolean> deleteLogFiles() {
+    public Single<Boolean> deleteLogFiles() {
         return mLogModel.deleteLogFiles();
     }
 }

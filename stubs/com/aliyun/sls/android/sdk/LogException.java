@@ -1,0 +1,9 @@
+/* Stand-in for the Aliyun Log Service (SLS) Android SDK: the log service cannot be reached here. */
+package com.aliyun.sls.android.sdk;
+
+public class LogException extends Exception {
+
+    public LogException(String message) {
+        super(message);
+    }
+}

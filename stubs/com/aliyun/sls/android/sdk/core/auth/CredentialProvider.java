@@ -1,0 +1,5 @@
+/* Stand-in for the Aliyun Log Service (SLS) Android SDK: the log service cannot be reached here. */
+package com.aliyun.sls.android.sdk.core.auth;
+
+public abstract class CredentialProvider {
+}
