@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.dratavan.haha.R;
 
 /**
- * Binds a nullable Boolean, highlighted (id 20), to two text colors and two drawables.
+ * Binds a nullable Boolean, isExper (id 20), to two text colors and two drawables.
  */
 public class DialogLevelUpBinding2 extends DialogLevelUpBinding {
 
@@ -45,13 +45,13 @@ public class DialogLevelUpBinding2 extends DialogLevelUpBinding {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        this.badgeImage.setTag(null);
+        this.ivRotate.setTag(null);
         this.container = (android.widget.RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.backgroundView = (android.view.View) bindings[2];
         this.backgroundView.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.tvContent.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class DialogLevelUpBinding2 extends DialogLevelUpBinding {
         boolean variableSet = true;
             // Only id 20 is accepted; other ids return false.
             if (20 == variableId) {
-                setHighlighted((java.lang.Boolean) variable);
+                setIsExper((java.lang.Boolean) variable);
             }
             else {
                 variableSet = false;
@@ -88,9 +88,9 @@ public class DialogLevelUpBinding2 extends DialogLevelUpBinding {
     }
 
     @Override
-    public void setHighlighted(@Nullable java.lang.Boolean highlighted) {
+    public void setIsExper(@Nullable java.lang.Boolean isExper) {
         // null is allowed and binds the same as false.
-        this.highlighted = highlighted;
+        this.isExper = isExper;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class DialogLevelUpBinding2 extends DialogLevelUpBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean highlighted = this.highlighted;
+        java.lang.Boolean isExper = this.isExper;
         boolean highlightedBoolean = false;
         int subtitleTextAndroidColorHighlightedColor999999PinkFf71c4 = 0;
         int titleTextAndroidColorHighlightedAppColorPinkFf71c4 = 0;
@@ -118,8 +118,8 @@ public class DialogLevelUpBinding2 extends DialogLevelUpBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            // read safeUnbox(highlighted)
-            highlightedBoolean = android.databinding.ViewDataBinding.safeUnbox(highlighted);
+            // read safeUnbox(isExper)
+            highlightedBoolean = android.databinding.ViewDataBinding.safeUnbox(isExper);
             if((dirtyFlags & 0x3L) != 0) {
                 if(highlightedBoolean) {
                         dirtyFlags |= 0x8L;
@@ -136,27 +136,27 @@ public class DialogLevelUpBinding2 extends DialogLevelUpBinding {
             }
 
 
-                // read highlighted ? @color/appColor : @color/pink_ff71c4
-                titleTextAndroidColorHighlightedAppColorPinkFf71c4 = highlightedBoolean ? getColorFromResource(titleText, R.color.appColor) : getColorFromResource(titleText, R.color.pink_ff71c4);
-                // read highlighted ? @color/color_999999 : @color/pink_ff71c4
-                subtitleTextAndroidColorHighlightedColor999999PinkFf71c4 = highlightedBoolean ? getColorFromResource(subtitleText, R.color.color_999999) : getColorFromResource(subtitleText, R.color.pink_ff71c4);
-                // read highlighted ? @drawable/bg_level_up_light : @drawable/bg_charm_level_up_light
-                badgeImageAndroidDrawableHighlightedBgLevelUpLightDrawableBgCharmLevelUpLight = highlightedBoolean ? getDrawableFromResource(badgeImage, R.drawable.bg_level_up_light) : getDrawableFromResource(badgeImage, R.drawable.bg_charm_level_up_light);
-                // read highlighted ? @drawable/bg_level_up : @drawable/bg_charm_level_up
+                // read isExper ? @color/appColor : @color/pink_ff71c4
+                titleTextAndroidColorHighlightedAppColorPinkFf71c4 = highlightedBoolean ? getColorFromResource(tvTitle, R.color.appColor) : getColorFromResource(tvTitle, R.color.pink_ff71c4);
+                // read isExper ? @color/color_999999 : @color/pink_ff71c4
+                subtitleTextAndroidColorHighlightedColor999999PinkFf71c4 = highlightedBoolean ? getColorFromResource(tvContent, R.color.color_999999) : getColorFromResource(tvContent, R.color.pink_ff71c4);
+                // read isExper ? @drawable/bg_level_up_light : @drawable/bg_charm_level_up_light
+                badgeImageAndroidDrawableHighlightedBgLevelUpLightDrawableBgCharmLevelUpLight = highlightedBoolean ? getDrawableFromResource(ivRotate, R.drawable.bg_level_up_light) : getDrawableFromResource(ivRotate, R.drawable.bg_charm_level_up_light);
+                // read isExper ? @drawable/bg_level_up : @drawable/bg_charm_level_up
                 backgroundViewAndroidDrawableHighlightedBgLevelUpDrawableBgCharmLevelUp = highlightedBoolean ? getDrawableFromResource(backgroundView, R.drawable.bg_level_up) : getDrawableFromResource(backgroundView, R.drawable.bg_charm_level_up);
         }
         // Each color and drawable was resolved through its own target view's resources.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.badgeImage, badgeImageAndroidDrawableHighlightedBgLevelUpLightDrawableBgCharmLevelUpLight);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivRotate, badgeImageAndroidDrawableHighlightedBgLevelUpLightDrawableBgCharmLevelUpLight);
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundView, backgroundViewAndroidDrawableHighlightedBgLevelUpDrawableBgCharmLevelUp);
-            this.subtitleText.setTextColor(subtitleTextAndroidColorHighlightedColor999999PinkFf71c4);
-            this.titleText.setTextColor(titleTextAndroidColorHighlightedAppColorPinkFf71c4);
+            this.tvContent.setTextColor(subtitleTextAndroidColorHighlightedColor999999PinkFf71c4);
+            this.tvTitle.setTextColor(titleTextAndroidColorHighlightedAppColorPinkFf71c4);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): highlighted
+        flag 0 (0x1L): isExper
         flag 1 (0x2L): null
     flag mapping end*/
 }
