@@ -24,6 +24,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -89,6 +90,10 @@ public class BackendServer {
     private final Map<String, Sms> smsByPhoneType = new HashMap<>();
     private final Map<String, String> lastSmsByPhone = new HashMap<>();
     private final Map<Long, Room> roomsByUid = new LinkedHashMap<>();
+    /** Uploaded files by key, served under files/KEY. */
+    private final Map<String, byte[]> files = new HashMap<>();
+    /** The request parameter that carries an uploaded file's path. */
+    private static final String UPLOAD = "upload";
     private final List<Tag> tags = new ArrayList<>();
     private final List<Gift> gifts = new ArrayList<>();
     private final List<Prize> prizePool = new ArrayList<>();
@@ -261,10 +266,21 @@ public class BackendServer {
                 image(ex, path.substring(4));
                 return;
             }
+            if (path.startsWith("files/")) {
+                byte[] file = files.get(path.substring(6));
+                if (file == null) send(ex, 404, "text/plain", new byte[0]);
+                else send(ex, 200, "application/octet-stream", file);
+                return;
+            }
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             byte[] body = readAll(ex.getRequestBody());
-            if (body.length > 0) parseForm(new String(body, StandardCharsets.UTF_8), params);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                params.put(UPLOAD, storeUpload(type, body));
+            } else if (body.length > 0) {
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
             Function<Req, Object> route = routes.get(path);
             JsonObject reply = new JsonObject();
             if (route == null) {
@@ -317,6 +333,19 @@ public class BackendServer {
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
+    }
+
+    /** Keeps the first part of a multipart body and gives the path it is served under. */
+    private synchronized String storeUpload(String contentType, byte[] body) {
+        byte[] boundary = ("--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", ""))
+                .getBytes(StandardCharsets.ISO_8859_1);
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = new String(boundary, StandardCharsets.ISO_8859_1);
+        int headerEnd = text.indexOf("\r\n\r\n", text.indexOf(delimiter)) + 4;
+        int end = text.indexOf("\r\n" + delimiter, headerEnd);
+        String key = id() + ".bin";
+        files.put(key, Arrays.copyOfRange(body, headerEnd, end));
+        return "files/" + key;
     }
 
     /** Placeholder art: a solid 64x64 PNG whose colour follows the name. */
@@ -998,6 +1027,10 @@ public class BackendServer {
             return m;
         });
         on("user/shareCode", r -> user(r.lng("uid")).shareCode);
+        on("file/upload", r -> {
+            r.me();
+            return baseUrl + "/" + r.str(UPLOAD);
+        });
         on("photo/upload", r -> {
             User u = r.me();
             Photo p = new Photo();
