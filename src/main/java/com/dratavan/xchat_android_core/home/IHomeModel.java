@@ -5,7 +5,7 @@ import com.dratavan.xchat_android_core.home.bean.HomeInfo;
 import com.dratavan.xchat_android_core.home.bean.HomeRoom;
 import com.dratavan.xchat_android_core.home.bean.TabInfo;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,17 +14,17 @@ public interface IHomeModel extends IModel {
     /**
      * 获取首页的Tab
      */
-    y<List<TabInfo>> getMainTabData();
+    Single<List<TabInfo>> getMainTabData();
 
     /**
      * 获取首页热点
      */
-    y<HomeInfo> getHomeData(int pageNum, int pageSize);
+    Single<HomeInfo> getHomeData(int pageNum, int pageSize);
 
     /**
      * 提交用户反馈
      */
-    y<String> commitFeedback(String feedbackDesc, String contact);
+    Single<String> commitFeedback(String feedbackDesc, String contact);
 
     /**
      * This returns the list cached by the last getMainTabData load. It is null until that has
@@ -35,5 +35,5 @@ public interface IHomeModel extends IModel {
     /**
      * id is sent to the server as tagId.
      */
-    y<List<HomeRoom>> getMainDataByTab(int id, int pageNum, int pageSize);
+    Single<List<HomeRoom>> getMainDataByTab(int id, int pageNum, int pageSize);
 }
