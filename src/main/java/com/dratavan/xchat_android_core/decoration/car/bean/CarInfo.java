@@ -96,6 +96,11 @@ public class CarInfo extends RealmObject implements CarInfoRealmProxyInterface {
         return realmGet$using();
     }
 
+    /** using 1 marks the car being driven. */
+    public boolean isUsing() {
+        return realmGet$using() == 1;
+    }
+
     public void setUsing(int using) {
         realmSet$using(using);
     }

@@ -1,0 +1,89 @@
+package com.dratavan.xchat_android_core.commerce;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dratavan.xchat_android_core.Env;
+import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_library.net.rxnet.RxNet;
+import com.dratavan.xchat_android_library.utils.config.BasicConfig;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+import standin.backend.BackendServer;
+
+/**
+ * Test start-up against the backend stand-in: the app pointed at it as the Application does, and
+ * a signed-up, signed-in account in AuthModel.
+ */
+final class BackendSession {
+
+    final BackendServer server = new BackendServer();
+    long uid;
+
+    BackendSession() throws Exception {
+        server.start(0);
+        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
+        Env.instance().init("https://www.app.example");
+        UriProvider.initDevUri(server.getBaseUrl());
+        RxNet.init(UriProvider.JAVA_WEB_URL);
+    }
+
+    /** Signs up phone and signs in; AuthModel then carries its uid and ticket. */
+    long signIn(String phone) throws Exception {
+        call("acc/sms?phone=" + phone + "&type=1");
+        call("acc/signup?phone=" + phone + "&password=secret1&smsCode=" + server.getSmsCode(phone, 1));
+        JsonObject data = call("oauth/token?phone=" + phone + "&password=secret1").getAsJsonObject("data");
+        uid = data.get("uid").getAsLong();
+        // No login call is in the build yet: the signed-in account goes where AuthModel keeps it.
+        set("currentUid", uid);
+        set("ticket", data.get("ticket").getAsString());
+        return uid;
+    }
+
+    void stop() {
+        set("currentUid", 0L);
+        set("ticket", null);
+        server.stop();
+    }
+
+    private static void set(String field, Object value) {
+        try {
+            Field f = AuthModel.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(AuthModel.get(), value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private JsonObject call(String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/" + pathAndQuery).openConnection();
+        c.setRequestMethod("POST");
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(s.next()).getAsJsonObject();
+        }
+    }
+
+    static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {
+        TestObserver<T> observer = single.test();
+        long end = System.currentTimeMillis() + 10_000;
+        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return observer;
+    }
+}

@@ -1,0 +1,80 @@
+package com.dratavan.xchat_android_core.commerce;
+
+import static com.dratavan.xchat_android_core.commerce.BackendSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.decoration.car.CarModel;
+import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
+import com.dratavan.xchat_android_core.home.HomeModel;
+import com.dratavan.xchat_android_core.home.bean.HomeInfo;
+import com.dratavan.xchat_android_core.home.bean.TabInfo;
+import com.dratavan.xchat_android_core.pay.PayModel;
+import com.dratavan.xchat_android_core.pay.bean.ChargeBean;
+import com.dratavan.xchat_android_core.pay.bean.ChargeRecord;
+import com.dratavan.xchat_android_core.pay.bean.WalletInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Home, wallet and car jobs through their models against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommerceModelTest {
+
+    private BackendSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new BackendSession();
+        session.signIn("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void homeLoadsTheTagTabsAndTheHotIndex() throws Exception {
+        List<TabInfo> tabs = await(HomeModel.get().getMainTabData()).values().get(0);
+
+        assertEquals("Chat", tabs.get(0).getName());
+        assertSame(tabs, HomeModel.get().getmTabInfoList());
+        HomeInfo home = await(HomeModel.get().getHomeData(1, 12)).values().get(0);
+        assertNotNull(home.banners);
+        assertNotNull(home.listRoom);
+    }
+
+    @Test
+    public void buyingACarWithTooLittleGoldGives2103AndTakesNoGold() throws Exception {
+        session.server.creditGold(session.uid, 50);
+
+        ServiceResult<CarInfo> refused = await(CarModel.get().buyThisCar(2)).values().get(0);
+
+        assertEquals(2103, refused.getCode());
+        WalletInfo wallet = await(PayModel.get().getWalletInfo(session.uid, "no-cache")).values().get(0);
+        assertEquals(50, wallet.getGoldNum(), 0.001);
+    }
+
+    @Test
+    public void aChargeIsRecordedUnpaidAndBringsNoGold() throws Exception {
+        ChargeBean product = await(PayModel.get().getChargeList(1)).values().get(0).get(0);
+
+        ChargeRecord record = await(PayModel.get().applyCharge(String.valueOf(product.chargeProdId), "alipay")).values().get(0);
+
+        assertFalse(record.isPaid());
+        assertEquals("UNPAID", record.getStatus());
+        assertEquals(0, await(PayModel.get().getWalletInfo(session.uid, "no-cache")).values().get(0).getGoldNum(), 0.001);
+    }
+}
