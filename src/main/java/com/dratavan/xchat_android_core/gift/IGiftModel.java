@@ -6,7 +6,7 @@ import com.dratavan.xchat_android_core.gift.bean.GiftInfo;
 import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
 import com.dratavan.xchat_android_core.gift.bean.MultiGiftReceiveInfo;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,18 +18,18 @@ public interface IGiftModel {
     /**
      * 房间送礼
      */
-    y<ServiceResult<GiftReceiveInfo>> sendRoomGift(int giftId, long targetUid, long roomId, int giftNum, int drawPrice, String visibleType, boolean isMelonSeed);
+    Single<ServiceResult<GiftReceiveInfo>> sendRoomGift(int giftId, long targetUid, long roomId, int giftNum, int drawPrice, String visibleType, boolean isMelonSeed);
 
 
     /**
      * 房间群送礼
      */
-    y<ServiceResult<MultiGiftReceiveInfo>> sendRoomMultiGift(int giftId, List<Long> uid, long roomUid, int giftNum, int drawPrice, String visibleType, boolean isMelonSeed);
+    Single<ServiceResult<MultiGiftReceiveInfo>> sendRoomMultiGift(int giftId, List<Long> uid, long roomUid, int giftNum, int drawPrice, String visibleType, boolean isMelonSeed);
 
     /**
      * 直接送礼
      */
-    y<ServiceResult<GiftReceiveInfo>> sendPersonalGift(int giftId, long targetUid, int giftNum, String visibleType, boolean isMelonSeed);
+    Single<ServiceResult<GiftReceiveInfo>> sendPersonalGift(int giftId, long targetUid, int giftNum, String visibleType, boolean isMelonSeed);
 
     boolean canUseNobleGiftOrNot(GiftInfo pakInfo);
 
@@ -46,7 +46,7 @@ public interface IGiftModel {
      * Fetches knapsack gifts through a y, while getKnapList returns the held list directly without
      * a request.
      */
-    y<ServiceResult<List<GiftInfo>>> requestKnapGiftInfos();
+    Single<ServiceResult<List<GiftInfo>>> requestKnapGiftInfos();
 
     void addNewGift(GiftInfo newGift);
 

@@ -43,14 +43,20 @@ final class BackendSession {
 
     /** Signs up phone and signs in; AuthModel then carries its uid and ticket. */
     long signIn(String phone) throws Exception {
-        call("acc/sms?phone=" + phone + "&type=1");
-        call("acc/signup?phone=" + phone + "&password=secret1&smsCode=" + server.getSmsCode(phone, 1));
+        signUp(phone);
         JsonObject data = call("oauth/token?phone=" + phone + "&password=secret1").getAsJsonObject("data");
         uid = data.get("uid").getAsLong();
         // No login call is in the build yet: the signed-in account goes where AuthModel keeps it.
         set("currentUid", uid);
         set("ticket", data.get("ticket").getAsString());
         return uid;
+    }
+
+    /** Signs up phone and gives its uid. */
+    long signUp(String phone) throws Exception {
+        call("acc/sms?phone=" + phone + "&type=1");
+        return call("acc/signup?phone=" + phone + "&password=secret1&smsCode=" + server.getSmsCode(phone, 1))
+                .getAsJsonObject("data").get("uid").getAsLong();
     }
 
     void stop() {

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.decoration.car.CarModel;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
+import com.dratavan.xchat_android_core.gift.GiftModel;
+import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
 import com.dratavan.xchat_android_core.home.HomeModel;
 import com.dratavan.xchat_android_core.home.bean.HomeInfo;
 import com.dratavan.xchat_android_core.home.bean.TabInfo;
@@ -65,6 +67,20 @@ public class CommerceModelTest {
         assertEquals(2103, refused.getCode());
         WalletInfo wallet = await(PayModel.get().getWalletInfo(session.uid, "no-cache")).values().get(0);
         assertEquals(50, wallet.getGoldNum(), 0.001);
+    }
+
+    @Test
+    public void aGiftMovesGoldToTheReceiverOnlyWhenTheSenderHasEnough() throws Exception {
+        long receiver = session.signUp("13800000002");
+        session.server.creditGold(session.uid, 15);
+
+        ServiceResult<GiftReceiveInfo> sent = await(GiftModel.get().sendPersonalGift(2, receiver, 1, "1", false)).values().get(0);
+        ServiceResult<GiftReceiveInfo> refused = await(GiftModel.get().sendPersonalGift(2, receiver, 1, "1", false)).values().get(0);
+
+        assertTrue(sent.isSuccess());
+        assertEquals(5, sent.getData().getGoldNum(), 0.001);
+        assertEquals(2103, refused.getCode());
+        assertEquals(10, session.server.getGold(receiver), 0.001);
     }
 
     @Test
