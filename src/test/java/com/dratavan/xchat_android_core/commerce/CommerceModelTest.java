@@ -8,6 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.bills.BillModel;
+import com.dratavan.xchat_android_core.bills.bean.ExpendInfo;
+import com.dratavan.xchat_android_core.bills.bean.ExpendListInfo;
 import com.dratavan.xchat_android_core.decoration.car.CarModel;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 import com.dratavan.xchat_android_core.gift.GiftModel;
@@ -81,6 +84,10 @@ public class CommerceModelTest {
         assertEquals(5, sent.getData().getGoldNum(), 0.001);
         assertEquals(2103, refused.getCode());
         assertEquals(10, session.server.getGold(receiver), 0.001);
+        ExpendListInfo bills = await(BillModel.get().getGiftExpendBills(1, 50, 0)).values().get(0).getData();
+        ExpendInfo bill = bills.getBillList().get(0).values().iterator().next().get(0);
+        assertEquals("Heart", bill.getGiftName());
+        assertEquals(receiver, bill.getTargetUid());
     }
 
     @Test
