@@ -18,21 +18,22 @@ import com.dratavan.xchat_android_core.withdraw.bean.WithdrwaListInfo;
 import com.dratavan.xchat_android_core.withdraw.event.ExchangeInfoEvent;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 
-import io.reactivex.ac;
-import io.reactivex.android.b.a;
-import io.reactivex.b.g;
-import io.reactivex.b.h;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.b.f;
-import retrofit2.b.o;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 提现的model类
@@ -70,28 +71,28 @@ public class WithdrawModel extends BaseModel implements IWithdrawModel {
      * 获取提现种类列表
      */
     @Override
-    public y<List<WithdrwaListInfo>> getWithdrawList() {
+    public Single<List<WithdrwaListInfo>> getWithdrawList() {
         return api.getWithdrawList()
-                .a(RxHelper.handleBeanData())
-                .a(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
     }
 
     /**
      * 获取提现用户信息
      */
     @Override
-    public y<WithdrawInfo> getWithdrawUserInfo(long uid) {
+    public Single<WithdrawInfo> getWithdrawUserInfo(long uid) {
         return api.getWithdrawInfo(String.valueOf(uid))
-                .a(RxHelper.handleBeanData())
-                .b(io.reactivex.e.a.b())
-                .a(a.a());
+                .compose(RxHelper.handleBeanData())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 请求兑换
      */
     @Override
-    public y<ExchangerInfo> requestExchange(long uid, int pid, String paymentPwd) {
+    public Single<ExchangerInfo> requestExchange(long uid, int pid, String paymentPwd) {
         // The ticket is read when this method runs, not when the result is consumed.
         return api.requestExchange(
                 String.valueOf(uid),
@@ -99,31 +100,31 @@ public class WithdrawModel extends BaseModel implements IWithdrawModel {
                 paymentPwd,
                 AuthModel.get().getTicket()
         )
-                .a((h) ((h<ExchangeInfoResult, ac>) result -> {
+                .flatMap((Function) ((Function<ExchangeInfoResult, SingleSource>) result -> {
                     // Checks run in order: a null result fails first, then success returns the
                     // data, then the real-name code gets its own exception type. Any other code
                     // fails with the server message.
                     if (result == null) {
-                        return y.a(new Throwable());
+                        return Single.error(new Throwable());
                     } else if (result.isSuccess()) {
-                        return y.a(result.getData());
+                        return Single.just(result.getData());
                     } else if(result.getCode() == NOT_REAL_NAME_BEFORE_WITHDRAW){  //提现前未进行实名认证错误码
-                        return y.a(new NotRealNameYetException(result.getMessage(),result.getCode()));
+                        return Single.error(new NotRealNameYetException(result.getMessage(),result.getCode()));
                     }{
-                        return y.a(new Throwable(result.getMessage()));
+                        return Single.error(new Throwable(result.getMessage()));
                     }
                 }))
-                .b(io.reactivex.e.a.b())
-                .a(a.a())
-                .b((g<ExchangerInfo>) exchangerInfo -> { //发送钱包需要更新的信息
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess((Consumer<ExchangerInfo>) exchangerInfo -> { //发送钱包需要更新的信息
                     // Takes the unwrapped ExchangerInfo, so it only sees results that passed the
                     // checks above.
-                    c.a().c(new ExchangeInfoEvent(exchangerInfo));
+                    EventBus.getDefault().post(new ExchangeInfoEvent(exchangerInfo));
                 });
     }
 
     @Override
-    public y<String> getSmsCode(long uid, String ticket) {
+    public Single<String> getSmsCode(long uid, String ticket) {
         // uid and ticket are not sent as they are; both go only inside the encrypted params and
         // the sign.
         Map<String, String> params = new HashMap<>();
@@ -141,21 +142,21 @@ public class WithdrawModel extends BaseModel implements IWithdrawModel {
                 encryptParams,
                 signParams
         )
-                .a((h) ((h<ServiceResult, ac>) serviceResult -> {
+                .flatMap((Function) ((Function<ServiceResult, SingleSource>) serviceResult -> {
                     // A null result gives an empty message. On success the server message itself
                     // is the returned value.
                     String validMessage = serviceResult == null ? "" : serviceResult.getMessage();
                     if (serviceResult != null && serviceResult.isSuccess()) {
-                        return y.a(validMessage);
+                        return Single.just(validMessage);
                     } else {
-                        return y.a(new Throwable(validMessage));
+                        return Single.error(new Throwable(validMessage));
                     }
                 }))
-                .a(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public y<String> binderAlipay(String aliPayAccount, String aliPayAccountName, String code) {
+    public Single<String> binderAlipay(String aliPayAccount, String aliPayAccountName, String code) {
         // The uid and ticket come from AuthModel, not from the caller. A null or failed result
         // fails via getValidMessage, so the text is never empty. On success it returns fixed text
         // and posts RefreshInfo.
@@ -165,14 +166,14 @@ public class WithdrawModel extends BaseModel implements IWithdrawModel {
                 aliPayAccountName,
                 code,
                 AuthModel.get().getTicket())
-                .a((h) ((h<ServiceResult, ac>) bindAlipayServiceResult -> bindAlipayServiceResult == null || !bindAlipayServiceResult.isSuccess()
-                ? y.a(new Throwable(RxHelper.getValidMessage(bindAlipayServiceResult)))
-                : y.a("绑定成功")))
-                .b((g<String>) s -> {
+                .flatMap((Function) ((Function<ServiceResult, SingleSource>) bindAlipayServiceResult -> bindAlipayServiceResult == null || !bindAlipayServiceResult.isSuccess()
+                ? Single.error(new Throwable(RxHelper.getValidMessage(bindAlipayServiceResult)))
+                : Single.just("绑定成功")))
+                .doOnSuccess((Consumer<String>) s -> {
                     //刷新钱包接口
-                    c.a().c(new RefreshInfo());
+                    EventBus.getDefault().post(new RefreshInfo());
                 })
-                .a(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
@@ -188,29 +189,29 @@ public class WithdrawModel extends BaseModel implements IWithdrawModel {
 
     //---------------------------------------定义内部的api-----------------------------------------
     interface Api {
-        @f(a = "/withDraw/findList")
-        y<WithdrawListResult> getWithdrawList();
+        @GET("/withDraw/findList")
+        Single<WithdrawListResult> getWithdrawList();
 
-        @f(a = "/withDraw/exchange")
-        y<WithdrawUserInfoResult> getWithdrawInfo(@t(a = "uid") String uid);
+        @GET("/withDraw/exchange")
+        Single<WithdrawUserInfoResult> getWithdrawInfo(@Query("uid") String uid);
 
 
-        @o(a = "/withDraw/withDrawCash")
-        y<ExchangeInfoResult> requestExchange(@t(a = "uid") String uid,
-                                              @t(a = "pid") String pid,
-                                              @t(a = "paymentPwd") String paymentPwd,
-                                              @t(a = "ticket") String ticket
+        @POST("/withDraw/withDrawCash")
+        Single<ExchangeInfoResult> requestExchange(@Query("uid") String uid,
+                                              @Query("pid") String pid,
+                                              @Query("paymentPwd") String paymentPwd,
+                                              @Query("ticket") String ticket
         );
 
-        @o(a = "/withDraw/getSms")
-        y<ServiceResult> getSms(@t(a = "params") String encryptParams, @t(a = "sign") String signParams);
+        @POST("/withDraw/getSms")
+        Single<ServiceResult> getSms(@Query("params") String encryptParams, @Query("sign") String signParams);
 
-        @o(a = "/withDraw/bound")
-        y<ServiceResult<BindAliInfo>> bindAlipay(@t(a = "uid") String uid,
-                                                 @t(a = "aliPayAccount") String aliPayAccount,
-                                                 @t(a = "aliPayAccountName") String aliPayAccountName,
-                                                 @t(a = "code") String code,
-                                                 @t(a = "ticket") String ticket
+        @POST("/withDraw/bound")
+        Single<ServiceResult<BindAliInfo>> bindAlipay(@Query("uid") String uid,
+                                                 @Query("aliPayAccount") String aliPayAccount,
+                                                 @Query("aliPayAccountName") String aliPayAccountName,
+                                                 @Query("code") String code,
+                                                 @Query("ticket") String ticket
         );
 
 
