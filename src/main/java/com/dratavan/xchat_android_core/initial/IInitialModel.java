@@ -5,20 +5,20 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.initial.bean.BoxInfo;
 import com.dratavan.xchat_android_core.initial.bean.InitInfo;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 public interface IInitialModel extends IModel {
 
     /**
      * Without force, a call made after a successful init fails instead of requesting again.
      */
-    y<ServiceResult<InitInfo>> init(boolean force);
+    Single<ServiceResult<InitInfo>> init(boolean force);
 
     SplashComponent getLocalSplashVo();
 
     InitInfo getCacheInitInfo();
 
-    y<InitInfo> loadInitInfo();
+    Single<InitInfo> loadInitInfo();
 
-    y<BoxInfo> getBoxInfo();
+    Single<BoxInfo> getBoxInfo();
 }

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
-import com.bumptech.glide.request.b_2;
+import com.bumptech.glide.request.FutureTarget;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.base.BaseModel;
@@ -23,15 +23,16 @@ import com.dratavan.xchat_android_library.utils.ListUtils;
 import com.dratavan.xchat_android_library.utils.NetworkUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
-import io.reactivex.ab;
-import io.reactivex.ac;
-import io.reactivex.android.b.a;
-import io.reactivex.b.h;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
-import retrofit2.b.f;
+import retrofit2.http.GET;
 
 public class InitialModel extends BaseModel implements IInitialModel {
 
@@ -44,14 +45,14 @@ public class InitialModel extends BaseModel implements IInitialModel {
     private final Api api = RxNet.create(Api.class);
     private BroadcastReceiver receiver;
     private boolean success;
-    private y<ServiceResult<InitInfo>> initResultSingle;
+    private Single<ServiceResult<InitInfo>> initResultSingle;
     private boolean requesting;
     private BoxInfo boxInfo;
 
 
     private interface Api {
-        @f(a = "/client/init")
-        y<ServiceResult<InitInfo>> init();
+        @GET("/client/init")
+        Single<ServiceResult<InitInfo>> init();
 
     }
 
@@ -64,7 +65,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
             public void onReceive(Context context, Intent intent) {
                 boolean isConnected = NetworkUtils.isNetworkAvailable(context);
                 if (!requesting && isConnected) {
-                    init(true).b();
+                    init(true).subscribe();
                 }
             }
         };
@@ -76,7 +77,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
     }
 
     @Override
-    public y<ServiceResult<InitInfo>> init(boolean force) {
+    public Single<ServiceResult<InitInfo>> init(boolean force) {
         // While a request is pending, callers get the same single back instead of building a
         // second request chain.
         if (requesting && initResultSingle != null) {
@@ -84,18 +85,18 @@ public class InitialModel extends BaseModel implements IInitialModel {
         }
         // After one success, non-forced calls get an error single, so only forced calls refetch.
         if (!force && success) {
-            return y.a(new Exception("已经请求成功了!"));
+            return Single.error(new Exception("已经请求成功了!"));
         }
         requesting = true;
         initResultSingle = api.init()
-                .b(io.reactivex.e.a.b())
-                .a(a.a())
-                .b(() -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     // Clearing both fields lets the next call start a fresh request.
                     requesting = false;
                     initResultSingle = null;
                 })
-                .b(initInfoServiceResult -> {
+                .doOnSuccess(initInfoServiceResult -> {
                     // On success, the connectivity receiver is removed, so network changes no
                     // longer trigger init.
                     success = true;
@@ -107,8 +108,8 @@ public class InitialModel extends BaseModel implements IInitialModel {
                         cacheInitData(initInfoServiceResult.getData());
                     }
                 })
-                .b(io.reactivex.e.a.b())
-                .a(a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return initResultSingle;
     }
 
@@ -212,10 +213,10 @@ public class InitialModel extends BaseModel implements IInitialModel {
                 && new File(splashPictureUrl).exists()) {
             return;
         }
-        y.a((ab<Boolean>) emitter -> {
+        Single.create((SingleOnSubscribe<Boolean>) emitter -> {
             // Integer.MIN_VALUE is Glide's original-size marker. get() blocks until the file is
             // ready or fails.
-            b_2<File> future = GlideApp.with(BasicConfig.INSTANCE.getAppContext()).asFile().load_5(splashPictureUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            FutureTarget<File> future = GlideApp.with(BasicConfig.INSTANCE.getAppContext()).asFile().load(splashPictureUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
             try {
                 File file = future.get();
                 if (file != null) {
@@ -229,39 +230,39 @@ public class InitialModel extends BaseModel implements IInitialModel {
                 emitter.onError(e);
             }
         })
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.e.a.b())
-                .b();
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe();
     }
 
     @Override
-    public y<InitInfo> loadInitInfo() {
+    public Single<InitInfo> loadInitInfo() {
         // Unlike init, this neither caches the result nor marks success. A non-success result
         // becomes an error carrying the server message.
         return api.init()
-                .b(io.reactivex.e.a.b())
-                .a(new h<ServiceResult<InitInfo>, ac<InitInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<ServiceResult<InitInfo>, SingleSource<InitInfo>>() {
                     @Override
-                    public ac<InitInfo> apply(ServiceResult<InitInfo> result) throws Exception {
+                    public SingleSource<InitInfo> apply(ServiceResult<InitInfo> result) throws Exception {
                         if (result.isSuccess())
-                            return y.a(result.getData());
+                            return Single.just(result.getData());
                         else
-                            return y.a(new Throwable(result.getMessage()));
+                            return Single.error(new Throwable(result.getMessage()));
                     }
                 })
-                .a(a.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public y<BoxInfo> getBoxInfo() {
+    public Single<BoxInfo> getBoxInfo() {
         // Uses boxInfo from an earlier init or load, and fetches only when none exists yet.
-        if (boxInfo != null) return y.a(boxInfo);
+        if (boxInfo != null) return Single.just(boxInfo);
         return loadInitInfo()
-                .a((h<InitInfo, ac<? extends BoxInfo>>) initInfo -> {
+                .flatMap((Function<InitInfo, SingleSource<? extends BoxInfo>>) initInfo -> {
                     boxInfo = new BoxInfo();
                     boxInfo.setOpenBoxSwitch(initInfo.isOpenBoxSwitch());
                     boxInfo.setOpenBoxSwitchLevelNo(initInfo.getOpenBoxSwitchLevelNo());
-                    return y.a(boxInfo);
+                    return Single.just(boxInfo);
                 });
     }
 

@@ -1,6 +1,6 @@
 package com.dratavan.xchat_android_core.initial.bean;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.dratavan.xchat_android_core.initial.FaceComponent;
 import com.dratavan.xchat_android_core.initial.NobleResourceComponent;
 import com.dratavan.xchat_android_core.initial.SplashComponent;
@@ -34,7 +34,7 @@ public class InitInfo implements Serializable {
     /**
      * 贵族资源包
      */
-    @c(a = "nobleZip")
+    @SerializedName("nobleZip")
     private NobleResourceComponent nobleResource;
 
 

@@ -1,0 +1,9 @@
+package com.dratavan.xchat_android_core.monsterhunting.bean;
+
+import java.io.Serializable;
+
+/**
+ * A monster of the monster-hunting game sent at start-up.
+ */
+public class MonsterInitInfo implements Serializable {
+}
