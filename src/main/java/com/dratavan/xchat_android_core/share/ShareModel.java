@@ -24,15 +24,16 @@ import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.web.bean.WebJsBeanInfo;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 
-import io.reactivex.ab;
-import io.reactivex.android.b.a;
-import io.reactivex.y;
-import io.reactivex.z;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import retrofit2.b.o;
-import retrofit2.b.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Shares H5 pages, rooms and families through a ShareSDK Platform. After a share completes, it
@@ -70,7 +71,7 @@ public class ShareModel extends BaseModel implements IShareModel {
      * 分享H5内容
      */
     @Override
-    public y<String> shareH5(final WebJsBeanInfo.DataBean webViewInfo, final Platform platform) {
+    public Single<String> shareH5(final WebJsBeanInfo.DataBean webViewInfo, final Platform platform) {
         return shareH5(webViewInfo, platform, false);
     }
 
@@ -78,10 +79,10 @@ public class ShareModel extends BaseModel implements IShareModel {
      * 分享H5内容
      */
     @Override
-    public y<String> shareH5(final WebJsBeanInfo.DataBean webViewInfo, final Platform platform, final boolean isHttps) {
-        return y.a(new ab<String>() {
+    public Single<String> shareH5(final WebJsBeanInfo.DataBean webViewInfo, final Platform platform, final boolean isHttps) {
+        return Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void subscribe(final z<String> emitter) throws Exception {
+            public void subscribe(final SingleEmitter<String> emitter) throws Exception {
                 if (null == webViewInfo || null == platform) {
                     return;
                 }
@@ -161,7 +162,7 @@ public class ShareModel extends BaseModel implements IShareModel {
      * 分享房间
      */
     @Override
-    public y<String> shareRoom(final Platform platform, final long uid, final String title) {
+    public Single<String> shareRoom(final Platform platform, final long uid, final String title) {
         return shareRoom(platform, uid, title, false);
     }
 
@@ -169,10 +170,10 @@ public class ShareModel extends BaseModel implements IShareModel {
      * 分享房间
      */
     @Override
-    public y<String> shareRoom(final Platform platform, final long uid, final String title, final boolean isHttpsAvatar) {
-        return y.a(new ab<String>() {
+    public Single<String> shareRoom(final Platform platform, final long uid, final String title, final boolean isHttpsAvatar) {
+        return Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void subscribe(final z<String> emitter) throws Exception {
+            public void subscribe(final SingleEmitter<String> emitter) throws Exception {
                 // The sharer's nick and avatar come only from the user cache. They are not fetched
                 // here.
                 final UserInfo userInfo = UserModel.get().getCacheUserInfoByUid(uid);
@@ -244,19 +245,19 @@ public class ShareModel extends BaseModel implements IShareModel {
         }
 
         api.getShareRedPacket(String.valueOf(AuthModel.get().getCurrentUid()), targetUid, String.valueOf(type), sharePageId + "", shareUrl, AuthModel.get().getTicket())
-                .b(io.reactivex.e.a.b())
-                .a(a.a())
-                .b();
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     /**
      * 分享家族
      */
     @Override
-    public y<String> shareFamily(final Platform platform, final String familyId, final String shareImg, final String title) {
-        return y.a(new ab<String>() {
+    public Single<String> shareFamily(final Platform platform, final String familyId, final String shareImg, final String title) {
+        return Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void subscribe(final z<String> emitter) throws Exception {
+            public void subscribe(final SingleEmitter<String> emitter) throws Exception {
                 // A family link is the server root plus a query. For example, uid 42 and family 7
                 // give IM_SERVER_URL + "?shareUid=42&familyId=7". The title is wrapped in curly
                 // quotes.
@@ -302,12 +303,12 @@ public class ShareModel extends BaseModel implements IShareModel {
      * 分享家族团队
      */
     @Override
-    public y<String> shareFamilyTeam(final Platform platform, final String
+    public Single<String> shareFamilyTeam(final Platform platform, final String
             familyId, final String shareImg, final String title) {
         // This builds the same parameters, link and report as shareFamily.
-        return y.a(new ab<String>() {
+        return Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void subscribe(final z<String> emitter) throws Exception {
+            public void subscribe(final SingleEmitter<String> emitter) throws Exception {
                 String shareUrl = "" + UriProvider.IM_SERVER_URL;
                 final Platform.ShareParams sp = new Platform.ShareParams();
                 sp.setText("");
@@ -370,7 +371,7 @@ public class ShareModel extends BaseModel implements IShareModel {
         ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(
                 roomInfo.getRoomId() + "", attachment);
         IMNetEaseManager.get().sendChatRoomMessage(message, true)
-                .d(chatRoomMessage -> {
+                .subscribe(chatRoomMessage -> {
                     if (chatRoomMessage == null) {
                         return;
                     }
@@ -381,11 +382,11 @@ public class ShareModel extends BaseModel implements IShareModel {
     }
 
     interface Api {
-        @o(a = "/usershare/save")
-        y<ShareRedPacketResult> getShareRedPacket(
-                @t(a = "uid") String uid, @t(a = "targetUid") String targetUid,
-                @t(a = "shareType") String shareType, @t(a = "sharePageId") String sharePageId,
-                @t(a = "shareUrl") String shareUrl, @t(a = "ticket") String ticket);
+        @POST("/usershare/save")
+        Single<ShareRedPacketResult> getShareRedPacket(
+                @Query("uid") String uid, @Query("targetUid") String targetUid,
+                @Query("shareType") String shareType, @Query("sharePageId") String sharePageId,
+                @Query("shareUrl") String shareUrl, @Query("ticket") String ticket);
     }
 
     private static final class Helper {
