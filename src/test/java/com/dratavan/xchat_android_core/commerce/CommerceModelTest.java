@@ -2,10 +2,10 @@ package com.dratavan.xchat_android_core.commerce;
 
 import static com.dratavan.xchat_android_core.commerce.BackendSession.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.bills.BillModel;
@@ -20,14 +20,20 @@ import com.dratavan.xchat_android_core.home.bean.HomeInfo;
 import com.dratavan.xchat_android_core.home.bean.TabInfo;
 import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.pay.bean.ChargeBean;
-import com.dratavan.xchat_android_core.pay.bean.ChargeRecord;
+import com.dratavan.xchat_android_core.pay.PaymentActivity;
+import com.dratavan.xchat_android_core.pay.bean.PaymentResult;
 import com.dratavan.xchat_android_core.pay.bean.WalletInfo;
+
+import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -91,13 +97,22 @@ public class CommerceModelTest {
     }
 
     @Test
-    public void aChargeIsRecordedUnpaidAndBringsNoGold() throws Exception {
+    public void aChargeThroughThePaymentStepStaysUnpaidAndBringsNoGold() throws Exception {
         ChargeBean product = await(PayModel.get().getChargeList(1)).values().get(0).get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
+                .putExtra("key_channel", "alipay")
+                .putExtra("key_charge_prod_id", String.valueOf(product.chargeProdId));
 
-        ChargeRecord record = await(PayModel.get().applyCharge(String.valueOf(product.chargeProdId), "alipay")).values().get(0);
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).create().get();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
 
-        assertFalse(record.isPaid());
-        assertEquals("UNPAID", record.getStatus());
-        assertEquals(0, await(PayModel.get().getWalletInfo(session.uid, "no-cache")).values().get(0).getGoldNum(), 0.001);
+        PaymentResult result = shadowOf(activity).getResultIntent().getParcelableExtra("key_pay_result");
+        assertEquals("UNPAID", result.getCode());
+        assertEquals("支付未完成", result.getMsg());
+        assertEquals(0, session.server.getGold(session.uid), 0.001);
     }
 }
