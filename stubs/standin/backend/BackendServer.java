@@ -504,7 +504,8 @@ public class BackendServer {
         int expireDays;
         int remainingDay;
         int status;
-        boolean using;
+        /** 1 while the car is in use, as the app's CarInfo reads it. */
+        int using;
         boolean isGive;
         int limitType;
         String limitDesc;
@@ -723,8 +724,8 @@ public class BackendServer {
             c.remainingDay = left <= 0 ? 0 : (int) ((left + DAY_MS - 1) / DAY_MS);
             c.expireDays = c.remainingDay;
             c.status = left <= 0 ? 2 : 3;
-            if (left <= 0 && c.using) {
-                c.using = false;
+            if (left <= 0 && c.using == 1) {
+                c.using = 0;
                 u.mCarInfo = null;
             }
         }
@@ -1547,7 +1548,7 @@ public class BackendServer {
             int carId = r.integer("carId", 0);
             if (carId != 0 && !u.cars.containsKey(carId)) throw new ApiError(NOT_OWNED, "未拥有该座驾");
             if (carId != 0 && u.cars.get(carId).status == 2) throw new ApiError(EXPIRED, "座驾已过期");
-            for (Car c : u.cars.values()) c.using = c.carId == carId;
+            for (Car c : u.cars.values()) c.using = c.carId == carId ? 1 : 0;
             u.mCarInfo = carId == 0 ? null : u.cars.get(carId);
             return "ok";
         });
