@@ -16,8 +16,8 @@ import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.orhanobut.logger.f;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.f.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dratavan.haha.R;
 import com.dratavan.haha.avroom.UserCardMenus;
 import com.dratavan.haha.avroom.adapter.OnlineUserAdapter;
@@ -66,11 +66,11 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
 
     @Override
     public void onSetListener() {
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(mContext)) {
-                    mRefreshLayout.m();
+                    mRefreshLayout.finishLoadMore();
                     showNetworkErr();
                     return;
                 }
@@ -78,7 +78,7 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
                 // no-data state is shown.
                 List<OnlineChatMember> data = adapter.getData();
                 if (ListUtils.isListEmpty(data)) {
-                    mRefreshLayout.m();
+                    mRefreshLayout.finishLoadMore();
                     showNoData();
                     return;
                 }
@@ -88,10 +88,10 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Besides the check, this shows the network error and hides the refresh layout.
                 if (isNetworkUnavailable()) {
-                    mRefreshLayout.l();
+                    mRefreshLayout.finishRefresh();
                     return;
                 }
                 reloadFirstPage();
@@ -109,7 +109,7 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
 
     @Override
     public void initiate() {
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableRefresh(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new OnlineUserAdapter(true);
         mRecyclerView.setAdapter(adapter);
@@ -191,9 +191,9 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
             adapter.setNewData(members);
 
             if (this.pageIndex == 1) {
-                mRefreshLayout.l();
+                mRefreshLayout.finishRefresh();
             } else {
-                mRefreshLayout.e(0);
+                mRefreshLayout.finishLoadMore(0);
             }
 
             this.pageIndex++;
@@ -201,10 +201,10 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
             // An empty first page means no one is online. An empty later page only means the end
             // was reached.
             if (this.pageIndex == 1) {
-                mRefreshLayout.l();
+                mRefreshLayout.finishRefresh();
                 showNoData();
             } else {
-                mRefreshLayout.e(0);
+                mRefreshLayout.finishLoadMore(0);
                 toast(R.string.state_not_more);
             }
         }
@@ -223,7 +223,7 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
         f.c("获取到数据失败,page=" + pageIndex);
         this.pageIndex = pageIndex;
         if (this.pageIndex == 1) {
-            mRefreshLayout.l();
+            mRefreshLayout.finishRefresh();
             // A failed first page shows the reload state only when nothing is on screen. Rows
             // already shown stay.
             if (ListUtils.isListEmpty(adapter.getData())) {
@@ -232,7 +232,7 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
                 hideStatus();
             }
         } else {
-            mRefreshLayout.e(0);
+            mRefreshLayout.finishLoadMore(0);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.jude.rollviewpager.a.b;
+import com.jude.rollviewpager.adapter.StaticPagerAdapter;
 import com.dratavan.haha.R;
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
 import com.dratavan.haha.ui.image.ImageLoader;
@@ -21,7 +21,7 @@ import java.util.List;
  * <p> banner </p>
  */
 
-public class BannerPagerAdapter extends b {
+public class BannerPagerAdapter extends StaticPagerAdapter {
 
     private Context context;
     private List<BannerInfo> banners;
@@ -43,7 +43,7 @@ public class BannerPagerAdapter extends b {
      * Expects position to be below getCount.
      */
     @Override
-    public View a(ViewGroup container, int position) {
+    public View getView(ViewGroup container, int position) {
         final BannerInfo bannerInfo = banners.get(position);
         ImageView imageView = (ImageView) inflater.inflate(R.layout.banner_page_item, container, false);
         if (roundCorners) {

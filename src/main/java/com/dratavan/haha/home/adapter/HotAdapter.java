@@ -68,7 +68,7 @@ public class HotAdapter extends BaseMultiItemQuickAdapter<HomeRoom, BaseViewHold
         rollPagerView.setPlayDelay(3000);
         rollPagerView.setHintView(new DotIndicatorDrawables(mContext));
 
-        rollPagerView.a(0, 0,
+        rollPagerView.setHintPadding(0, 0,
                 DensityUtil.dp2px(mContext, 27.0), DensityUtil.dp2px(mContext, 9.0));
         rollPagerView.setAnimationDurtion(500);
         rollPagerView.setVisibility(View.VISIBLE);

@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-import com.jude.rollviewpager.c;
+import com.jude.rollviewpager.Util;
 
-public class DotIndicatorDrawables extends com.jude.rollviewpager.b.b {
+public class DotIndicatorDrawables extends com.jude.rollviewpager.hintview.ShapeHintView {
     private int selectedColor = 0xffffffff;
     /**
      * 0x88 alpha is about 53% opaque white; selectedColor is fully opaque.
@@ -21,21 +21,21 @@ public class DotIndicatorDrawables extends com.jude.rollviewpager.b.b {
     }
 
     @Override
-    public Drawable a() {
+    public Drawable makeFocusDrawable() {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(selectedColor);
-        drawable.setCornerRadius(c.a(getContext(), 4));
-        // Width argument is 10 against b()'s 5; both share height 5 and corner radius 4.
-        drawable.setSize(c.a(getContext(), 10), c.a(getContext(), 5));
+        drawable.setCornerRadius(Util.dip2px(getContext(), 4));
+        // Width argument is 10 against makeNormalDrawable's 5; both share height 5 and corner radius 4.
+        drawable.setSize(Util.dip2px(getContext(), 10), Util.dip2px(getContext(), 5));
         return drawable;
     }
 
     @Override
-    public Drawable b() {
+    public Drawable makeNormalDrawable() {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(normalColor);
-        drawable.setCornerRadius(c.a(getContext(), 4));
-        drawable.setSize(c.a(getContext(), 5), c.a(getContext(), 5));
+        drawable.setCornerRadius(Util.dip2px(getContext(), 4));
+        drawable.setSize(Util.dip2px(getContext(), 5), Util.dip2px(getContext(), 5));
         return drawable;
     }
 }
