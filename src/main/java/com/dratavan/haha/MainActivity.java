@@ -321,7 +321,7 @@ public class MainActivity extends BaseMvpActivity<HomeView, MainPresenter> imple
     @Override
     protected void onResume() {
         super.onResume();
-        LinkedME.a().a(true);
+        LinkedME.getInstance().setImmediate(true);
     }
 
     private void findViews() {

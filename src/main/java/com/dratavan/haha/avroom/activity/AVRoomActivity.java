@@ -334,7 +334,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
                                 binding.svgaImage.setVisibility(View.VISIBLE);
                                 SVGADrawable drawable = new SVGADrawable(svgaVideoItem);
                                 binding.svgaImage.setImageDrawable(drawable);
-                                binding.svgaImage.b();
+                                binding.svgaImage.startAnimation();
                             }
 
                             @Override

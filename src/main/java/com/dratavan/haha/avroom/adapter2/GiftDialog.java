@@ -74,7 +74,7 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
 
     private DialogBottomGiftBinding binding;
     private HomePartyPresenter presenter;
-    private com.zyyoona7.lib.a numberPopup;
+    private com.zyyoona7.lib.EasyPopup numberPopup;
     private Context context;
 
     private String userNick;
@@ -374,17 +374,17 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
     }
 
     private void setupNumberPicker() {
-        numberPopup = new com.zyyoona7.lib.a(getContext())
-                .a(R.layout.dialog_gift_number)
-                .a(true)
-                .a();
-        numberPopup.b(R.id.number_1).setOnClickListener(this);
-        numberPopup.b(R.id.number_10).setOnClickListener(this);
-        numberPopup.b(R.id.number_66).setOnClickListener(this);
-        numberPopup.b(R.id.number_99).setOnClickListener(this);
-        numberPopup.b(R.id.number_188).setOnClickListener(this);
-        numberPopup.b(R.id.number_520).setOnClickListener(this);
-        numberPopup.b(R.id.number_1314).setOnClickListener(this);
+        numberPopup = new com.zyyoona7.lib.EasyPopup(getContext())
+                .setContentView(R.layout.dialog_gift_number)
+                .setFocusAndOutsideEnable(true)
+                .createPopup();
+        numberPopup.getView(R.id.number_1).setOnClickListener(this);
+        numberPopup.getView(R.id.number_10).setOnClickListener(this);
+        numberPopup.getView(R.id.number_66).setOnClickListener(this);
+        numberPopup.getView(R.id.number_99).setOnClickListener(this);
+        numberPopup.getView(R.id.number_188).setOnClickListener(this);
+        numberPopup.getView(R.id.number_520).setOnClickListener(this);
+        numberPopup.getView(R.id.number_1314).setOnClickListener(this);
     }
 
     @Override
@@ -637,7 +637,7 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
     private void setSendCount(int count) {
         sendCount = count;
         binding.giftNumberText.setText("" + sendCount);
-        numberPopup.e();
+        numberPopup.dismiss();
     }
 
     //显示选中麦上成员的操作菜单
@@ -652,7 +652,7 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
     }
 
     private void showNumberPopup() {
-        numberPopup.a(binding.giftNumberLayout, 1, 0);
+        numberPopup.showAtAnchorView(binding.giftNumberLayout, com.zyyoona7.lib.VerticalGravity.ABOVE, com.zyyoona7.lib.HorizontalGravity.CENTER);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
         carSvgaView.setVisibility(View.GONE);
         carSvgaView.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onFinished() {
                 carPlaying = false;
                 if (ListUtils.isListEmpty(carEffectQueue)) {
                     carSvgaView.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
             }
 
             @Override
-            public void b() {
+            public void onPause() {
 
             }
 
@@ -285,7 +285,7 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
                                 if (AvRoomDataManager.get().mIsNeedGiftEffect) {
                                     carEffectQueue.add(userInfo.getCarInfo().getEffect());
                                 }
-                                if (!carSvgaView.a() && !carPlaying) {
+                                if (!carSvgaView.isAnimating() && !carPlaying) {
                                     playCarEffect(userInfo.getCarInfo().getEffect());
                                 }
                                 IMNetEaseManager.get().sendCarPlayRoomMsgBySdk(userInfo.getCarInfo(), userInfo.getUid(), userInfo.getNick())
@@ -298,7 +298,7 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
             if (AvRoomDataManager.get().mIsNeedGiftEffect) {
                 carEffectQueue.add(effect);
             }
-            if (!carSvgaView.a() && !carPlaying) {
+            if (!carSvgaView.isAnimating() && !carPlaying) {
                 playCarEffect(effect);
             }
         }
@@ -316,7 +316,7 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
                     carSvgaView.setLoops(1);
                     carSvgaView.setClearsAfterStop(true);
                     carSvgaView.setImageDrawable(new SVGADrawable(videoItem));
-                    carSvgaView.b();
+                    carSvgaView.startAnimation();
                 }
 
                 @Override

@@ -233,12 +233,12 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
         // Forces https before parsing. A malformed URL throws here, and showGiftEffect only logs
         // it.
         url = url.replace("http:", "https:");
-        parser.a(new URL(url), new SVGAParser.ParseCompletion() {
+        parser.parse(new URL(url), new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 svgaView.setImageDrawable(drawable);
-                svgaView.b();
+                svgaView.startAnimation();
                 // The backdrop appears once parsing completes and is set to GONE again in a()
                 // below.
                 svgaBackground.setVisibility(VISIBLE);
@@ -282,12 +282,12 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
     }
 
     @Override
-    public void b() {
+    public void onPause() {
 
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         // Hides the backdrop that was made visible when the SVGA finished parsing.
         svgaBackground.setVisibility(GONE);
     }

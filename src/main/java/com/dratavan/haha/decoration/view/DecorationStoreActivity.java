@@ -515,7 +515,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
             // A null or malformed URL throws here; the exception is only printed and no effect
             // plays.
             URL url = new URL(svgaUrl);
-            svgaParser.a(url, new SVGAParser.ParseCompletion() {
+            svgaParser.parse(url, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     // The preview may have been closed while the effect was loading
@@ -525,7 +525,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     mBinding.effectView.setLoops(-1);
                     mBinding.effectView.setImageDrawable(drawable);
-                    mBinding.effectView.b();
+                    mBinding.effectView.startAnimation();
                     mBinding.effectView.setClearsAfterStop(true);
                 }
 
