@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jzxiang.pickerview.a_2;
-import com.jzxiang.pickerview.c.a;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.jzxiang.pickerview.data.Type;
 import com.dratavan.haha.R;
 import com.dratavan.haha.base.BaseActivity;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 账单
  */
-public abstract class BillBaseActivity extends BaseActivity implements View.OnClickListener, a {
+public abstract class BillBaseActivity extends BaseActivity implements View.OnClickListener, OnDateSetListener {
     /**
      * Set to this in onCreate before setupViews, so anonymous classes and the date picker builder
      * can refer to the activity.
@@ -40,7 +40,7 @@ public abstract class BillBaseActivity extends BaseActivity implements View.OnCl
      */
     protected int page = 1;
     protected RecyclerView recyclerView;
-    protected a_2.a datePicker;
+    protected TimePickerDialog.Builder datePicker;
     /**
      * Day the bills are queried for, in epoch milliseconds. Starts at now and is replaced by the
      * picked date or the today button.
@@ -67,13 +67,13 @@ public abstract class BillBaseActivity extends BaseActivity implements View.OnCl
     protected void setupViews() {
         setTimeText(System.currentTimeMillis());
         //时间选择器
-        datePicker = new a_2.a()
-                .a(Type.YEAR_MONTH_DAY)
-                .a("日期选择")
-                .a(getResources().getColor(R.color.line_background))
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.black))
-                .a(activity);
+        datePicker = new TimePickerDialog.Builder()
+                .setType(Type.YEAR_MONTH_DAY)
+                .setTitleStringId("日期选择")
+                .setThemeColor(getResources().getColor(R.color.line_background))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.black))
+                .setCallBack(activity);
 
         StickyHeaderDecoration.Builder.init(new StickyHeaderCallback() {
             @Override
@@ -171,7 +171,7 @@ public abstract class BillBaseActivity extends BaseActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_date:
-                datePicker.a().show(getSupportFragmentManager(), "year_month_day");
+                datePicker.build().show(getSupportFragmentManager(), "year_month_day");
                 break;
             case R.id.iv_go_today:
                 // Scrolling is skipped when the list has no rows.
@@ -191,7 +191,7 @@ public abstract class BillBaseActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void a(a_2 timePickerView, long millSeconds) {
+    public void onDateSet(TimePickerDialog timePickerView, long millSeconds) {
         // The picked day replaces the query date. Paging resets so the new results replace the old
         // list.
         selectedTime = millSeconds;
@@ -231,7 +231,7 @@ public abstract class BillBaseActivity extends BaseActivity implements View.OnCl
         super.onDestroy();
         // The null guard covers a destroy that happens before setupViews ran.
         if (datePicker != null) {
-            datePicker.a((a) null);
+            datePicker.setCallBack((OnDateSetListener) null);
             datePicker = null;
         }
     }

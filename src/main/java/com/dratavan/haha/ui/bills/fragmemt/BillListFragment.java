@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jzxiang.pickerview.a_2;
+import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.dratavan.haha.R;
 import com.dratavan.haha.base.BaseFragment;
@@ -30,7 +30,7 @@ import java.util.Map;
  * <p> 账单列表 <p>
  */
 
-public abstract class BillListFragment<T> extends BaseFragment implements com.jzxiang.pickerview.c.a {
+public abstract class BillListFragment<T> extends BaseFragment implements com.jzxiang.pickerview.listener.OnDateSetListener {
 
     protected TextView dateText;
     protected BillBaseAdapter2<T> adapter;
@@ -45,7 +45,7 @@ public abstract class BillListFragment<T> extends BaseFragment implements com.jz
     private SwipeRefreshLayout refreshLayout;
     private ImageView todayButton;
     private ImageView dateButton;
-    private a_2.a datePicker;
+    private TimePickerDialog.Builder datePicker;
     private Context context;
 
     /**
@@ -104,12 +104,12 @@ public abstract class BillListFragment<T> extends BaseFragment implements com.jz
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        datePicker = new a_2.a().a(Type.YEAR_MONTH_DAY)
-                .a("日期选择")
-                .a(getResources().getColor(R.color.line_background))
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.black))
-                .a(this);
+        datePicker = new TimePickerDialog.Builder().setType(Type.YEAR_MONTH_DAY)
+                .setTitleStringId("日期选择")
+                .setThemeColor(getResources().getColor(R.color.line_background))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.black))
+                .setCallBack(this);
 
         showLoading();
         loadData();
@@ -124,7 +124,7 @@ public abstract class BillListFragment<T> extends BaseFragment implements com.jz
                 selectTime(time);
                 break;
             case R.id.iv_date:
-                datePicker.a().show(getActivity().getSupportFragmentManager(), "year_month_day");
+                datePicker.build().show(getActivity().getSupportFragmentManager(), "year_month_day");
                 break;
         }
     }
@@ -232,7 +232,7 @@ public abstract class BillListFragment<T> extends BaseFragment implements com.jz
         super.onDestroy();
         // Clears the picker callback so the picker no longer refers to this fragment.
         if (datePicker != null) {
-            datePicker.a((com.jzxiang.pickerview.c.a) null);
+            datePicker.setCallBack((com.jzxiang.pickerview.listener.OnDateSetListener) null);
             datePicker = null;
         }
     }
@@ -259,7 +259,7 @@ public abstract class BillListFragment<T> extends BaseFragment implements com.jz
     public abstract void loadData();
 
     @Override
-    public void a(a_2 timePickerView, long date) {
+    public void onDateSet(TimePickerDialog timePickerView, long date) {
         // A date picked in the picker reloads from page 1.
         selectTime(date);
     }
