@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 
 import com.dratavan.haha.R;
 import com.dratavan.haha.ui.widget.title.ColorTitleView;
-import com.dratavan.haha.ui.widget.magicindicator.buildins.commonnavigator.base.NavigatorScrollHandler;
+import com.dratavan.haha.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Tab cell with a centred title and a small badge at the title's right edge. Navigator scroll
  * callbacks and style setters all pass straight to the title.
  */
-public class CarTabIndicatorView extends RelativeLayout implements NavigatorScrollHandler {
+public class CarTabIndicatorView extends RelativeLayout implements IPagerTitleView {
     private Context context;
     private ColorTitleView colorTitleView;
     private View badgeView;

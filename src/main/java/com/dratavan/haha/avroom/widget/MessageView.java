@@ -32,7 +32,7 @@ import com.dratavan.haha.event.RoomTopicClickEvent;
 import com.dratavan.haha.ui.imageloader.ImageLoader;
 import com.dratavan.haha.ui.widget.ListDividerDecoration;
 import com.dratavan.haha.ui.widget.magicindicator.buildins.UIUtil;
-import com.dratavan.haha.ui.widget.marqueeview.c;
+import com.dratavan.haha.ui.widget.marqueeview.NavigationBarUtil;
 import com.dratavan.haha.utils.NickFormatter;
 import com.dratavan.xchat_android_core.bean.attachmsg.RoomQueueMsgAttachment;
 import com.dratavan.xchat_android_core.gift.GiftModel;
@@ -146,14 +146,14 @@ public class MessageView extends FrameLayout {
         whiteColor = context.getResources().getColor(R.color.white);
         highlightColor = context.getResources().getColor(R.color.color_ffb901);
         dimColor = context.getResources().getColor(R.color.white_alpha_50);
-        levelWidth = c.a(context, 25);
-        iconHeight = c.a(context, 13);
-        newIconWidth = c.a(context, 13);
-        newIconHeight = c.a(context, 13);
-        giftSize = c.a(context, 28);
+        levelWidth = NavigationBarUtil.dip2px(context, 25);
+        iconHeight = NavigationBarUtil.dip2px(context, 13);
+        newIconWidth = NavigationBarUtil.dip2px(context, 13);
+        newIconHeight = NavigationBarUtil.dip2px(context, 13);
+        giftSize = NavigationBarUtil.dip2px(context, 28);
         layoutManager = new LinearLayoutManager(context, LinearLayout.VERTICAL, false);
         FrameLayout.LayoutParams rvLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        rvLp.rightMargin = c.a(context, 80);
+        rvLp.rightMargin = NavigationBarUtil.dip2px(context, 80);
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutParams(rvLp);
         recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
@@ -169,9 +169,9 @@ public class MessageView extends FrameLayout {
         recyclerView.setAdapter(adapter);
         tipView = new TextView(context);
         FrameLayout.LayoutParams tipLp = new FrameLayout.LayoutParams(
-                c.a(context, 100), c.a(context, 30));
+                NavigationBarUtil.dip2px(context, 100), NavigationBarUtil.dip2px(context, 30));
         tipLp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        tipLp.bottomMargin = c.a(context, 0);
+        tipLp.bottomMargin = NavigationBarUtil.dip2px(context, 0);
         tipView.setBackgroundResource(R.drawable.bg_messge_view_bottom_tip);
         tipView.setGravity(Gravity.CENTER);
         tipView.setText(context.getString(R.string.message_view_bottom_tip));
@@ -732,7 +732,7 @@ public class MessageView extends FrameLayout {
                     TextView nameTextView = new TextView(context);
                     nameTextView.setTextColor(context.getResources().getColor(R.color.white));
                     StringUtil.isEmpty(faceInfo.getNick());
-                    int margin = c.a(context, 5);
+                    int margin = NavigationBarUtil.dip2px(context, 5);
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(faceInfo.getNick()).append(": ");
                     SpannableStringBuilder style = new SpannableStringBuilder(stringBuilder.toString());
@@ -795,7 +795,7 @@ public class MessageView extends FrameLayout {
                     .appendDrawable(isOfficial ?
                                     BasicConfig.INSTANCE.getAppContext().getResources().getDrawable(R.mipmap.ic_user_info_official)
                                     : null,
-                            c.a(MessageView.this.context, 23), iconHeight)
+                            NavigationBarUtil.dip2px(MessageView.this.context, 23), iconHeight)
                     .appendDrawable(isNewUser ?
                                     context.getResources().getDrawable(R.mipmap.ic_ui_new_number)
                                     : null,

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 
 import com.dratavan.haha.R;
 import com.dratavan.haha.ui.widget.magicindicator.buildins.DensityUtil;
-import com.dratavan.haha.ui.widget.magicindicator.buildins.commonnavigator.base.CommonNavigatorAdapter;
-import com.dratavan.haha.ui.widget.magicindicator.buildins.commonnavigator.base.NavigatorScrollHandler;
-import com.dratavan.haha.ui.widget.magicindicator.buildins.commonnavigator.base.PagerIndicator;
-import com.dratavan.haha.ui.widget.magicindicator.buildins.commonnavigator.indicator.LinePagerIndicator;
+import com.dratavan.haha.ui.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.dratavan.haha.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.dratavan.haha.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.dratavan.haha.ui.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.dratavan.haha.ui.widget.title.ColorTitleView;
 import com.dratavan.xchat_android_core.home.bean.TabInfo;
 
@@ -44,7 +44,7 @@ public class TabNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public NavigatorScrollHandler getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
 
         ColorTitleView titleView = new ColorTitleView(context);
         // Colours are resolved with the adapter's own context, not the context passed in.
@@ -66,7 +66,7 @@ public class TabNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(1);
         linePagerIndicator.setLineHeight(DensityUtil.dp2px(this.context, 0.0));
