@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class WithdrawActivity extends BaseActivity {
+public class WithdrawActivity extends BaseActivity implements PasswordDialogFragment.OnPasswordInputListener {
 
     public WithdrwaListInfo mSelectedItem;
     private TextView diamondNumText;
@@ -111,6 +111,11 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
+    @Override
+    public void onPasswordInput(String password) {
+        submitExchange(password);
+    }
+
     public void submitExchange(String password) {
         WithdrawModel.get().requestExchange(AuthModel.get().getCurrentUid(), mSelectedItem.cashProdId, DESAndBase64(password))
                 .subscribe((info, throwable) -> {

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 @ActLayoutRes(R.layout.activity_red_packet_withdraw)
-public class RedPacketWithdrawActivity extends BaseBindingActivity<RedPacketWithdrawBinding> implements View.OnClickListener {
+public class RedPacketWithdrawActivity extends BaseBindingActivity<RedPacketWithdrawBinding> implements View.OnClickListener, PasswordDialogFragment.OnPasswordInputListener {
 
     private RecyclerView recyclerView;
     private BaseQuickAdapter adapter;
@@ -212,6 +212,11 @@ public class RedPacketWithdrawActivity extends BaseBindingActivity<RedPacketWith
                         passwordDialogFragment.show(getSupportFragmentManager(), "PassWordFragment");
                     }
                 });
+    }
+
+    @Override
+    public void onPasswordInput(String password) {
+        withdraw(password);
     }
 
     public void withdraw(String password) {
