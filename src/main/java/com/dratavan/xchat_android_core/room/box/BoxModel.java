@@ -12,17 +12,17 @@ import com.dratavan.xchat_android_core.utils.net.BalanceNotEnoughExeption;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 
-import io.reactivex.ac;
-import io.reactivex.b.h;
-import io.reactivex.y;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import retrofit2.b.c;
-import retrofit2.b.e;
-import retrofit2.b.f;
-import retrofit2.b.o;
-import retrofit2.b.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Box draw, key purchase and prize lookups for the current user. The current uid is read when each
@@ -49,19 +49,19 @@ public class BoxModel extends BaseModel implements IBoxModel {
 
 
     @Override
-    public y<ConfigImgUrl> getRule() {
+    public Single<ConfigImgUrl> getRule() {
         return api.getRule()
-                .a(RxHelper.handleBeanData())
-                .a(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public y<OpenBoxResult> openBox(int keyNum, boolean sendMessage) {
+    public Single<OpenBoxResult> openBox(int keyNum, boolean sendMessage) {
         // Reads the room uid from mCurrentRoomInfo as soon as openBox runs, before any request is
         // made. A current room must already be set.
         return api.openBox(keyNum, sendMessage, AuthModel.get().getCurrentUid(), AvRoomDataManager.get().mCurrentRoomInfo.getUid())
-                .a(RxHelper.handleBeanData())
-                .a(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
     }
 
     /**
@@ -69,75 +69,75 @@ public class BoxModel extends BaseModel implements IBoxModel {
      * works the same way.
      */
     @Override
-    public y<ServiceResult<List<PrizeInfo>>> getPrizeRecord(int page, int pageSize, String sortType, long uid) {
+    public Single<ServiceResult<List<PrizeInfo>>> getPrizeRecord(int page, int pageSize, String sortType, long uid) {
         return api.getPrizeRecord(page, pageSize, sortType, uid)
-                .a(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
 
     @Override
-    public y<KeyInfo> buyKey(int keyNum) {
+    public Single<KeyInfo> buyKey(int keyNum) {
         // Unwraps the result by hand so code 2103 can raise BalanceNotEnoughExeption, which
         // callers can tell apart from other failures.
         return api.buyKey(keyNum, AuthModel.get().getCurrentUid())
-                .a(RxHelper.handleSchedulers())
-                .a(new h<ServiceResult<KeyInfo>, ac<KeyInfo>>() {
+                .compose(RxHelper.handleSchedulers())
+                .flatMap(new Function<ServiceResult<KeyInfo>, SingleSource<KeyInfo>>() {
                     @Override
-                    public ac<KeyInfo> apply(ServiceResult<KeyInfo> keyInfoServiceResult) throws Exception {
+                    public SingleSource<KeyInfo> apply(ServiceResult<KeyInfo> keyInfoServiceResult) throws Exception {
                         // A success with null data is still treated as a failure.
                         if (keyInfoServiceResult.isSuccess() && keyInfoServiceResult.getData() != null) {
-                            return y.a(keyInfoServiceResult.getData());
+                            return Single.just(keyInfoServiceResult.getData());
                         } else if (keyInfoServiceResult.getCode() == 2103) {
-                            return y.a(new BalanceNotEnoughExeption("余额不足"));
+                            return Single.error(new BalanceNotEnoughExeption("余额不足"));
                         } else {
                             // Any other failure carries the message RxHelper.getValidMessage takes
                             // from the result.
-                            return y.a(new Throwable(RxHelper.getValidMessage(keyInfoServiceResult)));
+                            return Single.error(new Throwable(RxHelper.getValidMessage(keyInfoServiceResult)));
                         }
                     }
                 });
     }
 
     @Override
-    public y<KeyInfo> getKeyInfo() {
+    public Single<KeyInfo> getKeyInfo() {
         return api.getKeyInfo(AuthModel.get().getCurrentUid())
-                .a(RxHelper.handleSchedulers())
-                .a(RxHelper.handleBeanData());
+                .compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleBeanData());
     }
 
     @Override
-    public y<ServiceResult<List<PrizeInfo>>> getPrizes() {
+    public Single<ServiceResult<List<PrizeInfo>>> getPrizes() {
         return api.getPrizes()
-                .a(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
 
     private interface Api {
-        @e
-        @o(a = "box/buykey")
-        y<ServiceResult<KeyInfo>> buyKey(@c(a = "keyNum") int keyNum,
-                                         @c(a = "uid") long uid);
+        @FormUrlEncoded
+        @POST("box/buykey")
+        Single<ServiceResult<KeyInfo>> buyKey(@Field("keyNum") int keyNum,
+                                         @Field("uid") long uid);
 
-        @f(a = "box/userkey")
-        y<ServiceResult<KeyInfo>> getKeyInfo(@t(a = "uid") long uid);
+        @GET("box/userkey")
+        Single<ServiceResult<KeyInfo>> getKeyInfo(@Query("uid") long uid);
 
-        @f(a = "box/prizes")
-        y<ServiceResult<List<PrizeInfo>>> getPrizes();
+        @GET("box/prizes")
+        Single<ServiceResult<List<PrizeInfo>>> getPrizes();
 
-        @f(a = "box/drawrecord")
-        y<ServiceResult<List<PrizeInfo>>> getPrizeRecord(@t(a = "page") int page,
-                                                         @t(a = "pageSize") int pageSize,
-                                                         @t(a = "sortType") String sortType,
-                                                         @t(a = "uid") long uid);
+        @GET("box/drawrecord")
+        Single<ServiceResult<List<PrizeInfo>>> getPrizeRecord(@Query("page") int page,
+                                                         @Query("pageSize") int pageSize,
+                                                         @Query("sortType") String sortType,
+                                                         @Query("uid") long uid);
 
-        @f(a = "box/configimgurl")
-        y<ServiceResult<ConfigImgUrl>> getRule();
+        @GET("box/configimgurl")
+        Single<ServiceResult<ConfigImgUrl>> getRule();
 
-        @e
-        @o(a = "box/draw")
-        y<ServiceResult<OpenBoxResult>> openBox(@c(a = "keyNum") int keyNum,
-                                                @c(a = "sendMessage") boolean sendMessage,
-                                                @c(a = "uid") long uid,
-                                                @c(a = "roomUid") long roomUid);
+        @FormUrlEncoded
+        @POST("box/draw")
+        Single<ServiceResult<OpenBoxResult>> openBox(@Field("keyNum") int keyNum,
+                                                @Field("sendMessage") boolean sendMessage,
+                                                @Field("uid") long uid,
+                                                @Field("roomUid") long roomUid);
     }
 }

@@ -1,0 +1,339 @@
+package com.dratavan.xchat_android_core.manager;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NIMChatRoomSDK;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomQueueChangeAttachment;
+import com.netease.nimlib.sdk.chatroom.model.MemberOption;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
+
+/**
+ * The chat room of the current room through the IM SDK: it turns what the room's chat room
+ * receives (messages, seat-queue changes, members and managers coming and going, being kicked
+ * out) into the room's state in AvRoomDataManager and into RoomEvents, and sends the room's
+ * messages and seat changes.
+ */
+public class IMNetEaseManager {
+    private static final IMNetEaseManager INSTANCE = new IMNetEaseManager();
+
+    private final PublishSubject<RoomEvent> roomEventSubject = PublishSubject.create();
+    private boolean observing;
+
+    private final Observer<List<ChatRoomMessage>> receiveMessageObserver = new Observer<List<ChatRoomMessage>>() {
+        @Override
+        public void onEvent(List<ChatRoomMessage> messages) {
+            for (ChatRoomMessage message : messages) {
+                onReceiveMessage(message);
+            }
+        }
+    };
+
+    private final Observer<ChatRoomKickOutEvent> kickOutObserver = new Observer<ChatRoomKickOutEvent>() {
+        @Override
+        public void onEvent(ChatRoomKickOutEvent event) {
+            noticeKickOutChatMember(event, String.valueOf(AuthModel.get().getCurrentUid()));
+        }
+    };
+
+    private IMNetEaseManager() {
+    }
+
+    public static IMNetEaseManager get() {
+        return INSTANCE;
+    }
+
+    /** Starts listening to the chat rooms this client is in; done when a room is entered. */
+    public void registerChatRoomObservers() {
+        if (observing) {
+            return;
+        }
+        observing = true;
+        ChatRoomServiceObserver observe = NIMChatRoomSDK.getChatRoomServiceObserve();
+        observe.observeReceiveMessage(receiveMessageObserver, true);
+        observe.observeKickOutEvent(kickOutObserver, true);
+    }
+
+    public PublishSubject<RoomEvent> getChatRoomEventObservable() {
+        return roomEventSubject;
+    }
+
+    private void post(RoomEvent event) {
+        roomEventSubject.onNext(event);
+    }
+
+    private boolean isCurrentRoom(String roomId) {
+        RoomInfo info = AvRoomDataManager.get().mCurrentRoomInfo;
+        return info != null && String.valueOf(info.getRoomId()).equals(roomId);
+    }
+
+    void onReceiveMessage(ChatRoomMessage message) {
+        if (!isCurrentRoom(message.getSessionId())) {
+            return;
+        }
+        if (message.getMsgType() == MsgTypeEnum.notification
+                && message.getAttachment() instanceof ChatRoomNotificationAttachment) {
+            onNotification((ChatRoomNotificationAttachment) message.getAttachment());
+            if (!(message.getAttachment() instanceof ChatRoomQueueChangeAttachment)) {
+                addMessages(message);
+            }
+            return;
+        }
+        addMessages(message);
+        post(new RoomEvent().setEvent(RoomEvent.RECEIVE_MSG).setChatRoomMessage(message));
+    }
+
+    private void onNotification(ChatRoomNotificationAttachment attachment) {
+        String account = attachment.getTargets() == null || attachment.getTargets().isEmpty()
+                ? attachment.getOperator() : attachment.getTargets().get(0);
+        AvRoomDataManager manager = AvRoomDataManager.get();
+        switch (attachment.getType()) {
+            case ChatRoomQueueChange:
+                onQueueChange((ChatRoomQueueChangeAttachment) attachment);
+                break;
+            case ChatRoomMemberIn:
+                post(new RoomEvent().setEvent(RoomEvent.ROOM_MEMBER_IN).setAccount(account));
+                break;
+            case ChatRoomMemberExit:
+                post(new RoomEvent().setEvent(RoomEvent.ROOM_MEMBER_EXIT).setAccount(account));
+                break;
+            case ChatRoomManagerAdd: {
+                ChatRoomMember member = new ChatRoomMember();
+                member.setAccount(account);
+                if (!manager.isRoomAdmin(account)) {
+                    manager.mRoomManagerList.add(member);
+                }
+                post(new RoomEvent().setEvent(RoomEvent.ROOM_MANAGER_ADD).setAccount(account));
+                break;
+            }
+            case ChatRoomManagerRemove:
+                for (int i = manager.mRoomManagerList.size() - 1; i >= 0; i--) {
+                    if (account.equals(manager.mRoomManagerList.get(i).getAccount())) {
+                        manager.mRoomManagerList.remove(i);
+                    }
+                }
+                post(new RoomEvent().setEvent(RoomEvent.ROOM_MANAGER_REMOVE).setAccount(account));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** A seat's queue entry: key = seat position, value = {uid, nick, avatar, gender} of who sits there. */
+    private void onQueueChange(ChatRoomQueueChangeAttachment attachment) {
+        AvRoomDataManager manager = AvRoomDataManager.get();
+        switch (attachment.getChatRoomQueueChangeType()) {
+            case OFFER: {
+                int position = Integer.parseInt(attachment.getKey());
+                RoomQueueInfo seat = manager.getRoomQueueMemberInfoByMicPosition(position);
+                if (seat == null) {
+                    return;
+                }
+                JSONObject value = JSON.parseObject(attachment.getContent());
+                ChatRoomMember member = new ChatRoomMember();
+                member.setAccount(value.getString("uid"));
+                member.setNick(value.getString("nick"));
+                member.setAvatar(value.getString("avatar"));
+                // The member leaves the seat held before.
+                RoomQueueInfo before = manager.getRoomQueueMemberInfoByAccount(member.getAccount());
+                if (before != null && before != seat) {
+                    before.mChatRoomMember = null;
+                }
+                seat.mChatRoomMember = member;
+                if (value.containsKey("gender")) {
+                    seat.gender = value.getIntValue("gender");
+                }
+                if (manager.isOwner(member.getAccount())) {
+                    RtcEngineManager.get().setRole(false);
+                }
+                post(new RoomEvent().setEvent(RoomEvent.UP_MIC).setMicPosition(position).setAccount(member.getAccount()));
+                break;
+            }
+            case POLL: {
+                int position = Integer.parseInt(attachment.getKey());
+                RoomQueueInfo seat = manager.getRoomQueueMemberInfoByMicPosition(position);
+                String account = null;
+                if (seat != null && seat.mChatRoomMember != null) {
+                    account = seat.mChatRoomMember.getAccount();
+                    seat.mChatRoomMember = null;
+                }
+                if (manager.isOwner(account)) {
+                    RtcEngineManager.get().setRole(true);
+                }
+                post(new RoomEvent().setEvent(RoomEvent.DOWN_MIC).setMicPosition(position).setAccount(account));
+                break;
+            }
+            case DROP:
+                manager.resetMicMembers();
+                RtcEngineManager.get().setRole(true);
+                post(new RoomEvent().setEvent(RoomEvent.MIC_QUEUE_STATE_CHANGE));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Tells the room screens that account was kicked out of the chat room (why: event, may be null). */
+    public void noticeKickOutChatMember(ChatRoomKickOutEvent event, String account) {
+        if (AvRoomDataManager.get().isOwner(account)) {
+            RtcEngineManager.get().leaveChannel();
+        }
+        post(new RoomEvent().setEvent(RoomEvent.KICK_OUT_ROOM).setReason(event).setAccount(account));
+    }
+
+    // ------------------------------------------------------------------ messages
+
+    public void addMessages(ChatRoomMessage message) {
+        AvRoomDataManager.get().addChatRoomMessage(message);
+    }
+
+    public void addMessagesImmediately(ChatRoomMessage message) {
+        addMessages(message);
+    }
+
+    /** Adds a local line (a tip of the room's state) to the message list. */
+    public void addCloseScreenMessages(ChatRoomMessage message) {
+        if (message != null) {
+            addMessages(message);
+        }
+    }
+
+    /** The first message in the list (the room's notice line), or null. */
+    public ChatRoomMessage getFirstMessageContent() {
+        List<ChatRoomMessage> messages = AvRoomDataManager.get().getChatRoomMessages();
+        return messages.isEmpty() ? null : messages.get(0);
+    }
+
+    public Single<ChatRoomMessage> sendTextMsg(long roomId, String text) {
+        return sendChatRoomMessage(ChatRoomMessageBuilder.createChatRoomTextMessage(String.valueOf(roomId), text), false);
+    }
+
+    public Single<ChatRoomMessage> sendChatRoomMessage(final ChatRoomMessage message, boolean resend) {
+        return done(NIMChatRoomSDK.getChatRoomService().sendMessage(message, resend)).map(v -> message);
+    }
+
+    // ------------------------------------------------------------------ seats and members
+
+    private String currentRoomId() {
+        RoomInfo info = AvRoomDataManager.get().mCurrentRoomInfo;
+        return info == null ? null : String.valueOf(info.getRoomId());
+    }
+
+    /** Takes whoever sits on micPosition off it. */
+    public Single<String> downMicroPhoneBySdk(int micPosition) {
+        String roomId = currentRoomId();
+        if (roomId == null) {
+            return Single.error(new Throwable("not in a room"));
+        }
+        return toSingle(NIMChatRoomSDK.getChatRoomService().pollQueue(roomId, String.valueOf(micPosition)))
+                .map(entry -> "下麦成功");
+    }
+
+    public void downMicroPhoneBySdk(int micPosition, final CallBack<String> callBack) {
+        downMicroPhoneBySdk(micPosition).subscribe((s, e) -> {
+            if (callBack == null) {
+                return;
+            }
+            if (e != null) {
+                callBack.onFail(-1, e.getMessage());
+            } else {
+                callBack.onSuccess(s);
+            }
+        });
+    }
+
+    public Single<String> kickMemberFromRoomBySdk(long roomId, long uid, Map<String, Object> notifyExtension) {
+        return done(NIMChatRoomSDK.getChatRoomService().kickMember(String.valueOf(roomId), String.valueOf(uid), notifyExtension))
+                .map(v -> "踢出房间成功");
+    }
+
+    public Single<ChatRoomMember> markManagerListBySdk(String roomId, String account, boolean mark, final CallBack<ChatRoomMember> callBack) {
+        Single<ChatRoomMember> single = toSingle(NIMChatRoomSDK.getChatRoomService()
+                .markChatRoomManager(mark, new MemberOption(roomId, account))).cache();
+        single.subscribe((member, e) -> {
+            if (callBack == null) {
+                return;
+            }
+            if (e != null) {
+                callBack.onFail(-1, e.getMessage());
+            } else {
+                callBack.onSuccess(member);
+            }
+        });
+        return single;
+    }
+
+    public Single<String> markBlackListBySdk(String roomId, String account, boolean mark) {
+        return toSingle(NIMChatRoomSDK.getChatRoomService().markChatRoomBlackList(mark, new MemberOption(roomId, account)))
+                .map(member -> account);
+    }
+
+    /** Sends a request of the closed/open state of the room's public screen to its chat room. */
+    public Single<RoomInfo> closeOpenScreen(long roomId, RoomInfo roomInfo) {
+        RoomInfo current = AvRoomDataManager.get().mCurrentRoomInfo;
+        if (current != null && current.getRoomId() == roomId) {
+            current.setCloseScreen(roomInfo.isCloseScreen());
+        }
+        post(new RoomEvent().setEvent(RoomEvent.ROOM_INFO_UPDATE));
+        return Single.just(roomInfo);
+    }
+
+    /** The outcome of an IM request whose result is not null. */
+    static <T> Single<T> toSingle(final InvocationFuture<T> future) {
+        return Single.create(emitter -> future.setCallback(new RequestCallback<T>() {
+            @Override
+            public void onSuccess(T param) {
+                emitter.onSuccess(param);
+            }
+
+            @Override
+            public void onFailed(int code) {
+                emitter.onError(new Throwable("IM error " + code));
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                emitter.onError(exception);
+            }
+        }));
+    }
+
+    /** True once an IM request with no result (Void) has succeeded. */
+    static Single<Boolean> done(final InvocationFuture<Void> future) {
+        return Single.create(emitter -> future.setCallback(new RequestCallback<Void>() {
+            @Override
+            public void onSuccess(Void param) {
+                emitter.onSuccess(true);
+            }
+
+            @Override
+            public void onFailed(int code) {
+                emitter.onError(new Throwable("IM error " + code));
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                emitter.onError(exception);
+            }
+        }));
+    }
+}
