@@ -37,7 +37,6 @@ public class IMNetEaseManager {
     private static final IMNetEaseManager INSTANCE = new IMNetEaseManager();
 
     private final PublishSubject<RoomEvent> roomEventSubject = PublishSubject.create();
-    private boolean observing;
 
     private final Observer<List<ChatRoomMessage>> receiveMessageObserver = new Observer<List<ChatRoomMessage>>() {
         @Override
@@ -62,13 +61,14 @@ public class IMNetEaseManager {
         return INSTANCE;
     }
 
-    /** Starts listening to the chat rooms this client is in; done when a room is entered. */
+    /**
+     * Listens to the chat rooms this client is in; done each time a room is entered, since a new
+     * IM login starts with no observers.
+     */
     public void registerChatRoomObservers() {
-        if (observing) {
-            return;
-        }
-        observing = true;
         ChatRoomServiceObserver observe = NIMChatRoomSDK.getChatRoomServiceObserve();
+        observe.observeReceiveMessage(receiveMessageObserver, false);
+        observe.observeKickOutEvent(kickOutObserver, false);
         observe.observeReceiveMessage(receiveMessageObserver, true);
         observe.observeKickOutEvent(kickOutObserver, true);
     }
