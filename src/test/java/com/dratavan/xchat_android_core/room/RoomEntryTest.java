@@ -17,7 +17,12 @@ import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.manager.RtcEngineManager;
+import com.dratavan.xchat_android_core.room.bean.KeyInfo;
+import com.dratavan.xchat_android_core.room.bean.OpenBoxResult;
+import com.dratavan.xchat_android_core.room.bean.PrizeInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_core.room.box.BoxModel;
+import com.dratavan.xchat_android_core.utils.net.BalanceNotEnoughExeption;
 import com.dratavan.xchat_android_core.room.bean.RoomResult;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
@@ -42,7 +47,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.TestObserver;
@@ -50,8 +54,8 @@ import standin.backend.BackendServer;
 import standin.im.ImHub;
 
 /**
- * Opening a room on the backend and entering its chat room through the IM stand-in; then the
- * room's seat queue as other members change it.
+ * Opening a room on the backend and entering its chat room through the IM stand-in; the room's
+ * seat queue as other members change it; the room's treasure box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomEntryTest {
@@ -64,11 +68,6 @@ public class RoomEntryTest {
     public void setUp() throws Exception {
         ImHub.reset();
         server = new BackendServer();
-        server.setImTokenIssuer(account -> {
-            String token = UUID.randomUUID().toString();
-            ImHub.registerAccount(account, token);
-            return token;
-        });
         server.start(0);
         BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
         Env.instance().init("https://www.app.example");
@@ -139,6 +138,30 @@ public class RoomEntryTest {
         assertEquals(RoomEvent.KICK_OUT_ROOM, kicked.getEvent());
         assertEquals(ChatRoomKickOutReason.CHAT_ROOM_INVALID, kicked.getReason().getReason());
         assertEquals(0, RtcEngineManager.get().getChannelId());
+    }
+
+    @Test
+    public void boxKeysAreBoughtWithGoldAndSpentOnDraws() throws Exception {
+        RoomInfo room = await(AvRoomModel.get().openRoom(me.getLongValue("uid"), 3, "夜聊", "", null, null).toObservable()).getData();
+        AvRoomDataManager.get().mCurrentRoomInfo = room;
+
+        TestObserver<KeyInfo> refused = BoxModel.get().buyKey(10).test();
+        waitFor(refused);
+        refused.assertError(BalanceNotEnoughExeption.class);
+
+        server.creditGold(me.getLongValue("uid"), 1000);
+        KeyInfo bought = await(BoxModel.get().buyKey(10).toObservable());
+        assertEquals(10, bought.getKeyNum());
+        assertEquals(1000 - 10 * bought.getKeyPrice(), bought.getGoldNum(), 0.001);
+
+        OpenBoxResult opened = await(BoxModel.get().openBox(3, false).toObservable());
+        assertEquals(7, opened.getRemainKeyNum());
+        int prizes = 0;
+        for (PrizeInfo prize : opened.getPrizeItemList()) {
+            prizes += prize.getPrizeNum();
+        }
+        assertEquals(3, prizes);
+        assertEquals(7, await(BoxModel.get().getKeyInfo().toObservable()).getKeyNum());
     }
 
     private JSONObject signUpAndLogIn(String phone) throws Exception {
