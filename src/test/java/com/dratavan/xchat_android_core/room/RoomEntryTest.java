@@ -25,6 +25,8 @@ import com.dratavan.xchat_android_core.room.box.BoxModel;
 import com.dratavan.xchat_android_core.utils.net.BalanceNotEnoughExeption;
 import com.dratavan.xchat_android_core.room.bean.RoomResult;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
+import com.dratavan.xchat_android_core.room.model.RoomBaseModel;
+import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.netease.nimlib.sdk.NIMClient;
@@ -127,6 +129,24 @@ public class RoomEntryTest {
         assertEquals(RoomEvent.UP_MIC, up.getEvent());
         assertEquals(3, up.getMicPosition());
 
+        // The owner cannot take a member's seat; taking a free one and then another leaves the first.
+        RoomBaseModel seats = new RoomBaseModel();
+        List<String> outcomes = new ArrayList<>();
+        String mine = me.getString("uid");
+        seats.upMicroPhone(3, mine, roomId, false, record(outcomes));
+        seats.upMicroPhone(2, mine, roomId, false, record(outcomes));
+        idle();
+        seats.upMicroPhone(5, mine, roomId, false, record(outcomes));
+        idle();
+        assertEquals("[fail 该麦位已有人, ok 上麦成功, ok 上麦成功]", outcomes.toString());
+        assertEquals(5, manager.getMicPosition(mine));
+        assertFalse(ImHub.queue(roomId).containsKey("2"));
+        assertFalse(RtcEngineManager.get().isAudienceRole);
+        seats.downMicroPhone(5, record(outcomes));
+        idle();
+        assertFalse(manager.isOnMic(mine));
+        assertTrue(RtcEngineManager.get().isAudienceRole);
+
         ImHub.pollQueue(roomId, "3");
         idle();
         assertFalse(manager.isOnMic("777"));
@@ -162,6 +182,20 @@ public class RoomEntryTest {
         }
         assertEquals(3, prizes);
         assertEquals(7, await(BoxModel.get().getKeyInfo().toObservable()).getKeyNum());
+    }
+
+    private static CallBack<String> record(List<String> outcomes) {
+        return new CallBack<String>() {
+            @Override
+            public void onSuccess(String data) {
+                outcomes.add("ok " + data);
+            }
+
+            @Override
+            public void onFail(int code, String error) {
+                outcomes.add("fail " + error);
+            }
+        };
     }
 
     private JSONObject signUpAndLogIn(String phone) throws Exception {
