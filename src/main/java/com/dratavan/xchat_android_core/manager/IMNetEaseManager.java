@@ -8,6 +8,7 @@ import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
@@ -18,6 +19,8 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomQueueChangeAttachment;
 import com.netease.nimlib.sdk.chatroom.model.MemberOption;
+import com.netease.nimlib.sdk.friend.FriendServiceObserve;
+import com.netease.nimlib.sdk.friend.model.FriendChangedNotify;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 
 import java.util.ArrayList;
@@ -37,6 +40,7 @@ public class IMNetEaseManager {
     private static final IMNetEaseManager INSTANCE = new IMNetEaseManager();
 
     private final PublishSubject<RoomEvent> roomEventSubject = PublishSubject.create();
+    private final PublishSubject<RelationShipEvent> relationShipSubject = PublishSubject.create();
 
     private final Observer<List<ChatRoomMessage>> receiveMessageObserver = new Observer<List<ChatRoomMessage>>() {
         @Override
@@ -55,6 +59,7 @@ public class IMNetEaseManager {
     };
 
     private IMNetEaseManager() {
+        NIMClient.getService(FriendServiceObserve.class).observeFriendChangedNotify(friendObserver, true);
     }
 
     public static IMNetEaseManager get() {
@@ -72,6 +77,20 @@ public class IMNetEaseManager {
         observe.observeReceiveMessage(receiveMessageObserver, true);
         observe.observeKickOutEvent(kickOutObserver, true);
     }
+
+    /** Friend changes of the logged-in user. */
+    public PublishSubject<RelationShipEvent> getRelationShipEventObservable() {
+        return relationShipSubject;
+    }
+
+    private final Observer<FriendChangedNotify> friendObserver = notify -> {
+        if (notify.getAddedOrUpdatedFriendAccounts() != null && !notify.getAddedOrUpdatedFriendAccounts().isEmpty()) {
+            relationShipSubject.onNext(new RelationShipEvent(RelationShipEvent.EVENT_ADD_OR_UPDATE, notify.getAddedOrUpdatedFriendAccounts()));
+        }
+        if (notify.getDeletedFriends() != null && !notify.getDeletedFriends().isEmpty()) {
+            relationShipSubject.onNext(new RelationShipEvent(RelationShipEvent.EVENT_DELETE, notify.getDeletedFriends()));
+        }
+    };
 
     public PublishSubject<RoomEvent> getChatRoomEventObservable() {
         return roomEventSubject;
