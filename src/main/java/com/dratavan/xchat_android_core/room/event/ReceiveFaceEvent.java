@@ -1,0 +1,18 @@
+package com.dratavan.xchat_android_core.room.event;
+
+import com.dratavan.xchat_android_core.room.face.FaceReceiveInfo;
+
+import java.util.List;
+
+/** Posted on the EventBus when faces are received on the room's mic seats. */
+public class ReceiveFaceEvent {
+    private final List<FaceReceiveInfo> faceReceiveInfos;
+
+    public ReceiveFaceEvent(List<FaceReceiveInfo> faceReceiveInfos) {
+        this.faceReceiveInfos = faceReceiveInfos;
+    }
+
+    public List<FaceReceiveInfo> getFaceReceiveInfos() {
+        return faceReceiveInfos;
+    }
+}
