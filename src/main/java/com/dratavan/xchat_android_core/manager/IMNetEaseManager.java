@@ -306,7 +306,10 @@ public class IMNetEaseManager {
                 .map(member -> account);
     }
 
-    /** Sends a request of the closed/open state of the room's public screen to its chat room. */
+    /**
+     * Applies the closed/open state of the room's public screen (roomInfo, as the server returned
+     * it) to the current room and tells the room screens (ROOM_INFO_UPDATE).
+     */
     public Single<RoomInfo> closeOpenScreen(long roomId, RoomInfo roomInfo) {
         RoomInfo current = AvRoomDataManager.get().mCurrentRoomInfo;
         if (current != null && current.getRoomId() == roomId) {
