@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
@@ -19,14 +19,15 @@ import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 import com.dratavan.xchat_android_library.utils.ListUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
-import io.reactivex.android.b.a;
-import io.reactivex.r;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import retrofit2.b.c;
-import retrofit2.b.e;
-import retrofit2.b.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * <p> 主页model </p>
@@ -47,10 +48,10 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
         // ticket.
         execute(mHomePartyService
                 .openMicroPhone(position, state, roomId, ticket, AuthModel.get().getCurrentUid())
-                .b(io.reactivex.e.a.b())
-                .c(io.reactivex.e.a.b())
-                .c(getCommonExceptionFunction())
-                .a(a.a()), back);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .onErrorResumeNext(getCommonExceptionFunction())
+                .observeOn(AndroidSchedulers.mainThread()), back);
     }
 
     @Override
@@ -86,26 +87,26 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
         // State "1" locks the position; unLockMicroPhone sends "0" to the same endpoint.
         execute(mHomePartyService
                 .lockMicroPhone(position, "1", roomUid, ticket, AuthModel.get().getCurrentUid())
-                .b(io.reactivex.e.a.b())
-                .c(io.reactivex.e.a.b())
-                .c(getCommonExceptionFunction())
-                .a(a.a()), back);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .onErrorResumeNext(getCommonExceptionFunction())
+                .observeOn(AndroidSchedulers.mainThread()), back);
     }
 
     /**
      * 解锁麦
      */
     @Override
-    public r<String> unLockMicroPhone(int position, String roomUid, String ticket) {
+    public Observable<String> unLockMicroPhone(int position, String roomUid, String ticket) {
         // Same endpoint as lockMicroPhone with state "0". Unlike the lock call, this returns the
         // stream, so nothing is sent until the caller subscribes.
         return mHomePartyService
                 .lockMicroPhone(position, "0", roomUid, ticket, AuthModel.get().getCurrentUid())
-                .b(io.reactivex.e.a.b())
-                .c(io.reactivex.e.a.b())
-                .c(getCommonExceptionFunction())
-                .a(getFunction())
-                .a(a.a());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .onErrorResumeNext(getCommonExceptionFunction())
+                .flatMap(getFunction())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -119,7 +120,7 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
                     @Override
                     public void onResult(int code, Void result, Throwable exception) {
                         // Logs the same success message whatever code or exception comes back.
-                        f.c("%1$s房间更新麦序%2$s成功", account, position);
+                        Logger.i("%1$s房间更新麦序%2$s成功", account, position);
                     }
                 });
     }
@@ -171,86 +172,86 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
         /**
          * 锁麦
          */
-        @e
-        @o(a = "room/mic/lockpos")
-        r<ServiceResult<String>> lockMicroPhone(
-                @c(a = "position") int position,
-                @c(a = "state") String state,
-                @c(a = "roomUid") String uid,
-                @c(a = "ticket") String ticket,
-                @c(a = "uid") long id
+        @FormUrlEncoded
+        @POST("room/mic/lockpos")
+        Observable<ServiceResult<String>> lockMicroPhone(
+                @Field("position") int position,
+                @Field("state") String state,
+                @Field("roomUid") String uid,
+                @Field("ticket") String ticket,
+                @Field("uid") long id
         );
 
         /**
          * 开关麦
          */
-        @e
-        @o(a = "room/mic/lockmic")
-        r<ServiceResult<String>> openMicroPhone(
-                @c(a = "position") int position,
-                @c(a = "state") int state,
-                @c(a = "roomUid") long roomUid,
-                @c(a = "ticket") String ticket,
-                @c(a = "uid") long uid
+        @FormUrlEncoded
+        @POST("room/mic/lockmic")
+        Observable<ServiceResult<String>> openMicroPhone(
+                @Field("position") int position,
+                @Field("state") int state,
+                @Field("roomUid") long roomUid,
+                @Field("ticket") String ticket,
+                @Field("uid") long uid
         );
 
 
         /**
          * 踢下麦
          */
-        @e
-        @o(a = "room/mic/kickmic")
-        r<ServiceResult<String>> kickMicroPhone(
-                @c(a = "position") int position,
-                @c(a = "micUid") long account,
-                @c(a = "roomId") long roomId,
-                @c(a = "roomUid") long roomUid,
-                @c(a = "ticket") String ticket);
+        @FormUrlEncoded
+        @POST("room/mic/kickmic")
+        Observable<ServiceResult<String>> kickMicroPhone(
+                @Field("position") int position,
+                @Field("micUid") long account,
+                @Field("roomId") long roomId,
+                @Field("roomUid") long roomUid,
+                @Field("ticket") String ticket);
 
         /**
          * 下麦
          */
-        @e
-        @o(a = "room/mic/downmic")
-        r<ServiceResult<String>> downMicroPhone(
-                @c(a = "position") int position,
-                @c(a = "micUid") String account,
-                @c(a = "roomId") String roomId,
-                @c(a = "ticket") String ticket);
+        @FormUrlEncoded
+        @POST("room/mic/downmic")
+        Observable<ServiceResult<String>> downMicroPhone(
+                @Field("position") int position,
+                @Field("micUid") String account,
+                @Field("roomId") String roomId,
+                @Field("ticket") String ticket);
 
         /**
          * 上麦
          */
-        @e
-        @o(a = "room/mic/upmic")
-        r<ServiceResult<String>> upMicroPhone(
-                @c(a = "position") int position,
-                @c(a = "micUid") String account,
-                @c(a = "roomId") String roomId,
-                @c(a = "ticket") String ticket);
+        @FormUrlEncoded
+        @POST("room/mic/upmic")
+        Observable<ServiceResult<String>> upMicroPhone(
+                @Field("position") int position,
+                @Field("micUid") String account,
+                @Field("roomId") String roomId,
+                @Field("ticket") String ticket);
 
         /**
          * 邀请上麦
          */
-        @e
-        @o(a = "room/mic/invitemic")
-        r<ServiceResult<String>> inviteMictoPhone(
-                @c(a = "position") int position,
-                @c(a = "micUid") String micUid,
-                @c(a = "roomId") String roomId,
-                @c(a = "roomUid") String roomUid,
-                @c(a = "ticket") String ticket);
+        @FormUrlEncoded
+        @POST("room/mic/invitemic")
+        Observable<ServiceResult<String>> inviteMictoPhone(
+                @Field("position") int position,
+                @Field("micUid") String micUid,
+                @Field("roomId") String roomId,
+                @Field("roomUid") String roomUid,
+                @Field("ticket") String ticket);
 
         /**
          * 邀请上麦
          */
-        @e
-        @o(a = "room/mic/invitemic")
-        r<ServiceResult<String>> inviteMicroPhone(
-                @c(a = "micUid") long micUid,
-                @c(a = "roomId") long roomId,
-                @c(a = "position") int position,
-                @c(a = "ticket") String ticket,
-                @c(a = "roomUid") long roomUid);
+        @FormUrlEncoded
+        @POST("room/mic/invitemic")
+        Observable<ServiceResult<String>> inviteMicroPhone(
+                @Field("micUid") long micUid,
+                @Field("roomId") long roomId,
+                @Field("position") int position,
+                @Field("ticket") String ticket,
+                @Field("roomUid") long roomUid);
     }
 }

@@ -9,8 +9,8 @@ import com.dratavan.xchat_android_core.room.bean.RoomResult;
 import com.dratavan.xchat_android_core.room.bean.SearchRoomInfo;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 
-import io.reactivex.r;
-import io.reactivex.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public interface IAvRoomModel extends IModel {
 
-    r<EnterChatRoomResultData> enterRoom(long uid, int roleType);
+    Observable<EnterChatRoomResultData> enterRoom(long uid, int roleType);
 
     void exitRoom(CallBack<String> callBack);
 
@@ -30,7 +30,7 @@ public interface IAvRoomModel extends IModel {
      */
     void getNormalChatMember(String account, long userIdCacheKey);
 
-    y<RoomResult> getUserRoom(long uid);
+    Single<RoomResult> getUserRoom(long uid);
 
     void quitRoom(String roomId);
 
@@ -40,16 +40,16 @@ public interface IAvRoomModel extends IModel {
      */
     void quitRoomForOurService(CallBack<String> callBack);
 
-    r<ServiceResult<String>> quitUserRoom();
+    Observable<ServiceResult<String>> quitUserRoom();
 
-    r<String> quitUserRoomV2();
+    Observable<String> quitUserRoomV2();
 
-    y<RoomInfo> requestRoomInfo(String roomId);
+    Single<RoomInfo> requestRoomInfo(String roomId);
 
     void requestRoomInfoFromService(String erbanNo, CallBack<RoomInfo> callBack);
 
-    y<ServiceResult<List<SearchRoomInfo>>> roomSearch(String keyword);
+    Single<ServiceResult<List<SearchRoomInfo>>> roomSearch(String keyword);
 
     //添加房间记录
-    y<ServiceResult<RoomInfo>> userRoomIn(String roomId, long uid);
+    Single<ServiceResult<RoomInfo>> userRoomIn(String roomId, long uid);
 }

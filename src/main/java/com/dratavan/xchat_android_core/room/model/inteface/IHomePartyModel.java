@@ -4,7 +4,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.dratavan.xchat_android_core.base.IModel;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface IHomePartyModel extends IModel {
     /**
      * Unlike the other seat actions, this returns a stream instead of taking a callback.
      */
-    r<String> unLockMicroPhone(int position,String roomId,String uid);
+    Observable<String> unLockMicroPhone(int position,String roomId,String uid);
 
     void updateMicQueue(String account,String key,String value);
 }

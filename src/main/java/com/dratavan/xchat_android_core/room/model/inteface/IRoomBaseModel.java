@@ -9,8 +9,8 @@ import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomResult;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 
-import io.reactivex.r;
-import io.reactivex.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ import java.util.List;
  */
 public interface IRoomBaseModel extends IModel {
 
-    y<RoomInfo> closeScreen(long uid, boolean close);
+    Single<RoomInfo> closeScreen(long uid, boolean close);
 
     void downMicroPhone(int position, CallBack<String> callBack);
 
-    y<ChatRoomMessage> inviteMicroPhone(long uid, int micPosition);
+    Single<ChatRoomMessage> inviteMicroPhone(long uid, int micPosition);
 
     /**
      * remove picks whether uid is added to or taken off the black list. reason goes with the
@@ -36,31 +36,31 @@ public interface IRoomBaseModel extends IModel {
      */
     void markManagerList(long uid, String account, boolean set, CallBack<ChatRoomMember> callBack);
 
-    y<ChatRoomMember> markMemberBlack(String account, boolean remove);
+    Single<ChatRoomMember> markMemberBlack(String account, boolean remove);
 
-    y<RoomResult> openRoom(long uid, int tagId, String title, String roomDesc, String roomPwd, String roomTag);
+    Single<RoomResult> openRoom(long uid, int tagId, String title, String roomDesc, String roomPwd, String roomTag);
 
-    y<List<ChatRoomMember>> queryBlackList(int page);
+    Single<List<ChatRoomMember>> queryBlackList(int page);
 
-    y<List<ChatRoomMember>> queryGuestList(int page);
+    Single<List<ChatRoomMember>> queryGuestList(int page);
 
     /**
      * Same list as queryGuestList(page), but also takes a time value.
      */
-    y<List<ChatRoomMember>> queryGuestList(int page, long time);
+    Single<List<ChatRoomMember>> queryGuestList(int page, long time);
 
-    y<List<ChatRoomMember>> queryManagerList(int page);
+    Single<List<ChatRoomMember>> queryManagerList(int page);
 
     /**
      * Pages by offset, where the other list queries take a page number.
      */
-    y<List<ChatRoomMember>> queryNormalList(int offset);
+    Single<List<ChatRoomMember>> queryNormalList(int offset);
 
-    y<List<ChatRoomMember>> queryOnlineList(int page);
+    Single<List<ChatRoomMember>> queryOnlineList(int page);
 
-    r<List<Entry<String, String>>> queryRoomMicInfo(String account);
+    Observable<List<Entry<String, String>>> queryRoomMicInfo(String account);
 
-    r<ChatRoomInfo> startGetOnlineMemberNumberJob(long uid);
+    Observable<ChatRoomInfo> startGetOnlineMemberNumberJob(long uid);
 
     /**
      * isInvite marks a move onto the mic that came from an invite.

@@ -5,7 +5,7 @@ import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomSettingTabInfo;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,15 +17,15 @@ public interface IRoomSettingModel extends IModel {
 
     void requestRoomInfoFromService(String uid, CallBack<RoomInfo> callBack);
 
-    y<List<RoomSettingTabInfo>> requestTagAll(String deviceId);
+    Single<List<RoomSettingTabInfo>> requestTagAll(String deviceId);
 
     /**
      * roomUid picks the room to edit, and uid is sent with it.
      */
-    y<RoomInfo> updateByAdmin(long roomUid, String title, String roomDesc, String introduction, String roomPwd, int tagId, long uid,
+    Single<RoomInfo> updateByAdmin(long roomUid, String title, String roomDesc, String introduction, String roomPwd, int tagId, long uid,
                               String location, boolean hasAnimation, int liveQuality);
 
-    y<RoomInfo> updateRoomInfo(String title, String roomDesc, String introduction, String roomPwd, int tag_id, long uid,
+    Single<RoomInfo> updateRoomInfo(String title, String roomDesc, String introduction, String roomPwd, int tag_id, long uid,
                                String location, boolean hasAnimation, int liveQuality);
 
 }
