@@ -1182,6 +1182,7 @@ public class BackendServer {
             room.tagId = r.integer("tagId", tags.get(0).id);
             room.valid = true;
             room.openTime = System.currentTimeMillis();
+            standin.im.ImHub.createChatRoom(String.valueOf(room.roomId), u.imAccount, room.title);
             return roomView(room);
         });
         on("room/close", r -> {
@@ -1190,6 +1191,7 @@ public class BackendServer {
             room.valid = false;
             for (long uid : room.online) users.get(uid).inRoomUid = 0;
             room.online.clear();
+            standin.im.ImHub.closeChatRoom(String.valueOf(room.roomId));
             return "ok";
         });
         // Callers send the owner's uid or erbanNo under "uid": look up by uid, then by erbanNo.

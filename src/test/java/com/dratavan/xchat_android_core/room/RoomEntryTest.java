@@ -91,8 +91,6 @@ public class RoomEntryTest {
         RoomResult opened = await(AvRoomModel.get().openRoom(me.getLongValue("uid"), 3, "夜聊", "欢迎", null, null).toObservable());
         assertTrue(opened.isSuccess());
         RoomInfo room = opened.getData();
-        // Join point: the backend stand-in does not create the IM chat room of a room it opens.
-        ImHub.createChatRoom(String.valueOf(room.getRoomId()), me.getString("imAccount"), room.getTitle());
 
         await(AvRoomModel.get().enterRoom(room.getUid(), 0));
 
@@ -111,7 +109,6 @@ public class RoomEntryTest {
     public void seatQueueChangesMoveMembersAndClosingKicksOut() throws Exception {
         RoomInfo room = await(AvRoomModel.get().openRoom(me.getLongValue("uid"), 3, "夜聊", "", null, null).toObservable()).getData();
         String roomId = String.valueOf(room.getRoomId());
-        ImHub.createChatRoom(roomId, me.getString("imAccount"), room.getTitle());
         ImHub.registerAccount("777", "t");
         ImHub.enterChatRoom(roomId, "777", "小明", null);
         ImHub.updateQueue(roomId, "0", "{\"uid\":777,\"nick\":\"小明\",\"gender\":2}");
