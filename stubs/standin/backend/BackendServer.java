@@ -9,6 +9,7 @@ package standin.backend;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,11 +21,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -34,10 +38,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 import javax.imageio.ImageIO;
 
 public class BackendServer {
@@ -65,6 +73,16 @@ public class BackendServer {
     static final int KEY_PRICE = 20;
     static final int EXPER_PER_LEVEL = 1000;
     static final long DAY_MS = 24L * 3600 * 1000;
+    /** Gold per diamond exchanged; client/init sends it as exchangeGoldRate. */
+    static final double EXCHANGE_GOLD_RATE = 1.0;
+    /** Diamonds a receiver gets per gold a gift costs. */
+    static final double DIAMONDS_PER_GOLD = 1.0;
+    /** SMS types VerifyPhoneActivity sends for checking the bound phone (6 identity, 7 before a change). */
+    static final int[] VERIFY_SMS_TYPES = {6, 7};
+    /** The SMS type withDraw/bound checks (Alipay binding). */
+    static final int WITHDRAW_SMS_TYPE = 5;
+    /** DES key of params sealed by the app's APIEncryptUtil: the key of its DESUtils. */
+    private static final byte[] SEAL_KEY = "xchatpwd".getBytes(StandardCharsets.UTF_8);
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Random random;
@@ -99,6 +117,8 @@ public class BackendServer {
     private final List<Prize> prizePool = new ArrayList<>();
     private final List<Car> carStore = new ArrayList<>();
     private final List<HeadWear> headWearStore = new ArrayList<>();
+    private final List<Bg> bgStore = new ArrayList<>();
+    private final Map<String, RedeemCode> redeemCodes = new HashMap<>();
     private final List<ChargeProd> chargeProds = new ArrayList<>();
     private final List<Bill> bills = new ArrayList<>();
     private final List<GiftRecord> giftRecords = new ArrayList<>();
@@ -169,6 +189,21 @@ public class BackendServer {
     public synchronized double getGold(long uid) {
         User u = users.get(uid);
         return u == null ? 0 : u.goldNum;
+    }
+
+    public synchronized double getDiamond(long uid) {
+        User u = users.get(uid);
+        return u == null ? 0 : u.diamondNum;
+    }
+
+    /** Issues a redeem code worth gold, good once (a test's own; no endpoint mints codes). */
+    public synchronized String createRedeemCode(int gold) {
+        if (gold <= 0) throw new IllegalArgumentException("gold " + gold);
+        RedeemCode c = new RedeemCode();
+        c.code = newSecret().substring(0, 12).toUpperCase();
+        c.gold = gold;
+        redeemCodes.put(c.code, c);
+        return c.code;
     }
 
     public synchronized Long findUidByPhone(String phone) {
@@ -412,6 +447,7 @@ public class BackendServer {
         transient Set<Long> fans = new LinkedHashSet<>();
         transient Map<Integer, Car> cars = new LinkedHashMap<>();
         transient Map<Integer, HeadWear> headWears = new LinkedHashMap<>();
+        transient Map<Long, Bg> backgrounds = new LinkedHashMap<>();
         transient long inRoomUid;
     }
 
@@ -445,7 +481,7 @@ public class BackendServer {
         int tagId;
         String tagPict;
         String backPic;
-        String background;
+        RoomBackground background;
         boolean valid;
         int onlineNum;
         boolean hasAnimationEffect = true;
@@ -459,6 +495,11 @@ public class BackendServer {
         transient Set<Long> online = new LinkedHashSet<>();
         transient Map<Integer, Integer> lockedPos = new HashMap<>();
         transient Map<Integer, Integer> closedMic = new HashMap<>();
+    }
+
+    static final class RoomBackground {
+        String pic;
+        String effect;
     }
 
     static final class Tag {
@@ -559,6 +600,44 @@ public class BackendServer {
         }
     }
 
+    /** A room background; status 1 owned, 2 expired, 0 not owned (as the app reads it). */
+    static final class Bg {
+        long id;
+        String name;
+        String pic;
+        String icon;
+        String effect;
+        int price;
+        int renewPrice;
+        int originalPrice;
+        int days;
+        int expireDays;
+        int status;
+        int labelType;
+        String limitDesc;
+        String redirectLink;
+        int comeFrom;
+        boolean used;
+        boolean enable = true;
+        transient boolean offShelf;
+        transient long expiresAt;
+
+        Bg copy() {
+            Bg b = new Bg();
+            b.id = id; b.name = name; b.pic = pic; b.icon = icon; b.effect = effect; b.price = price;
+            b.renewPrice = renewPrice; b.originalPrice = originalPrice; b.days = days; b.expireDays = expireDays;
+            b.status = status; b.labelType = labelType; b.limitDesc = limitDesc; b.redirectLink = redirectLink;
+            b.comeFrom = comeFrom; b.used = used; b.enable = enable; b.offShelf = offShelf;
+            return b;
+        }
+    }
+
+    static final class RedeemCode {
+        String code;
+        int gold;
+        long usedBy;
+    }
+
     static final class ChargeProd {
         int chargeProdId;
         String prodName;
@@ -574,6 +653,9 @@ public class BackendServer {
         static final int BOX_KEY = 4;
         static final int CAR = 5;
         static final int HEADWEAR = 6;
+        static final int BACKGROUND = 7;
+        static final int EXCHANGE = 8;
+        static final int REDEEM = 9;
         long billId;
         int type;
         long uid;
@@ -687,6 +769,25 @@ public class BackendServer {
             h.pic = "headwear-" + h.headwearId;
             headWearStore.add(h);
         }
+        // id, name, price, days, off shelf, labelType, animated
+        Object[][] bgRows = {{1, "Starry night", 200, 7, false, 0, false}, {2, "Garden", 800, 15, false, 2, true},
+                {3, "Palace", 5000, 30, true, 3, true}};
+        for (Object[] r : bgRows) {
+            Bg b = new Bg();
+            b.id = (Integer) r[0];
+            b.name = (String) r[1];
+            b.price = (Integer) r[2];
+            b.renewPrice = b.price;
+            b.days = (Integer) r[3];
+            b.offShelf = (Boolean) r[4];
+            b.labelType = (Integer) r[5];
+            b.originalPrice = b.labelType == 2 ? b.price * 2 : b.price;
+            b.limitDesc = b.offShelf ? "Off shelf" : null;
+            b.pic = "bg-" + b.id;
+            b.icon = "bg-icon-" + b.id;
+            b.effect = (Boolean) r[6] ? "bg-effect-" + b.id : null;
+            bgStore.add(b);
+        }
         int[][] prodRows = {{1, 6, 60}, {2, 30, 300}, {3, 98, 1000}};
         for (int[] r : prodRows) {
             ChargeProd p = new ChargeProd();
@@ -716,7 +817,7 @@ public class BackendServer {
         return u;
     }
 
-    /** Days left on cars and head wear; an expired item is no longer in use. */
+    /** Days left on cars, head wear and backgrounds; an expired item is no longer in use. */
     private void age(User u) {
         long now = System.currentTimeMillis();
         for (Car c : u.cars.values()) {
@@ -738,6 +839,12 @@ public class BackendServer {
                 u.userHeadwear = null;
             }
         }
+        for (Bg b : u.backgrounds.values()) {
+            long left = b.expiresAt - now;
+            b.expireDays = left <= 0 ? 0 : (int) ((left + DAY_MS - 1) / DAY_MS);
+            b.status = left <= 0 ? 2 : 1;
+            if (left <= 0) b.used = false;
+        }
     }
 
     private long id() {
@@ -757,6 +864,52 @@ public class BackendServer {
             throw new ApiError(BAD_SMS_CODE, "验证码错误");
         }
         smsByPhoneType.remove(key);
+    }
+
+    /** SMS code: not sent; kept, printed, and readable through getSmsCode. */
+    private Map<String, Object> issueSms(String phone, int type) {
+        Sms sms = new Sms();
+        sms.code = String.format("%06d", random.nextInt(1_000_000));
+        sms.expiresAt = System.currentTimeMillis() + SMS_VALID_MS;
+        smsByPhoneType.put(phone + ":" + type, sms);
+        lastSmsByPhone.put(phone, sms.code);
+        System.out.println("[backend stand-in] SMS code for " + phone + " (type " + type + "): " + sms.code);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("phone", phone);
+        m.put("type", type);
+        m.put("expiresIn", SMS_VALID_MS / 1000);
+        return m;
+    }
+
+    /**
+     * Opens params sealed as the app's APIEncryptUtil seals them: sorted JSON, DES (ECB, PKCS5)
+     * then Base64, with sign = MD5 hex of the sorted key=value pairs joined by '&'.
+     */
+    private Map<String, String> unseal(String sealed, String sign) {
+        Map<String, String> params;
+        try {
+            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(SEAL_KEY)));
+            String json = new String(cipher.doFinal(Base64.getDecoder().decode(sealed)), StandardCharsets.UTF_8);
+            params = gson.fromJson(json, new TypeToken<LinkedHashMap<String, String>>() { }.getType());
+            if (params == null) throw new IllegalArgumentException("empty");
+        } catch (Exception e) {
+            throw new ApiError(BAD_PARAM, "bad parameter params");
+        }
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) {
+            if (sb.length() > 0) sb.append('&');
+            sb.append(e.getKey()).append('=').append(e.getValue());
+        }
+        String expected;
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8));
+            expected = String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        if (!expected.equalsIgnoreCase(sign)) throw new ApiError(BAD_PARAM, "签名错误");
+        return params;
     }
 
     private void spend(User u, double gold) {
@@ -867,21 +1020,22 @@ public class BackendServer {
     }
 
     private void accountRoutes() {
-        // SMS code: not sent; kept, printed, and readable through getSmsCode.
-        on("acc/sms", r -> {
+        on("acc/sms", r -> issueSms(r.str("phone"), r.integer("type", 1)));
+        // Checks a code sent to the user's own bound phone by VerifyPhoneActivity (its types).
+        on("acc/sms/verify", r -> {
+            User u = r.me();
             String phone = r.str("phone");
-            int type = r.integer("type", 1);
-            Sms sms = new Sms();
-            sms.code = String.format("%06d", random.nextInt(1_000_000));
-            sms.expiresAt = System.currentTimeMillis() + SMS_VALID_MS;
-            smsByPhoneType.put(phone + ":" + type, sms);
-            lastSmsByPhone.put(phone, sms.code);
-            System.out.println("[backend stand-in] SMS code for " + phone + " (type " + type + "): " + sms.code);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("phone", phone);
-            m.put("type", type);
-            m.put("expiresIn", SMS_VALID_MS / 1000);
-            return m;
+            String code = r.str("code");
+            if (u.phone == null) throw new ApiError(PHONE_NOT_BOUND, "未绑定手机号");
+            if (!u.phone.equals(phone)) throw new ApiError(BAD_PARAM, "不是绑定的手机号");
+            for (int type : VERIFY_SMS_TYPES) {
+                Sms sms = smsByPhoneType.get(phone + ":" + type);
+                if (sms != null && sms.code.equals(code)) {
+                    checkSms(phone, type, code);
+                    return "verified";
+                }
+            }
+            throw new ApiError(BAD_SMS_CODE, "验证码错误");
         });
         on("acc/signup", r -> {
             String phone = r.str("phone");
@@ -1364,14 +1518,39 @@ public class BackendServer {
             User u = r.me();
             int type = r.integer("type", 0);
             long day = r.lng("date", 0);
-            List<Bill> out = new ArrayList<>();
+            List<JsonObject> out = new ArrayList<>();
             for (int i = bills.size() - 1; i >= 0; i--) {
                 Bill b = bills.get(i);
                 if (b.uid != u.uid || (type != 0 && b.type != type)) continue;
                 if (day > 0 && (b.recordTime < day || b.recordTime >= day + 24L * 3600 * 1000)) continue;
-                out.add(b);
+                out.add(billView(b));
             }
             return page(out, r.integer("pageNo", 1), r.integer("pageSize", 50));
+        });
+        on("change/gold", r -> {
+            User u = r.me();
+            int diamonds = r.integer("diamondNum", 0);
+            if (diamonds <= 0 || diamonds % 10 != 0) throw new ApiError(BAD_PARAM, "兑换数量须为10的倍数");
+            if (u.paymentPwd == null || !u.paymentPwd.equals(r.str("paymentPwd"))) {
+                throw new ApiError(WRONG_PASSWORD, "支付密码错误");
+            }
+            if (u.diamondNum < diamonds) throw new ApiError(BALANCE_NOT_ENOUGH, "钻石不足");
+            long gold = (long) (diamonds * EXCHANGE_GOLD_RATE);
+            u.diamondNum -= diamonds;
+            u.goldNum += gold;
+            bill(u.uid, Bill.EXCHANGE, 0, gold, diamonds, 0, "exchange", u.goldNum);
+            return wallet(u);
+        });
+        // Codes the server issued itself (createRedeemCode); each is good once. Answers the gold.
+        on("redeemcode/use", r -> {
+            User u = r.me();
+            RedeemCode c = redeemCodes.get(r.str("code").trim().toUpperCase());
+            if (c == null) throw new ApiError(NOT_FOUND, "兑换码不存在");
+            if (c.usedBy != 0) throw new ApiError(EXPIRED, "兑换码已被使用");
+            c.usedBy = u.uid;
+            u.goldNum += c.gold;
+            bill(u.uid, Bill.REDEEM, 0, c.gold, 0, 0, c.code, u.goldNum);
+            return c.gold;
         });
         on("withDraw/findList", r -> new ArrayList<>());
         on("withDraw/exchange", r -> {
@@ -1395,6 +1574,12 @@ public class BackendServer {
             m.put("aliPayAccountName", u.aliPayAccountName);
             return m;
         });
+        // uid and ticket come sealed in "params" (APIEncryptUtil) with a "sign" over them.
+        on("withDraw/getSms", r -> {
+            User u = new Req(r.method, r.path, unseal(r.str("params"), r.str("sign"))).me();
+            if (u.phone == null) throw new ApiError(PHONE_NOT_BOUND, "未绑定手机号");
+            return issueSms(u.phone, WITHDRAW_SMS_TYPE);
+        });
         on("withDraw/withDrawCash", r -> {
             r.me();
             throw new ApiError(NOT_REAL_NAME, "请先实名认证");
@@ -1413,7 +1598,7 @@ public class BackendServer {
         spend(u, each * receivers.size());
         long roomUid = r.lng("roomUid", 0);
         for (User t : receivers) {
-            t.goldNum += each;
+            t.diamondNum += each * DIAMONDS_PER_GOLD;
             t.userLevelVo.charmAmount += each;
             levels(t);
             GiftRecord g = new GiftRecord();
@@ -1427,8 +1612,8 @@ public class BackendServer {
             g.goldPrice = gift.goldPrice;
             g.time = System.currentTimeMillis();
             giftRecords.add(g);
-            bill(u.uid, Bill.GIFT_EXPEND, t.uid, -each, 0, gift.giftId, gift.giftName, u.goldNum);
-            bill(t.uid, Bill.GIFT_INCOME, u.uid, each, 0, gift.giftId, gift.giftName, t.goldNum);
+            bill(u.uid, Bill.GIFT_EXPEND, t.uid, each, 0, gift.giftId, gift.giftName, u.goldNum);
+            bill(t.uid, Bill.GIFT_INCOME, u.uid, 0, each * DIAMONDS_PER_GOLD, gift.giftId, gift.giftName, t.diamondNum);
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("uid", u.uid);
@@ -1440,6 +1625,23 @@ public class BackendServer {
         return m;
     }
 
+    /** A bill with the names and pictures the bill screens show. */
+    private JsonObject billView(Bill b) {
+        JsonObject m = gson.toJsonTree(b).getAsJsonObject();
+        User self = users.get(b.uid);
+        User target = users.get(b.targetUid);
+        m.addProperty("userNick", self.nick);
+        m.addProperty("userAvatar", self.avatar);
+        m.addProperty("targetNick", target == null ? null : target.nick);
+        m.addProperty("targetAvatar", target == null ? null : target.avatar);
+        String pic = null;
+        if (b.type == Bill.GIFT_EXPEND || b.type == Bill.GIFT_INCOME) {
+            for (Gift g : gifts) if (g.giftId == b.objId) pic = img(g.giftUrl);
+        }
+        m.addProperty("giftPic", pic);
+        return m;
+    }
+
     private void boxRoutes() {
         on("box/buykey", r -> {
             User u = user(r.lng("uid"));
@@ -1447,7 +1649,7 @@ public class BackendServer {
             if (n <= 0) throw new ApiError(BAD_PARAM, "bad keyNum");
             spend(u, (double) n * KEY_PRICE);
             u.keyNum += n;
-            bill(u.uid, Bill.BOX_KEY, 0, -(double) n * KEY_PRICE, 0, 0, "key x" + n, u.goldNum);
+            bill(u.uid, Bill.BOX_KEY, 0, (double) n * KEY_PRICE, 0, 0, "key x" + n, u.goldNum);
             return keyInfo(u);
         });
         on("box/userkey", r -> keyInfo(user(r.lng("uid"))));
@@ -1558,6 +1760,7 @@ public class BackendServer {
             for (HeadWear h : headWearStore) {
                 HeadWear v = h.copy();
                 HeadWear own = u.headWears.get(h.headwearId);
+                v.status = own == null ? 0 : own.status;
                 if (own != null) {
                     v.expireDays = own.expireDays;
                     v.used = own.used;
@@ -1585,6 +1788,57 @@ public class BackendServer {
             u.userHeadwear = id == 0 ? null : u.headWears.get(id);
             return "ok";
         });
+        on("background/store/list", r -> {
+            User u = user(r.lng("uid"));
+            List<Bg> out = new ArrayList<>();
+            for (Bg b : bgStore) {
+                Bg v = bgView(b);
+                Bg own = u.backgrounds.get(b.id);
+                v.status = own == null ? 0 : own.status;
+                if (own != null) {
+                    v.expireDays = own.expireDays;
+                    v.used = own.used;
+                }
+                out.add(v);
+            }
+            return page(out, r.integer("page", 1), r.integer("pageSize", 20));
+        });
+        on("background/my/list", r -> new ArrayList<>(user(r.lng("uid")).backgrounds.values()));
+        on("background/buy", r -> {
+            User u = r.me();
+            return giveBg(u, u, r.lng("id"));
+        });
+        on("background/give", r -> {
+            User u = r.me();
+            return giveBg(u, user(r.lng("targetUid")), r.lng("id"));
+        });
+    }
+
+    private Bg bgView(Bg b) {
+        Bg v = b.copy();
+        v.pic = img(b.pic);
+        v.icon = img(b.icon);
+        v.effect = b.effect == null ? null : img(b.effect);
+        return v;
+    }
+
+    private Object giveBg(User payer, User owner, long id) {
+        Bg item = null;
+        for (Bg b : bgStore) if (b.id == id) item = b;
+        if (item == null) throw new ApiError(NOT_FOUND, "背景不存在");
+        if (item.offShelf) throw new ApiError(OFF_SHELF, "背景已下架");
+        Bg own = owner.backgrounds.get(id);
+        int price = own == null ? item.price : item.renewPrice;
+        spend(payer, price);
+        bill(payer.uid, Bill.BACKGROUND, owner.uid, price, 0, id, item.name, payer.goldNum);
+        if (own == null) {
+            own = bgView(item);
+            own.comeFrom = payer == owner ? 0 : 1;
+            owner.backgrounds.put(id, own);
+        }
+        own.expiresAt = Math.max(System.currentTimeMillis(), own.expiresAt) + item.days * DAY_MS;
+        age(owner);
+        return own;
     }
 
     private Object giveCar(User payer, User owner, int carId) {
@@ -1595,7 +1849,7 @@ public class BackendServer {
         Car own = owner.cars.get(carId);
         int price = own == null ? item.price : item.renewPrice;
         spend(payer, price);
-        bill(payer.uid, Bill.CAR, owner.uid, -price, 0, carId, item.name, payer.goldNum);
+        bill(payer.uid, Bill.CAR, owner.uid, price, 0, carId, item.name, payer.goldNum);
         if (own == null) {
             own = item.copy();
             own.pic = img(item.pic);
@@ -1618,7 +1872,7 @@ public class BackendServer {
         HeadWear own = owner.headWears.get(headwearId);
         int price = own == null ? item.price : item.renewPrice;
         spend(payer, price);
-        bill(payer.uid, Bill.HEADWEAR, owner.uid, -price, 0, headwearId, item.name, payer.goldNum);
+        bill(payer.uid, Bill.HEADWEAR, owner.uid, price, 0, headwearId, item.name, payer.goldNum);
         if (own == null) {
             own = item.copy();
             own.pic = img(item.pic);
@@ -1648,7 +1902,7 @@ public class BackendServer {
             m.put("rights", new ArrayList<>());
             m.put("nobleZip", new LinkedHashMap<>());
             m.put("monsters", new ArrayList<>());
-            m.put("exchangeGoldRate", 1.0);
+            m.put("exchangeGoldRate", EXCHANGE_GOLD_RATE);
             m.put("exchangeRate", 0.1);
             Map<String, Object> tax = new LinkedHashMap<>();
             tax.put("withdrawTax", 0.0);
