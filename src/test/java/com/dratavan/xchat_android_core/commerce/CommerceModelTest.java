@@ -79,7 +79,7 @@ public class CommerceModelTest {
     }
 
     @Test
-    public void aGiftMovesGoldToTheReceiverOnlyWhenTheSenderHasEnough() throws Exception {
+    public void aGiftPaysTheReceiverInDiamondsOnlyWhenTheSenderHasEnough() throws Exception {
         long receiver = session.signUp("13800000002");
         session.server.creditGold(session.uid, 15);
 
@@ -89,7 +89,7 @@ public class CommerceModelTest {
         assertTrue(sent.isSuccess());
         assertEquals(5, sent.getData().getGoldNum(), 0.001);
         assertEquals(2103, refused.getCode());
-        assertEquals(10, session.server.getGold(receiver), 0.001);
+        assertEquals(10, session.server.getDiamond(receiver), 0.001);
         ExpendListInfo bills = await(BillModel.get().getGiftExpendBills(1, 50, 0)).values().get(0).getData();
         ExpendInfo bill = bills.getBillList().get(0).values().iterator().next().get(0);
         assertEquals("Heart", bill.getGiftName());
