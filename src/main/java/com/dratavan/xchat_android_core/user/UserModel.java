@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.LongSparseArray;
 
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.event.LoginEvent;
 import com.dratavan.xchat_android_core.auth.event.LogoutEvent;
@@ -34,12 +34,13 @@ import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import com.dratavan.xchat_android_library.utils.StringUtils;
 import com.dratavan.xchat_android_library.utils.codec.DESUtils;
 
-import io.reactivex.ac;
-import io.reactivex.android.b.a;
-import io.reactivex.b.b;
-import io.reactivex.b.g;
-import io.reactivex.b.h;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,13 +50,15 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
 
-import retrofit2.b.e;
-import retrofit2.b.o;
-import retrofit2.b.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public class UserModel extends BaseModel implements IUserModel {
     private static final String TAG = "UserModel";
@@ -65,30 +68,30 @@ public class UserModel extends BaseModel implements IUserModel {
     private final Api api = RxNet.create(Api.class);
     private IUserDbModel userDbCore;
     private UserInfo currentUserInfo;
-    private LongSparseArray<UserInfo> mUserInfoMap = new LongSparseArray<>();
+    private LongSparseArraSingle<UserInfo> mUserInfoMap = new LongSparseArraSingle<>();
 
     private UserModel() {
         userDbCore = UserDbModel.get();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public static IUserModel get() {
         return Helper.INSTANCE;
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         onLogin(AuthModel.get().getCurrentUid());
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent event) {
         onLogout();
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestCurrentUserInfo(RequestCurrentUserInfoEvent event) {
-        updateCurrentUserInfo().b();
+        updateCurrentUserInfo().subscribe();
     }
 
     private void saveCache(long uid, UserInfo userInfo) {
@@ -98,7 +101,7 @@ public class UserModel extends BaseModel implements IUserModel {
     }
 
     public void onLogin(long uid) {
-        updateCurrentUserInfo(uid).b();
+        updateCurrentUserInfo(uid).subscribe();
     }
 
     public void onLogout() {
@@ -106,96 +109,96 @@ public class UserModel extends BaseModel implements IUserModel {
     }
 
     @Override
-    public y<UserInfo> updateCurrentUserInfo() {
+    public Single<UserInfo> updateCurrentUserInfo() {
         return updateCurrentUserInfo(AuthModel.get().getCurrentUid());
     }
 
-    private y<UserInfo> updateCurrentUserInfo(final long uid) {
+    private Single<UserInfo> updateCurrentUserInfo(final long uid) {
         return api.requestUserInfo(String.valueOf(uid))
-                .a(new h<UserResult, ac<UserInfo>>() {
+                .flatMap(new Function<UserResult, SingleSource<UserInfo>>() {
                     @Override
-                    public ac<UserInfo> apply(UserResult userResult) throws Exception {
+                    public SingleSource<UserInfo> apply(UserResult userResult) throws Exception {
                         if (userResult != null && userResult.isSuccess() && userResult.getData() != null) {
                             UserInfo userInfo = userResult.getData();
                             // userInfo 的nick和avatar字段必须得到完善
                             if (!TextUtils.isEmpty(userInfo.getNick())
                                     && !TextUtils.isEmpty(userInfo.getAvatar())) {
-                                return y.a(userResult.getData());
+                                return Single.just(userResult.getData());
                             } else {
                                 //通知完善信息
-                                c.a().c(new NeedCompleteInfoEvent());
-                                return y.a(new Throwable("need nick and avatar"));
+                                EventBus.getDefault().post(new NeedCompleteInfoEvent());
+                                return Single.error(new Throwable("need nick and avatar"));
                             }
                         } else {
                             if (currentUserInfo == null) {
                                 //用户信息已失效
-                                c.a().c(new LogoutEvent());
+                                EventBus.getDefault().post(new LogoutEvent());
                             }
-                            return y.a(new Throwable("invalid userInfo"));
+                            return Single.error(new Throwable("invalid userInfo"));
                         }
                     }
                 })
-                .a(RxHelper.<UserInfo>handleSchedulers())
-                .b(new g<UserInfo>() {
+                .compose(RxHelper.<UserInfo>handleSchedulers())
+                .doOnSuccess(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         saveCache(uid, userInfo);
                         userDbCore.saveDetailUserInfo(userInfo);
                         currentUserInfo = userInfo;
-                        c.a().c(userInfo);
+                        EventBus.getDefault().post(userInfo);
                     }
                 });
     }
 
     @Override
-    public y<UserInfo> searchUserInfo(String key, int page, int num) {
+    public Single<UserInfo> searchUserInfo(String key, int page, int num) {
         return api.searchUserInfo(key, String.valueOf(page), String.valueOf(num))
-                .a(RxHelper.<UserInfo>handleBeanData())
-                .a(RxHelper.<UserInfo>handleSchedulers());
+                .compose(RxHelper.<UserInfo>handleBeanData())
+                .compose(RxHelper.<UserInfo>handleSchedulers());
     }
 
     @Override
-    public y<UserInfo> requestUserInfo(final long userId) {
+    public Single<UserInfo> requestUserInfo(final long userId) {
         return api.requestUserInfo(String.valueOf(userId))
-                .a(RxHelper.<UserInfo>handleBeanData())
-                .a(RxHelper.<UserInfo>handleSchedulers())
-                .b(new g<UserInfo>() {
+                .compose(RxHelper.<UserInfo>handleBeanData())
+                .compose(RxHelper.<UserInfo>handleSchedulers())
+                .doOnSuccess(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         UserInfo newUserInfo = NobleUtil.setCompletedNobleInfo(userInfo);
                         saveCache(userId, newUserInfo);
                         userDbCore.saveDetailUserInfo(newUserInfo);
-                        c.a().c(new OtherUserInfoEvent(newUserInfo));
+                        EventBus.getDefault().post(new OtherUserInfoEvent(newUserInfo));
                     }
                 });
     }
 
     @Override
-    public y<UserInfo> getUserInfo(final long uid, boolean force) {
+    public Single<UserInfo> getUserInfo(final long uid, boolean force) {
         if (uid <= 0) {
-            return y.a(new Exception("uid不合法"));
+            return Single.error(new Exception("uid不合法"));
         }
         if (force || mUserInfoMap.indexOfKey(uid) < 0) {
             return api.requestUserInfo(String.valueOf(uid))
-                    .b(io.reactivex.e.a.b())
-                    .a(a.a())
-                    .a(new h<UserResult, ac<? extends UserInfo>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(new Function<UserResult, SingleSource<? extends UserInfo>>() {
                         @Override
-                        public ac<? extends UserInfo> apply(UserResult userResult) throws Exception {
+                        public SingleSource<? extends UserInfo> apply(UserResult userResult) throws Exception {
                             UserInfo userInfo = userResult.getData();
                             if (null != userInfo) {
                                 UserInfo newUserInfo = NobleUtil.setCompletedNobleInfo(userInfo);
                                 saveCache(uid, newUserInfo);
                                 userDbCore.saveDetailUserInfo(newUserInfo);
-                                c.a().c(new OtherUserInfoEvent(newUserInfo));
+                                EventBus.getDefault().post(new OtherUserInfoEvent(newUserInfo));
                                 addUserInfo(newUserInfo);
-                                return y.a(newUserInfo);
+                                return Single.just(newUserInfo);
                             }
-                            return y.a(new Exception("服务器返回的userInfo字段为空"));
+                            return Single.error(new Exception("服务器返回的userInfo字段为空"));
                         }
                     });
         } else {
-            return y.a(mUserInfoMap.get(uid));
+            return Single.just(mUserInfoMap.get(uid));
         }
     }
 
@@ -249,7 +252,7 @@ public class UserModel extends BaseModel implements IUserModel {
             userInfo = userDbCore.queryDetailUserInfo(uid);
         }
         if (userInfo == null || request) {
-            requestUserInfo(uid).b();
+            requestUserInfo(uid).subscribe();
         }
         return userInfo;
     }
@@ -261,7 +264,7 @@ public class UserModel extends BaseModel implements IUserModel {
     public void requestUserInfoMapByUidList(@NonNull List<Long> uidListToQuery,
                                             LinkedHashMap<Long, UserInfo> userInfoMapResult) {
         if (uidListToQuery == null || uidListToQuery.size() < 1) {
-            c.a().c(new RequestUserInfoMapEvent(userInfoMapResult));
+            EventBus.getDefault().post(new RequestUserInfoMapEvent(userInfoMapResult));
             return;
         }
 
@@ -282,9 +285,9 @@ public class UserModel extends BaseModel implements IUserModel {
 
         String uids = StringUtils.join(uidList, ",");
         api.getUserInfoListUrl(uids)
-                .a(RxHelper.<List<UserInfo>>handleBeanData()).b(io.reactivex.e.a.b())
-                .a(a.a())
-                .a(new BeanObserver<List<UserInfo>>() {
+                .compose(RxHelper.<List<UserInfo>>handleBeanData()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BeanObserver<List<UserInfo>>() {
 
                     @Override
                     public void onSuccess(List<UserInfo> list) {
@@ -299,7 +302,7 @@ public class UserModel extends BaseModel implements IUserModel {
 
                         if (sizeToDeal <= 0) {
                             // 处理完毕，最终的最终
-                            c.a().c(userInfoLinkedHashMap);
+                            EventBus.getDefault().post(new RequestUserInfoMapEvent(userInfoLinkedHashMap));
                         } else {
                             requestUserInfoMapByUidList(uidListNeedToQuery.subList(sizeDealing, sizeListToDeal),
                                     userInfoLinkedHashMap);
@@ -335,9 +338,9 @@ public class UserModel extends BaseModel implements IUserModel {
 
         String uids = StringUtils.join(uidList, ",");
         api.getUserInfoListUrl(uids)
-                .a(RxHelper.<List<UserInfo>>handleBeanData()).b(io.reactivex.e.a.b())
-                .a(a.a())
-                .a(new BeanObserver<List<UserInfo>>() {
+                .compose(RxHelper.<List<UserInfo>>handleBeanData()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BeanObserver<List<UserInfo>>() {
 
                     @Override
                     public void onSuccess(List<UserInfo> list) {
@@ -431,13 +434,13 @@ public class UserModel extends BaseModel implements IUserModel {
 
     @Override
     public void requestCompleteUserInfo(UserInfo userInfo, String shareChannel, String shareUid, String roomUid) {
-        requestCompleteUserInfo(userInfo, shareChannel, shareUid, roomUid, null).b();
+        requestCompleteUserInfo(userInfo, shareChannel, shareUid, roomUid, null).subscribe();
     }
 
     @Override
-    public y<UserInfo> requestCompleteUserInfo(UserInfo userInfo, final String shareChannel, String shareUid, final String roomUid, String shareCode) {
+    public Single<UserInfo> requestCompleteUserInfo(UserInfo userInfo, final String shareChannel, String shareUid, final String roomUid, String shareCode) {
         if (StringUtils.isEmpty(String.valueOf(userInfo.getUid()))) {
-            return y.a(new Throwable("用户uid为空"));
+            return Single.error(new Throwable("用户uid为空"));
         }
         final String ticket = AuthModel.get().getTicket();
         final String birth = StringUtils.isEmpty(userInfo.getBirthStr()) ? null : String.valueOf(userInfo.getBirthStr());
@@ -450,37 +453,37 @@ public class UserModel extends BaseModel implements IUserModel {
         final String mShareCode = TextUtils.isEmpty(shareCode) ? null : shareCode;
 
         return api.updateUserInfo(ticket, String.valueOf(userInfo.getUid()), birth, nick, avatar, gender, mShareChannel, mShareUid, mRoomUid, null, null, null, null, null, mShareCode)
-                .a(RxHelper.<UserInfo>handleBeanData())
-                .a(new h<UserInfo, ac<UserInfo>>() {
+                .compose(RxHelper.<UserInfo>handleBeanData())
+                .flatMap(new Function<UserInfo, SingleSource<UserInfo>>() {
                     @Override
-                    public ac<UserInfo> apply(UserInfo userInfo) throws Exception {
-                        return api.requestUserInfo(String.valueOf(userInfo.getUid())).a(RxHelper.<UserInfo>handleBeanData());
+                    public SingleSource<UserInfo> apply(UserInfo userInfo) throws Exception {
+                        return api.requestUserInfo(String.valueOf(userInfo.getUid())).compose(RxHelper.<UserInfo>handleBeanData());
                     }
                 })
-                .a(RxHelper.<UserInfo>handleSchedulers())
-                .b(new g<UserInfo>() {
+                .compose(RxHelper.<UserInfo>handleSchedulers())
+                .doOnSuccess(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         saveCache(userInfo.getUid(), userInfo);
                         userDbCore.saveDetailUserInfo(userInfo);
                         currentUserInfo = userInfo;
-                        c.a().c(userInfo);
-                        c.a().c(new CurrentUserInfoCompleteEvent());
-                        loadRecommendRoom(String.valueOf(userInfo.getUid())).a(new b<UserRecommendRoomInfo, Throwable>() {
+                        EventBus.getDefault().post(userInfo);
+                        EventBus.getDefault().post(new CurrentUserInfoCompleteEvent());
+                        loadRecommendRoom(String.valueOf(userInfo.getUid())).subscribe(new BiConsumer<UserRecommendRoomInfo, Throwable>() {
                             @Override
                             public void accept(UserRecommendRoomInfo serviceResult, Throwable throwable) throws Exception {
                                 if (throwable != null) {
-                                    f.b(throwable.getMessage());
+                                    Logger.e(throwable.getMessage());
                                 } else if (serviceResult.getRecommendRoomUid() > 0L) {
-                                    c.a().c(serviceResult);
+                                    EventBus.getDefault().post(serviceResult);
                                 }
                             }
                         });
                     }
-                }).c(new g<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        c.a().c(new CurrentUserInfoCompleteFailEvent(throwable.getMessage()));
+                        EventBus.getDefault().post(new CurrentUserInfoCompleteFailEvent(throwable.getMessage()));
                     }
                 });
     }
@@ -491,10 +494,10 @@ public class UserModel extends BaseModel implements IUserModel {
     }
 
     @Override
-    public y<UserInfo> requestUpdateUserInfo(UserInfo userInfo) {
+    public Single<UserInfo> requestUpdateUserInfo(UserInfo userInfo) {
 
         if (StringUtils.isEmpty(String.valueOf(userInfo.getUid()))) {
-            return y.a(new Throwable("empty uid"));
+            return Single.error(new Throwable("empty uid"));
         }
 
         final String ticket = AuthModel.get().getTicket();
@@ -512,211 +515,211 @@ public class UserModel extends BaseModel implements IUserModel {
                 null, null, null,
                 signtrue, voice, voiceDura,
                 region, userDesc, null)
-                .a(RxHelper.<UserInfo>handleBeanData())
-                .a(new h<UserInfo, ac<UserInfo>>() {
+                .compose(RxHelper.<UserInfo>handleBeanData())
+                .flatMap(new Function<UserInfo, SingleSource<UserInfo>>() {
                     @Override
-                    public ac<UserInfo> apply(UserInfo userInfo) throws Exception {
-                        return api.requestUserInfo(String.valueOf(userInfo.getUid())).a(RxHelper.<UserInfo>handleBeanData());
+                    public SingleSource<UserInfo> apply(UserInfo userInfo) throws Exception {
+                        return api.requestUserInfo(String.valueOf(userInfo.getUid())).compose(RxHelper.<UserInfo>handleBeanData());
                     }
-                }).a(RxHelper.<UserInfo>handleSchedulers())
-                .b(new g<UserInfo>() {
+                }).compose(RxHelper.<UserInfo>handleSchedulers())
+                .doOnSuccess(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         saveCache(userInfo.getUid(), userInfo);
                         userDbCore.saveDetailUserInfo(userInfo);
                         currentUserInfo = userInfo;
-                        c.a().c(userInfo);
-                        c.a().c(new RequestUserInfoUpdateEvent());
+                        EventBus.getDefault().post(userInfo);
+                        EventBus.getDefault().post(new RequestUserInfoUpdateEvent());
                     }
-                }).c(new g<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        c.a().c(new RequestUserInfoUpdateErrorEvent(throwable.getMessage()));
+                        EventBus.getDefault().post(new RequestUserInfoUpdateErrorEvent(throwable.getMessage()));
                     }
                 });
     }
 
     @Override
-    public y<ServiceResult> requestAddPhoto(final String photoUrl) {
+    public Single<ServiceResult> requestAddPhoto(final String photoUrl) {
 
         final String ticket = AuthModel.get().getTicket();
         final long uid = AuthModel.get().getCurrentUid();
 
         return api.addPhoto(ticket, photoUrl, String.valueOf(uid))
-                .a(new h<ServiceResult, ac<ServiceResult>>() {
+                .flatMap(new Function<ServiceResult, SingleSource<ServiceResult>>() {
                     @Override
-                    public ac<ServiceResult> apply(ServiceResult serviceResult) throws Exception {
+                    public SingleSource<ServiceResult> apply(ServiceResult serviceResult) throws Exception {
                         if (serviceResult != null && serviceResult.isSuccess()) {
-                            return y.a(serviceResult);
+                            return Single.just(serviceResult);
                         } else {
                             String error = serviceResult == null ? "" : serviceResult.getMessage();
-                            return y.a(new Throwable(error));
+                            return Single.error(new Throwable(error));
                         }
                     }
-                }).a(RxHelper.<ServiceResult>handleSchedulers())
-                .b(new g<ServiceResult>() {
+                }).compose(RxHelper.<ServiceResult>handleSchedulers())
+                .doOnSuccess(new Consumer<ServiceResult>() {
                     @Override
                     public void accept(ServiceResult userInfo) throws Exception {
-                        updateCurrentUserInfo(uid).b();
+                        updateCurrentUserInfo(uid).subscribe();
                     }
                 });
     }
 
     @Override
-    public y<ServiceResult> requestDeletePhoto(final long pid) {
+    public Single<ServiceResult> requestDeletePhoto(final long pid) {
         final String ticket = AuthModel.get().getTicket();
         final long uid = AuthModel.get().getCurrentUid();
 
         return api.deletePhoto(ticket, String.valueOf(uid), String.valueOf(pid))
-                .a(new h<ServiceResult, ac<ServiceResult>>() {
+                .flatMap(new Function<ServiceResult, SingleSource<ServiceResult>>() {
                     @Override
-                    public ac<ServiceResult> apply(ServiceResult serviceResult) throws Exception {
+                    public SingleSource<ServiceResult> apply(ServiceResult serviceResult) throws Exception {
                         if (serviceResult != null && serviceResult.isSuccess()) {
-                            return y.a(serviceResult);
+                            return Single.just(serviceResult);
                         } else {
                             String error = serviceResult == null ? "" : serviceResult.getMessage();
-                            return y.a(new Throwable(error));
+                            return Single.error(new Throwable(error));
                         }
                     }
-                }).a(RxHelper.<ServiceResult>handleSchedulers())
-                .b(new g<ServiceResult>() {
+                }).compose(RxHelper.<ServiceResult>handleSchedulers())
+                .doOnSuccess(new Consumer<ServiceResult>() {
                     @Override
                     public void accept(ServiceResult userInfo) throws Exception {
-                        updateCurrentUserInfo(uid).b();
+                        updateCurrentUserInfo(uid).subscribe();
                     }
                 });
     }
 
     @Override
-    public y<List<GiftWallInfo>> requestUserGiftWall(long uid, int orderType) {
+    public Single<List<GiftWallInfo>> requestUserGiftWall(long uid, int orderType) {
         return api.giftWall(String.valueOf(uid), String.valueOf(orderType))
-                .a(RxHelper.<List<GiftWallInfo>>handleBeanData())
-                .a(RxHelper.<List<GiftWallInfo>>handleSchedulers());
+                .compose(RxHelper.<List<GiftWallInfo>>handleBeanData())
+                .compose(RxHelper.<List<GiftWallInfo>>handleSchedulers());
     }
 
     @Override
-    public y<ServiceResult<List<NewUserInfo>>> getNerUserList(int page, int pageSize) {
-        return api.getNerUserList(page, pageSize).a(RxHelper.handleSchedulers());
+    public Single<ServiceResult<List<NewUserInfo>>> getNerUserList(int page, int pageSize) {
+        return api.getNerUserList(page, pageSize).compose(RxHelper.handleSchedulers());
     }
 
-    private y<UserRecommendRoomInfo> loadRecommendRoom(String uid) {
-        return api.loadRecommendRoom(uid).b(io.reactivex.e.a.b())
-                .a(a.a())
-                .a(new h<ServiceResult<UserRecommendRoomInfo>, ac<? extends UserRecommendRoomInfo>>() {
+    private Single<UserRecommendRoomInfo> loadRecommendRoom(String uid) {
+        return api.loadRecommendRoom(uid).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Function<ServiceResult<UserRecommendRoomInfo>, SingleSource<? extends UserRecommendRoomInfo>>() {
                     @Override
-                    public ac<? extends UserRecommendRoomInfo> apply(ServiceResult<UserRecommendRoomInfo> serviceResult) throws Exception {
+                    public SingleSource<? extends UserRecommendRoomInfo> apply(ServiceResult<UserRecommendRoomInfo> serviceResult) throws Exception {
                         if (serviceResult.isSuccess()) {
-                            return y.a(serviceResult.getData());
+                            return Single.just(serviceResult.getData());
                         } else {
-                            return y.a(new Throwable(serviceResult.getMessage()));
+                            return Single.error(new Throwable(serviceResult.getMessage()));
                         }
                     }
                 });
     }
 
     @Override
-    public y<String> resetPayPwd(String oldPwd, String newPwd) {
+    public Single<String> resetPayPwd(String oldPwd, String newPwd) {
         String uid = String.valueOf(AuthModel.get().getCurrentUid());
         String oldPasswd = DESUtils.DESAndBase64(oldPwd);
         String newPasswd = DESUtils.DESAndBase64(newPwd);
         String ticket = AuthModel.get().getTicket();
 
         return api.resetPayPwd(uid, oldPasswd, newPasswd, ticket)
-                .a(new h<ServiceResult<String>, ac<String>>() {
+                .flatMap(new Function<ServiceResult<String>, SingleSource<String>>() {
                     @Override
-                    public ac<String> apply(ServiceResult<String> serviceResult) throws Exception {
+                    public SingleSource<String> apply(ServiceResult<String> serviceResult) throws Exception {
                         if (serviceResult.isSuccess()) {
-                            return y.a("重置成功");
+                            return Single.just("重置成功");
                         } else {
-                            return y.a(new Throwable(serviceResult.getMessage()));
+                            return Single.error(new Throwable(serviceResult.getMessage()));
                         }
                     }
                 })
-                .a(RxHelper.<String>handleSchedulers());
+                .compose(RxHelper.<String>handleSchedulers());
     }
 
     @Override
-    public y<String> setPayPwd(String pwd) {
+    public Single<String> setPayPwd(String pwd) {
         String uid = String.valueOf(AuthModel.get().getCurrentUid());
         String newPasswd = DESUtils.DESAndBase64(pwd);
         String ticket = AuthModel.get().getTicket();
 
         return api.setPayPwd(uid, newPasswd, ticket)
-                .a(new h<ServiceResult<String>, ac<String>>() {
+                .flatMap(new Function<ServiceResult<String>, SingleSource<String>>() {
                     @Override
-                    public ac<String> apply(ServiceResult<String> serviceResult) throws Exception {
+                    public SingleSource<String> apply(ServiceResult<String> serviceResult) throws Exception {
                         if (serviceResult.isSuccess()) {
-                            return y.a("设置成功");
+                            return Single.just("设置成功");
                         } else {
-                            return y.a(new Throwable(serviceResult.getMessage()));
+                            return Single.error(new Throwable(serviceResult.getMessage()));
                         }
                     }
                 })
-                .a(RxHelper.<String>handleSchedulers());
+                .compose(RxHelper.<String>handleSchedulers());
     }
 
     @Override
-    public y<String> getShareCode() {
+    public Single<String> getShareCode() {
         return api.shareCode(AuthModel.get().getCurrentUid())
-                .a(RxHelper.<String>handleSchedulers())
-                .a(RxHelper.<String>handleBeanData());
+                .compose(RxHelper.<String>handleSchedulers())
+                .compose(RxHelper.<String>handleBeanData());
     }
 
     private interface Api {
-        @retrofit2.b.f(a = "/search/user")
-        y<UserResult> searchUserInfo(@t(a = "key") String key, @t(a = "pageSize") String pageSize, @t(a = "pageNo") String pageNo);
+        @GET("/search/user")
+        Single<UserResult> searchUserInfo(@Query("key") String key, @Query("pageSize") String pageSize, @Query("pageNo") String pageNo);
 
-        @retrofit2.b.f(a = "/user/get")
-        y<UserResult> requestUserInfo(@t(a = "uid") String uid);
+        @GET("/user/get")
+        Single<UserResult> requestUserInfo(@Query("uid") String uid);
 
-        @e
-        @o(a = "user/v2/update")
-        y<UserResult> updateUserInfo(@retrofit2.b.c(a = "ticket") String ticket,
-                                     @retrofit2.b.c(a = "uid") String uid,
-                                     @retrofit2.b.c(a = "birth") String birthday,
-                                     @retrofit2.b.c(a = "nick") String nickname,
-                                     @retrofit2.b.c(a = "avatar") String avatar,
-                                     @retrofit2.b.c(a = "gender") String gender,
-                                     @retrofit2.b.c(a = "shareChannel") String shareChannel,
-                                     @retrofit2.b.c(a = "shareUid") String shareUid,
-                                     @retrofit2.b.c(a = "roomUid") String roomUid,
-                                     @retrofit2.b.c(a = "signture") String signtrue,
-                                     @retrofit2.b.c(a = "userVoice") String voice,
-                                     @retrofit2.b.c(a = "voiceDura") String voiceDura,
-                                     @retrofit2.b.c(a = "region") String region,
-                                     @retrofit2.b.c(a = "userDesc") String userDesc,
-                                     @retrofit2.b.c(a = "shareCode") String shareCode);
+        @FormUrlEncoded
+        @POST("user/v2/update")
+        Single<UserResult> updateUserInfo(@Field("ticket") String ticket,
+                                     @Field("uid") String uid,
+                                     @Field("birth") String birthday,
+                                     @Field("nick") String nickname,
+                                     @Field("avatar") String avatar,
+                                     @Field("gender") String gender,
+                                     @Field("shareChannel") String shareChannel,
+                                     @Field("shareUid") String shareUid,
+                                     @Field("roomUid") String roomUid,
+                                     @Field("signture") String signtrue,
+                                     @Field("userVoice") String voice,
+                                     @Field("voiceDura") String voiceDura,
+                                     @Field("region") String region,
+                                     @Field("userDesc") String userDesc,
+                                     @Field("shareCode") String shareCode);
 
 
-        @o(a = "/photo/upload")
-        y<ServiceResult> addPhoto(@t(a = "ticket") String ticket, @t(a = "photoStr") String photoUrl, @t(a = "uid") String uid);
+        @POST("/photo/upload")
+        Single<ServiceResult> addPhoto(@Query("ticket") String ticket, @Query("photoStr") String photoUrl, @Query("uid") String uid);
 
-        @o(a = "/photo/delPhoto")
-        y<ServiceResult> deletePhoto(@t(a = "ticket") String ticket, @t(a = "uid") String uid, @t(a = "pid") String pid);
+        @POST("/photo/delPhoto")
+        Single<ServiceResult> deletePhoto(@Query("ticket") String ticket, @Query("uid") String uid, @Query("pid") String pid);
 
-        @retrofit2.b.f(a = "/giftwall/get")
-        y<GiftWallListResult> giftWall(@t(a = "uid") String uid, @t(a = "orderType") String orderType);
+        @GET("/giftwall/get")
+        Single<GiftWallListResult> giftWall(@Query("uid") String uid, @Query("orderType") String orderType);
 
-        @retrofit2.b.f(a = "user/list/new")
-        y<ServiceResult<List<NewUserInfo>>> getNerUserList(@t(a = "page") int page, @t(a = "pageSize") int pageSize);
+        @GET("user/list/new")
+        Single<ServiceResult<List<NewUserInfo>>> getNerUserList(@Query("page") int page, @Query("pageSize") int pageSize);
 
-        @retrofit2.b.f(a = "/user/list")
-        y<UserListResult> getUserInfoListUrl(@t(a = "uids") String uids);
+        @GET("/user/list")
+        Single<UserListResult> getUserInfoListUrl(@Query("uids") String uids);
 
-        @retrofit2.b.f(a = "/user/recommend/room")
-        y<ServiceResult<UserRecommendRoomInfo>> loadRecommendRoom(@t(a = "uid") String uid);
+        @GET("/user/recommend/room")
+        Single<ServiceResult<UserRecommendRoomInfo>> loadRecommendRoom(@Query("uid") String uid);
 
-        @o(a = "user/paymentPasswd/modify")
-        y<ServiceResult<String>> resetPayPwd(@t(a = "uid") String uid, @t(a = "oldPasswd") String oldPasswd, @t(a = "newPasswd") String newPasswd, @t(a = "ticket") String ticket);
+        @POST("user/paymentPasswd/modify")
+        Single<ServiceResult<String>> resetPayPwd(@Query("uid") String uid, @Query("oldPasswd") String oldPasswd, @Query("newPasswd") String newPasswd, @Query("ticket") String ticket);
 
         /**
          * 设置支付密码
          */
-        @o(a = "user/paymentPasswd/reset")
-        y<ServiceResult<String>> setPayPwd(@t(a = "uid") String uid, @t(a = "newPasswd") String newPasswd, @t(a = "ticket") String ticket);
+        @POST("user/paymentPasswd/reset")
+        Single<ServiceResult<String>> setPayPwd(@Query("uid") String uid, @Query("newPasswd") String newPasswd, @Query("ticket") String ticket);
 
-        @retrofit2.b.f(a = "user/shareCode")
-        y<ServiceResult<String>> shareCode(@t(a = "uid") long uid);
+        @GET("user/shareCode")
+        Single<ServiceResult<String>> shareCode(@Query("uid") long uid);
     }
 
     private static final class Helper {

@@ -1,0 +1,9 @@
+package com.dratavan.xchat_android_core.bean.response.result;
+
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.user.bean.GiftWallInfo;
+
+import java.util.List;
+
+public class GiftWallListResult extends ServiceResult<List<GiftWallInfo>> {
+}

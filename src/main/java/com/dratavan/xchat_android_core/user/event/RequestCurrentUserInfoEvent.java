@@ -1,0 +1,4 @@
+package com.dratavan.xchat_android_core.user.event;
+
+public class RequestCurrentUserInfoEvent {
+}
