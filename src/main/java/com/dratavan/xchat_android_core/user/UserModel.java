@@ -68,7 +68,7 @@ public class UserModel extends BaseModel implements IUserModel {
     private final Api api = RxNet.create(Api.class);
     private IUserDbModel userDbCore;
     private UserInfo currentUserInfo;
-    private LongSparseArraSingle<UserInfo> mUserInfoMap = new LongSparseArraSingle<>();
+    private LongSparseArray<UserInfo> mUserInfoMap = new LongSparseArray<>();
 
     private UserModel() {
         userDbCore = UserDbModel.get();
