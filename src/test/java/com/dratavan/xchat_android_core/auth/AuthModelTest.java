@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.UUID;
 
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
@@ -53,21 +52,11 @@ public class AuthModelTest {
         }
     }
 
-    /** The backend's IM tokens are registered in the IM hub, as the start command joins them. */
-    static void joinImHub(BackendServer server) {
-        server.setImTokenIssuer(account -> {
-            String token = UUID.randomUUID().toString();
-            ImHub.registerAccount(account, token);
-            return token;
-        });
-    }
-
     @Before
     public void setUp() throws Exception {
         ImHub.reset();
         newAuthModel();
         server = new BackendServer();
-        joinImHub(server);
         server.start(0);
         BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
         Env.instance().init("https://www.app.example");
