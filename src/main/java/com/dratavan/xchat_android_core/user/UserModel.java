@@ -661,7 +661,7 @@ public class UserModel extends BaseModel implements IUserModel {
     @Override
     public Single<String> getShareCode() {
         return api.shareCode(AuthModel.get().getCurrentUid())
-                .compose(RxHelper.<String>handleSchedulers())
+                .compose(RxHelper.<ServiceResult<String>>handleSchedulers())
                 .compose(RxHelper.<String>handleBeanData());
     }
 
