@@ -1,0 +1,71 @@
+package com.dratavan.haha.avroom.presenter;
+
+import com.dratavan.haha.avroom.view.RoomActionView;
+import com.dratavan.haha.base.BaseMvpPresenter;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_core.room.model.AvRoomModel;
+import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * The room screen's presenter: reads a room's info, enters it (backend, IM chat room, seats, voice)
+ * and leaves it; the owner leaving closes the room on the backend.
+ */
+public class AvRoomPresenter extends BaseMvpPresenter<RoomActionView> {
+    /** enterRoom role types: the room's owner, or a visitor. */
+    private static final int ROLE_OWNER = 1;
+    private static final int ROLE_AUDIENCE = 2;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public void requestRoomInfo(String roomUid) {
+        disposables.add(AvRoomModel.get().requestRoomInfo(roomUid).subscribe(
+                roomInfo -> { if (getMvpView() != null) getMvpView().updateRoomInfo(roomInfo); },
+                e -> { if (getMvpView() != null) getMvpView().showError(e.getMessage()); }));
+    }
+
+    public void enterRoom(RoomInfo roomInfo) {
+        int role = roomInfo.getUid() == AuthModel.get().getCurrentUid() ? ROLE_OWNER : ROLE_AUDIENCE;
+        disposables.add(AvRoomModel.get().enterRoom(roomInfo.getUid(), role).subscribe(
+                data -> { if (getMvpView() != null) getMvpView().dismissDialog(); },
+                e -> {
+                    AvRoomDataManager.get().release();
+                    if (getMvpView() != null) getMvpView().showError(e.getMessage());
+                }));
+    }
+
+    /** The screen is built once the room is entered; nothing more is fetched for it here. */
+    public void onRoomInitialized() {
+    }
+
+    /** No model serves the room's activity banners (C38), so none is shown. */
+    public void requestActionDialogs(int platform) {
+    }
+
+    public void exitRoom() {
+        RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+        boolean owner = roomInfo != null && roomInfo.getUid() == AuthModel.get().getCurrentUid();
+        CallBack<String> ignore = new CallBack<String>() {
+            @Override
+            public void onSuccess(String data) {
+            }
+
+            @Override
+            public void onFail(int code, String error) {
+            }
+        };
+        AvRoomModel.get().exitRoom(ignore);
+        if (owner) {
+            AvRoomModel.get().quitRoomForOurService(ignore);
+        }
+    }
+
+    @Override
+    public void onDestroyPresenter() {
+        disposables.clear();
+        super.onDestroyPresenter();
+    }
+}
