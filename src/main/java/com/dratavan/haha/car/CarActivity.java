@@ -445,7 +445,7 @@ public class CarActivity extends BaseActivity implements View.OnClickListener,  
                 // the outcome.
                 getDialogManager().showProgressDialog(context);
                 CarModel.get().buyThisCar(carInfo
-                        .getCarId()).a((result, throwable) -> {
+                        .getCarId()).subscribe((result, throwable) -> {
                             getDialogManager().dismissDialog();
                             if (throwable != null) {
                                 Toast.makeText(CarActivity.this, "购买失败：网络异常！", Toast.LENGTH_SHORT).show();

@@ -26,8 +26,8 @@ public class CarGaragePresenter extends BaseMvpPresenter<GarageView> {
         // Results stop being delivered once the presenter reaches DESTROY, so getMvpView is not
         // called after that. A null or empty list goes to showEmpty, and a failed result shows its
         // code.
-        carModel.getMyCars().a(bindUntilEvent(PresenterEvent.DESTROY))
-                .a((serviceResult, throwable) -> {
+        carModel.getMyCars().compose(bindUntilEvent(PresenterEvent.DESTROY))
+                .subscribe((serviceResult, throwable) -> {
                     if(throwable != null) {
                         getMvpView().showError(new Throwable("网络异常，请稍后重试！"));
                     }else if(serviceResult != null && serviceResult.isSuccess()) {

@@ -186,12 +186,12 @@ public class GarageFragment extends BaseMvpFragment<GarageView, CarGaragePresent
         final int carId = car.isUsing() ? 0 : car.getCarId();
         LoadingDialog loadingDialog = new LoadingDialog(getContext());
         loadingDialog.show();
-        CarModel.get().driveThisCar(carId).a((carServiceResult, error) -> {
+        CarModel.get().driveThisCar(carId).subscribe((carServiceResult, error) -> {
             // Dismissed before any branch, so the dialog closes on success and on every failure.
             loadingDialog.dismiss();
             if (carServiceResult != null && carServiceResult.isSuccess()) {
                 adapter.setUsingCar(carId);
-                UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).b();
+                UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).subscribe();
                 listener.onCarSelected(car);
             } else if (carServiceResult != null && !carServiceResult.isSuccess()) {
                 Toast.makeText(getContext(), "驾驶失败: 网络异常！", Toast.LENGTH_SHORT).show();

@@ -6,7 +6,7 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.decoration.backgroud.BackgroundModel;
 import com.dratavan.xchat_android_core.decoration.backgroud.bean.BgInfo;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class BackgroundListViewModel extends BaseListViewModel<BgInfo> {
      * numbers sent as strings.
      */
     @Override
-    public y<ServiceResult<List<BgInfo>>> getSingle() {
+    public Single<ServiceResult<List<BgInfo>>> getSingle() {
         if (byUser) {
             return BackgroundModel.get().getBgListByUser(AuthModel.get().getCurrentUid() + "");
         }

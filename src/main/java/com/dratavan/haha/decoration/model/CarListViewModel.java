@@ -6,7 +6,7 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.decoration.car.CarModel;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class CarListViewModel extends BaseListViewModel<CarInfo> {
      * Always lists the current user's cars; page and pageSize are sent as strings.
      */
     @Override
-    public y<ServiceResult<List<CarInfo>>> getSingle() {
+    public Single<ServiceResult<List<CarInfo>>> getSingle() {
         return CarModel.get().getStoreCars(AuthModel.get().getCurrentUid(), page + "", pageSize + "");
     }
 }

@@ -8,8 +8,8 @@ import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 import com.dratavan.xchat_android_core.decoration.headwear.HeadwearModel;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 
-import io.reactivex.ab;
-import io.reactivex.y;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
 
 /**
  * One shared instance, created lazily; the lock is taken only while instance is null and it is
@@ -34,7 +34,7 @@ public class DecorationSendViewModel extends BaseViewModel {
      * The item must match the type code. A null item or an unknown type returns an error "数据为空"
      * without any request. The car call takes uid first, while the others take the item id first.
      */
-    public y<String> sendDecoration(int type, HeadWearInfo headWearInfo, CarInfo carInfo, BgInfo bgInfo, String uid) {
+    public Single<String> sendDecoration(int type, HeadWearInfo headWearInfo, CarInfo carInfo, BgInfo bgInfo, String uid) {
         if (type == 2 && carInfo != null) {
             return CarModel.get().sendCar(uid, String.valueOf(carInfo.getCarId()));
         } else if (type == 1 && headWearInfo != null) {
@@ -42,7 +42,7 @@ public class DecorationSendViewModel extends BaseViewModel {
         } else if (type == 3 && bgInfo != null) {
             return BackgroundModel.get().sendBg(bgInfo.getId() + "", uid);
         }
-        return y.a((ab<String>) emitter -> emitter.onError(new Throwable("数据为空")));
+        return Single.create((SingleOnSubscribe<String>) emitter -> emitter.onError(new Throwable("数据为空")));
     }
 
 }

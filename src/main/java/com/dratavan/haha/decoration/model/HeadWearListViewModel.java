@@ -6,7 +6,7 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.decoration.headwear.HeadwearModel;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class HeadWearListViewModel extends BaseListViewModel<HeadWearInfo> {
     }
 
     @Override
-    public y<ServiceResult<List<HeadWearInfo>>> getSingle() {
+    public Single<ServiceResult<List<HeadWearInfo>>> getSingle() {
         // mine lists the current user's headwear without paging; storeId, page and pageSize are
         // ignored.
         if (mine) {
@@ -40,7 +40,7 @@ public class HeadWearListViewModel extends BaseListViewModel<HeadWearInfo> {
         return HeadwearModel.get().getStoreHeadWearList(storeId, page + "", pageSize + "");
     }
 
-    public y<String> wearHeadWear(String headWearId) {
+    public Single<String> wearHeadWear(String headWearId) {
         return HeadwearModel.get().userMyHeadWear(headWearId);
     }
 

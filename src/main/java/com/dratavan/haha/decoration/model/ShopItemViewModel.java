@@ -21,8 +21,8 @@ import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.dratavan.xchat_android_core.noble.NobleUtil;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 
-import io.reactivex.b.g;
-import io.reactivex.y;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
 /**
  * Type codes are 1 headwear, 2 car, 3 background. Each bind method reads its info field without a
@@ -47,17 +47,17 @@ public class ShopItemViewModel extends BaseViewModel {
      * The callback passed to b rewrites u, y and o with the renew days, price and "续费" text, so
      * headWearInfo must be set.
      */
-    public y<String> buyHeadWear2(long uid, String reason) {
-        return HeadwearModel.get().buyHeadWear(uid, reason).b((g<String>) result -> {
+    public Single<String> buyHeadWear2(long uid, String reason) {
+        return HeadwearModel.get().buyHeadWear(uid, reason).doOnSuccess((Consumer<String>) result -> {
             binding.u.setText("/" + headWearInfo.getDays() + "天");
             binding.y.setText(headWearInfo.getRenewPrice() + "");
             binding.o.setText("续费");
         });
     }
 
-    public y<String> buyBg2() {
+    public Single<String> buyBg2() {
         // Needs bgInfo set; the id is sent as a string.
-        return BackgroundModel.get().buyBg(bgInfo.getId() + "").c(new ErrorConsumer(true));
+        return BackgroundModel.get().buyBg(bgInfo.getId() + "").doOnError(new ErrorConsumer(true));
     }
 
 

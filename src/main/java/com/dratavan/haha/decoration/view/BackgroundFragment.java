@@ -90,11 +90,11 @@ public class BackgroundFragment extends BaseBindingFragment<RecyclerRefreshBindi
 
     private void loadBackgrounds(boolean isLoadMore, boolean selected) {
         viewModel.loadData(isLoadMore)
-                .a(bindToLifecycle())
-                .a((List o) -> {
+                .compose(bindToLifecycle())
+                .doAfterSuccess((List o) -> {
                     // Runs after every load, so a preselected tab forwards its selection once the
                     // data exists.
                     setUserVisibleHint(selected);
-                }).b();
+                }).subscribe();
     }
 }

@@ -97,10 +97,10 @@ public class CarShopFragment extends BaseBindingFragment<RecyclerRefreshBinding>
 
     private void loadCars(boolean isLoadMore, boolean selected) {
         viewModel.loadData(isLoadMore)
-                .a(bindToLifecycle())
-                .a(() -> {
+                .compose(bindToLifecycle())
+                .doFinally(() -> {
                     setUserVisibleHint(selected);
                 })
-                .b();
+                .subscribe();
     }
 }

@@ -161,7 +161,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
     private void loadUserInfo() {
         // If no user info arrives, targetUser stays null. isSelf then stays false and
         // showPurchaseDialog never opens.
-        UserModel.get().getUserInfo(userId, true).a(bindToLifecycle()).a((userInfo, throwable) -> {
+        UserModel.get().getUserInfo(userId, true).compose(bindToLifecycle()).subscribe((userInfo, throwable) -> {
             decorationPresenter.targetUser = userInfo;
             if (decorationPresenter.targetUser != null) {
                 isSelf = decorationPresenter.targetUser.getUid() == AuthModel.get().getCurrentUid();
@@ -261,7 +261,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
                 // logged-in user.
                 if (sentGift) {
                     getDialogManager().showProgressDialog(context);
-                    DecorationSendViewModel.getInstance().sendDecoration(selectedType, decorationPresenter.headWearInfo, decorationPresenter.carInfo, decorationPresenter.bgInfo, userId + "").a(bindToLifecycle()).a(result -> {
+                    DecorationSendViewModel.getInstance().sendDecoration(selectedType, decorationPresenter.headWearInfo, decorationPresenter.carInfo, decorationPresenter.bgInfo, userId + "").compose(bindToLifecycle()).subscribe(result -> {
                         getDialogManager().dismissDialog();
                         getDialogManager().showOkDialog("赠送成功");
                     }, throwable -> {
@@ -290,7 +290,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
     }
 
     private void purchaseBackground() {
-        decorationPresenter.buyBg2().a(bindToLifecycle()).d(str -> {
+        decorationPresenter.buyBg2().compose(bindToLifecycle()).subscribe(str -> {
             // The success message is chosen from the status held at reply time; status 1 means a
             // renewal.
             if (decorationPresenter.bgInfo.getStatus() == 1) {
@@ -433,7 +433,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
     private void purchaseHeadwear() {
         // Requires headWearInfo to be set; it is dereferenced here and again in the success
         // handler.
-        decorationPresenter.buyHeadWear2(decorationPresenter.headWearInfo.getHeadwearId(), "1").a(bindToLifecycle()).a(new SingleObserver<String>() {
+        decorationPresenter.buyHeadWear2(decorationPresenter.headWearInfo.getHeadwearId(), "1").compose(bindToLifecycle()).subscribe(new SingleObserver<String>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -476,7 +476,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
         getDialogManager().showProgressDialog(this, "加载中...", true);
 
         // The progress dialog is dismissed first on every outcome.
-        CarModel.get().buyThisCar(item.getCarId()).a((result, throwable) -> {
+        CarModel.get().buyThisCar(item.getCarId()).subscribe((result, throwable) -> {
             getDialogManager().dismissDialog();
             if (throwable != null) {
                 Toast.makeText(DecorationStoreActivity.this, "购买失败：网络异常！", Toast.LENGTH_SHORT).show();

@@ -92,11 +92,11 @@ public class HeadWearShopFragment extends BaseBindingFragment<RecyclerRefreshBin
 
     private void loadHeadWears(boolean isLoadMore, boolean selected) {
         viewModel.loadData(isLoadMore)
-                .a(bindToLifecycle())
-                .a((List o) -> {
+                .compose(bindToLifecycle())
+                .doAfterSuccess((List o) -> {
                     // Runs after every load, so a preselected tab forwards its selection once
                     // items exist.
                     setUserVisibleHint(selected);
-                }).b();
+                }).subscribe();
     }
 }

@@ -109,7 +109,7 @@ public class MyHeadWearFragment extends BaseBindingFragment<RecyclerRefreshBindi
     public void useHeadWear(HeadWearInfo bean) {
         // Tapping the worn item sends 0, which takes it off. Any other item sends its own id.
         final int headWearId = bean.isUsed() ? 0 : bean.getHeadwearId();
-        viewModel.wearHeadWear(String.valueOf(headWearId)).a((o, throwable) -> {
+        viewModel.wearHeadWear(String.valueOf(headWearId)).subscribe((o, throwable) -> {
             // With id 0 no item matches, so every item ends unused. The selected id changes only
             // on a match.
             for (int i = 0; i < adapter.getData().size(); i++) {
@@ -123,14 +123,14 @@ public class MyHeadWearFragment extends BaseBindingFragment<RecyclerRefreshBindi
             adapter.notifyDataSetChanged();
             carActivity.showHeadWearInfo(bean);
             // 刷新当前用户信息
-            UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).b();
+            UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).subscribe();
         });
     }
 
     private void loadHeadWears(boolean isLoadMore) {
         viewModel.loadData(isLoadMore)
-                .a(bindToLifecycle())
-                .a(() -> {
+                .compose(bindToLifecycle())
+                .doFinally(() -> {
                     List<HeadWearInfo> data = adapter.getData();
                     if (ListUtils.isListEmpty(data)) {
                         showNoData();
@@ -148,7 +148,7 @@ public class MyHeadWearFragment extends BaseBindingFragment<RecyclerRefreshBindi
                     // Replays the stored visibility so the activity shows the in-use item from the
                     // fresh list.
                     setUserVisibleHint(userVisible);
-                }).b();
+                }).subscribe();
     }
 
     public void showBuyDialog(HeadWearInfo headWearInfo) {
@@ -179,7 +179,7 @@ public class MyHeadWearFragment extends BaseBindingFragment<RecyclerRefreshBindi
             @Override
             public void onOk() {
                 // Only the success callback updates the adapter and shows a tip.
-                HeadwearModel.get().buyHeadWear(headWearInfo.getHeadwearId(), String.valueOf(2)).d(response -> {
+                HeadwearModel.get().buyHeadWear(headWearInfo.getHeadwearId(), String.valueOf(2)).subscribe(response -> {
                     adapter.updateHeadWearStatus(headWearInfo);
                     if (headWearInfo.getStatus() == 1) {
                         getDialogManager().showTips("续费成功");

@@ -138,8 +138,8 @@ public class SelectFriendActivity extends BaseBindingActivity<ViewPagerIndicator
      */
     private void sendGift(String uid) {
         getDialogManager().showProgressDialog(SelectFriendActivity.this);
-        DecorationSendViewModel.getInstance().sendDecoration(type, headWearInfo, carInfo, bgInfo, uid).a(bindToLifecycle()).
-                a(s -> {
+        DecorationSendViewModel.getInstance().sendDecoration(type, headWearInfo, carInfo, bgInfo, uid).compose(bindToLifecycle()).
+                subscribe(s -> {
                             getDialogManager().dismissDialog();
                             getDialogManager().showOkDialog("赠送成功");
                         },
