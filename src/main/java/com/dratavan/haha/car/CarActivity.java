@@ -261,7 +261,7 @@ public class CarActivity extends BaseActivity implements View.OnClickListener,  
                 buyButton.setText("购买");
             }
             useButton.setText(this.carInfo.isUsing() ? "取消" : "使用");
-            buyButton.setEnabled(this.carInfo.status != 1);
+            buyButton.setEnabled(this.carInfo.getStatus() != 1);
         }else {
             bottomLayout.setVisibility(View.GONE);
         }
@@ -331,7 +331,7 @@ public class CarActivity extends BaseActivity implements View.OnClickListener,  
 
     private void updateCarDetail(CarInfo carInfo) {
         // INVISIBLE, not GONE, keeps the price line's space in the overlay layout.
-        if(carInfo.getLabelType() == 3 || carInfo.getLabelType() == 4 || carInfo.status == 1) {
+        if(carInfo.getLabelType() == 3 || carInfo.getLabelType() == 4 || carInfo.getStatus() == 1) {
             buyNowButton.setVisibility(View.GONE);
             carPriceView.setVisibility(View.INVISIBLE);
         }else {
@@ -340,7 +340,7 @@ public class CarActivity extends BaseActivity implements View.OnClickListener,  
         }
         carNameView.setText(carInfo.getName());
         // With status 1 no new listener is set, and the button keeps the one it already had.
-        if(carInfo.status != 1) {
+        if(carInfo.getStatus() != 1) {
             buyNowButton.setVisibility(View.VISIBLE);
             if(carInfo.getRemainingDay() >= 0 && carInfo.getStatus() == 3) {
                 carPriceView.setText(getResources().getString(R.string.car_detail_price_days2, carInfo.getRenewPrice(), carInfo.getDays()));
@@ -511,7 +511,7 @@ public class CarActivity extends BaseActivity implements View.OnClickListener,  
     }
 
     @Override
-    public void onCarCountChanged(int count) {
+    public void onCountChanged2(int count) {
         // Same as onCountChanged, but for the car tab (id 1).
         for(TabInfo info : tabInfos) {
             if(info.getId() == 1) {

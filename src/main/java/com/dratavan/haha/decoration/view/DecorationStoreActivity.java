@@ -453,7 +453,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
                     getDialogManager().showOkDialog("购买成功");
                 }
                 if (headwearFragment != null && headwearFragment.getAdapter() != null) {
-                    headwearFragment.getAdapter().updateItem(decorationPresenter.headWearInfo);
+                    headwearFragment.getAdapter().updateHeadWearStatus(decorationPresenter.headWearInfo);
                 }
                 // After a successful buy, the next purchase tip is built as if the item were
                 // owned.
@@ -498,7 +498,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
                     getDialogManager().showOkDialog("购买成功");
                 }
                 if (carFragment != null && carFragment.getAdapter() != null) {
-                    carFragment.getAdapter().updateItem(item);
+                    carFragment.getAdapter().updateCarStatus(item);
                 }
             } else if (result != null && !result.isSuccess()) {
                 Toast.makeText(DecorationStoreActivity.this, "购买失败：错误码 " + result.getCode() + result.getMessage(), Toast.LENGTH_SHORT).show();
