@@ -44,14 +44,14 @@ public class ShopItemViewModel extends BaseViewModel {
     }
 
     /**
-     * The callback passed to b rewrites u, y and o with the renew days, price and "续费" text, so
+     * The success callback shows the renew days, price and "续费" text on the bar, so
      * headWearInfo must be set.
      */
     public Single<String> buyHeadWear2(long uid, String reason) {
         return HeadwearModel.get().buyHeadWear(uid, reason).doOnSuccess((Consumer<String>) result -> {
-            binding.u.setText("/" + headWearInfo.getDays() + "天");
-            binding.y.setText(headWearInfo.getRenewPrice() + "");
-            binding.o.setText("续费");
+            binding.dayText.setText("/" + headWearInfo.getDays() + "天");
+            binding.priceValueText.setText(headWearInfo.getRenewPrice() + "");
+            binding.buyText.setText("续费");
         });
     }
 
@@ -64,159 +64,159 @@ public class ShopItemViewModel extends BaseViewModel {
     public void bindCar() {
         // 判断是否设置跳转linkUrl
         hasRedirect = false;
-        binding.x.setText("");
+        binding.originalPriceText.setText("");
 
         // 是否为赠送
         if (gift) {
-            binding.v.setText("赠送");
-            binding.v.setVisibility(View.VISIBLE);
+            binding.goSendText.setText("赠送");
+            binding.goSendText.setVisibility(View.VISIBLE);
         }
-        binding.u.setText("/" + carInfo.getDays() + "天");
+        binding.dayText.setText("/" + carInfo.getDays() + "天");
 
         // Label 0 and 1 are both a plain sale, 2 adds a struck original price, and any other value
         // is the limited branch.
         if (carInfo.getLabelType() == 0 || carInfo.getLabelType() == 1) {
-            binding.b(false);
-            binding.u.setText("/" + carInfo.getDays() + "天");
+            binding.setIsSelected(false);
+            binding.dayText.setText("/" + carInfo.getDays() + "天");
             // 续费
             if (carInfo.getStatus() == 3) {
-                binding.y.setText(carInfo.getRenewPrice() + "");
-                binding.o.setText("续费");
-                binding.q.setText("续费");
+                binding.priceValueText.setText(carInfo.getRenewPrice() + "");
+                binding.buyText.setText("续费");
+                binding.buyButton.setText("续费");
             } else {
-                binding.y.setText(carInfo.getPrice() + "");
-                binding.o.setText("购买");
-                binding.q.setText("购买");
+                binding.priceValueText.setText(carInfo.getPrice() + "");
+                binding.buyText.setText("购买");
+                binding.buyButton.setText("购买");
             }
         } else if (carInfo.getLabelType() == 2) {
             // 普通优惠
-            binding.b(false);
-            binding.u.setText("/" + carInfo.getDays() + "天");
-            binding.x.setText(carInfo.getOriginalPrice() + "/" + carInfo.getDays() + "天");
+            binding.setIsSelected(false);
+            binding.dayText.setText("/" + carInfo.getDays() + "天");
+            binding.originalPriceText.setText(carInfo.getOriginalPrice() + "/" + carInfo.getDays() + "天");
             // setFlags replaces the whole paint flag set, not just adding strike-through. Example:
             // original price 100, days 7 gives "100/7天".
-            binding.x.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // 续费
             if (carInfo.getStatus() == 3) {
-                binding.y.setText(carInfo.getRenewPrice() + "");
-                binding.o.setText("续费");
-                binding.q.setText("续费");
+                binding.priceValueText.setText(carInfo.getRenewPrice() + "");
+                binding.buyText.setText("续费");
+                binding.buyButton.setText("续费");
             } else {
-                binding.y.setText(carInfo.getPrice() + "");
-                binding.o.setText("购买");
-                binding.q.setText("购买");
+                binding.priceValueText.setText(carInfo.getPrice() + "");
+                binding.buyText.setText("购买");
+                binding.buyButton.setText("购买");
             }
         } else {
             // A redirect link replaces any gift text on v with "去看看"; with no link v is hidden,
             // even for a gift.
             if (!TextUtils.isEmpty(carInfo.getRedirectLink())) {
                 hasRedirect = true;
-                binding.v.setText("去看看");
+                binding.goSendText.setText("去看看");
             } else {
-                binding.v.setVisibility(View.GONE);
+                binding.goSendText.setVisibility(View.GONE);
             }
             // The limit text replaces the "/N天" suffix set earlier.
-            binding.u.setText(carInfo.getLimitDesc());
-            binding.b(true);
+            binding.dayText.setText(carInfo.getLimitDesc());
+            binding.setIsSelected(true);
         }
     }
 
     public void bindBg() {
         hasRedirect = false;
-        binding.x.setText("");
+        binding.originalPriceText.setText("");
 
         // 是否为赠送
         if (gift) {
-            binding.v.setText("赠送");
-            binding.v.setVisibility(View.VISIBLE);
+            binding.goSendText.setText("赠送");
+            binding.goSendText.setVisibility(View.VISIBLE);
         }
 
 
         // Same rules as bindCar, except status 1 means renew.
         if (bgInfo.getLabelType() == 0 || bgInfo.getLabelType() == 1) {   // 商城在售
-            binding.b(false);
-            binding.u.setText("/" + bgInfo.getDays() + "天");
+            binding.setIsSelected(false);
+            binding.dayText.setText("/" + bgInfo.getDays() + "天");
             // 续费
             if (bgInfo.getStatus() == 1) {
-                binding.y.setText(bgInfo.getRenewPrice() + "");
-                binding.o.setText("续费");
+                binding.priceValueText.setText(bgInfo.getRenewPrice() + "");
+                binding.buyText.setText("续费");
             } else {
-                binding.y.setText(bgInfo.getPrice() + "");
-                binding.o.setText("购买");
+                binding.priceValueText.setText(bgInfo.getPrice() + "");
+                binding.buyText.setText("购买");
             }
         } else if (bgInfo.getLabelType() == 2) {    // 普通优惠
-            binding.b(false);
-            binding.u.setText("/" + bgInfo.getDays() + "天");
-            binding.x.setText(bgInfo.getOriginalPrice() + "/" + bgInfo.getDays() + "天");
-            binding.x.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.setIsSelected(false);
+            binding.dayText.setText("/" + bgInfo.getDays() + "天");
+            binding.originalPriceText.setText(bgInfo.getOriginalPrice() + "/" + bgInfo.getDays() + "天");
+            binding.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // 续费
             if (bgInfo.getStatus() == 1) {
-                binding.y.setText(bgInfo.getRenewPrice() + "");
-                binding.o.setText("续费");
+                binding.priceValueText.setText(bgInfo.getRenewPrice() + "");
+                binding.buyText.setText("续费");
             } else {
-                binding.y.setText(bgInfo.getPrice() + "");
-                binding.o.setText("购买");
+                binding.priceValueText.setText(bgInfo.getPrice() + "");
+                binding.buyText.setText("购买");
             }
         } else {
             if (!TextUtils.isEmpty(bgInfo.getRedirectLink())) {
                 hasRedirect = true;
-                binding.v.setText("去看看");
+                binding.goSendText.setText("去看看");
             } else {
-                binding.v.setVisibility(View.GONE);
+                binding.goSendText.setVisibility(View.GONE);
             }
             // 不是普通 或者 商城在售
-            binding.u.setText(bgInfo.getLimitDesc());
-            binding.b(true);
+            binding.dayText.setText(bgInfo.getLimitDesc());
+            binding.setIsSelected(true);
         }
     }
 
     public void bindHeadWear() {
         // 判断是否设置跳转linkUrl
         hasRedirect = false;
-        binding.x.setText("");
+        binding.originalPriceText.setText("");
         // 是否为赠送
         if (gift) {
-            binding.v.setText("赠送");
-            binding.v.setVisibility(View.VISIBLE);
+            binding.goSendText.setText("赠送");
+            binding.goSendText.setVisibility(View.VISIBLE);
         }
 
         // The picture loads before the label checks, so it shows for every label type.
-        NobleUtil.loadStoreHeadWear(headWearInfo.getPic(), binding.f);
+        NobleUtil.loadStoreHeadWear(headWearInfo.getPic(), binding.headWearView);
 
-        binding.u.setText("/" + headWearInfo.getDays() + "天");
+        binding.dayText.setText("/" + headWearInfo.getDays() + "天");
         if (headWearInfo.getLabelType() == 0 || headWearInfo.getLabelType() == 1) {   // 商城在售
-            binding.b(false);
-            binding.u.setText("/" + headWearInfo.getDays() + "天");
+            binding.setIsSelected(false);
+            binding.dayText.setText("/" + headWearInfo.getDays() + "天");
             // 续费
             if (headWearInfo.getStatus() == 1) {
-                binding.y.setText(headWearInfo.getRenewPrice() + "");
-                binding.o.setText("续费");
+                binding.priceValueText.setText(headWearInfo.getRenewPrice() + "");
+                binding.buyText.setText("续费");
             } else {
-                binding.y.setText(headWearInfo.getPrice() + "");
-                binding.o.setText("购买");
+                binding.priceValueText.setText(headWearInfo.getPrice() + "");
+                binding.buyText.setText("购买");
             }
         } else if (headWearInfo.getLabelType() == 2) {    // 普通优惠
-            binding.b(false);
-            binding.u.setText("/" + headWearInfo.getDays() + "天");
-            binding.x.setText(headWearInfo.getOriginalPrice() + "/" + headWearInfo.getDays() + "天");
-            binding.x.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.setIsSelected(false);
+            binding.dayText.setText("/" + headWearInfo.getDays() + "天");
+            binding.originalPriceText.setText(headWearInfo.getOriginalPrice() + "/" + headWearInfo.getDays() + "天");
+            binding.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // 续费
             if (headWearInfo.getStatus() == 1) {
-                binding.y.setText(headWearInfo.getRenewPrice() + "");
-                binding.o.setText("续费");
+                binding.priceValueText.setText(headWearInfo.getRenewPrice() + "");
+                binding.buyText.setText("续费");
             } else {
-                binding.y.setText(headWearInfo.getPrice() + "");
-                binding.o.setText("购买");
+                binding.priceValueText.setText(headWearInfo.getPrice() + "");
+                binding.buyText.setText("购买");
             }
         } else {
             if (!TextUtils.isEmpty(headWearInfo.getRedirectLink())) {
                 hasRedirect = true;
-                binding.v.setText("去看看");
+                binding.goSendText.setText("去看看");
             } else {
-                binding.v.setVisibility(View.GONE);
+                binding.goSendText.setVisibility(View.GONE);
             }
-            binding.u.setText(headWearInfo.getLimitDesc());
-            binding.b(true);
+            binding.dayText.setText(headWearInfo.getLimitDesc());
+            binding.setIsSelected(true);
         }
     }
 
@@ -260,19 +260,19 @@ public class ShopItemViewModel extends BaseViewModel {
     }
 
     public void clearPreview() {
-        // Does nothing when l is null, so n is touched only when l exists.
-        if (binding.l != null) {
-            binding.n.a(true);
-            binding.n.setImageDrawable(null);
-            binding.l.setVisibility(View.GONE);
+        // Does nothing when detailLayout is null, so effectView is touched only when it exists.
+        if (binding.detailLayout != null) {
+            binding.effectView.stopAnimation(true);
+            binding.effectView.setImageDrawable(null);
+            binding.detailLayout.setVisibility(View.GONE);
         }
     }
 
     public void bindRenew() {
         // Writes the same values as the buyHeadWear2 callback.
-        binding.u.setText("/" + headWearInfo.getDays() + "天");
-        binding.y.setText(headWearInfo.getRenewPrice() + "");
-        binding.o.setText("续费");
+        binding.dayText.setText("/" + headWearInfo.getDays() + "天");
+        binding.priceValueText.setText(headWearInfo.getRenewPrice() + "");
+        binding.buyText.setText("续费");
     }
 
     public String getRedirectLinkByType(int type) {

@@ -99,7 +99,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
         // Without a "userId" extra the user looked up is 0.
         userId = getIntent().getLongExtra("userId", 0);
         position = getIntent().getIntExtra("position", 0);
-        mBinding.setClickHandler(this);
+        mBinding.setListener(this);
         decorationPresenter = new ShopItemViewModel(mBinding);
         // The detail panel must start hidden: onBackPressed and the SVGA completion callback both
         // branch on its visibility.
@@ -133,7 +133,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
 
             @Override
             public void onPageSelected(int position) {
-                mBinding.setTabPosition(position);
+                mBinding.setTabIndex(position);
             }
 
             @Override
@@ -165,7 +165,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
             decorationPresenter.targetUser = userInfo;
             if (decorationPresenter.targetUser != null) {
                 isSelf = decorationPresenter.targetUser.getUid() == AuthModel.get().getCurrentUid();
-                mBinding.setSelf(isSelf);
+                mBinding.setIsOwned(isSelf);
                 // The presenter's gift flag always mirrors whether the viewed user is the
                 // logged-in user.
                 decorationPresenter.gift = isSelf;
@@ -409,8 +409,8 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
         } else {
             mBinding.buyButton.setText("购买");
         }
-        // The binding's canPurchase flag overrides the label rules and can hide the buy button.
-        if (!mBinding.canPurchase()) {
+        // A limited item (the binding's isSelected) hides the buy button whatever the label rules did.
+        if (Boolean.TRUE.equals(mBinding.getIsSelected())) {
             mBinding.buyButton.setVisibility(View.GONE);
         }
     }
