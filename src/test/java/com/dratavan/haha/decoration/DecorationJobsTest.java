@@ -71,6 +71,19 @@ public class DecorationJobsTest {
     }
 
     @Test
+    public void givingWithTooLittleGoldFailsAndTakesNoGold() throws Exception {
+        long friend = register("13800000023");
+        CarInfo car = storeCar();
+        server.creditGold(me, car.getPrice() - 1);
+
+        await(DecorationSendViewModel.getInstance().sendDecoration(2, null, car, null, friend + ""))
+                .assertError(e -> "余额不足".equals(e.getMessage()));
+
+        assertEquals(car.getPrice() - 1, server.getGold(me), 0);
+        assertTrue(await(CarModel.get().getUserCars(friend)).values().get(0).getData().isEmpty());
+    }
+
+    @Test
     public void givingWithNoItemOfTheTypeFailsWithoutARequest() throws Exception {
         await(DecorationSendViewModel.getInstance().sendDecoration(1, null, storeCar(), null, "1"))
                 .assertError(e -> "数据为空".equals(e.getMessage()));
