@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dratavan.haha.utils.net.RxHelper2;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
-import com.dratavan.xchat_android_core.initial.bean.VersionConfig;
+import com.dratavan.xchat_android_core.bean.VersionInfo;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import com.dratavan.xchat_android_library.utils.AppMetaDataUtil;
 
@@ -70,9 +70,9 @@ public class VersionChecker {
         return versionApi.getVersionConfig(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new Function<ServiceResult<VersionConfig>, SingleSource<? extends Boolean>>() {
+                .flatMap(new Function<ServiceResult<VersionInfo>, SingleSource<? extends Boolean>>() {
                     @Override
-                    public SingleSource<? extends Boolean> apply(ServiceResult<VersionConfig> result) throws Exception {
+                    public SingleSource<? extends Boolean> apply(ServiceResult<VersionInfo> result) throws Exception {
                         // A null or failed result becomes an error; a successful result with no
                         // data counts as false, not as an error.
                         if (result != null && result.isSuccess()) {
@@ -106,7 +106,7 @@ public class VersionChecker {
 
     private interface VersionApi {
         @GET("/version/get")
-        Single<ServiceResult<VersionConfig>> getVersionConfig(@Query("uid") String uid);
+        Single<ServiceResult<VersionInfo>> getVersionConfig(@Query("uid") String uid);
     }
 
     /**

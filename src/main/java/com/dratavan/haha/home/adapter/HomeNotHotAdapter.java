@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.g;
-import com.bumptech.glide.load.resource.bitmap.r;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -110,8 +110,8 @@ public class HomeNotHotAdapter extends BaseQuickAdapter<HomeRoom, BaseViewHolder
             GlideApp.with(mContext)
                     .load(R.drawable.default_cover)
                     .placeholder(R.drawable.default_cover)
-                    .transforms(new g(),
-                            new r(coverWidth)).into(coverImage);
+                    .transforms(new CenterCrop(),
+                            new RoundedCorners(coverWidth)).into(coverImage);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_library.rxbus.RxBus;
 
@@ -29,7 +30,7 @@ public class RxHelper2 {
                 .compose(unwrapResult());
     }
 
-    public static <T> ObservableTransformer<ServiceResult<T>, T> bindToFragmentLifecycle(com.trello.rxlifecycle2.components.support.a fragment) {
+    public static <T> ObservableTransformer<ServiceResult<T>, T> bindToFragmentLifecycle(RxFragment fragment) {
         // Ends at DESTROY_VIEW rather than fragment destroy, so emissions stop with the view.
         return upstream -> upstream.compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(applyIoMain())
