@@ -35,9 +35,9 @@ public abstract class BaseListViewModel<D> {
             loading.set(true);
         }
 
-        return getSingle().a(RxHelper2.applySingleResult())
-                .a(() -> loading.set(false))
-                .b(list -> {
+        return getSingle().compose(RxHelper2.applySingleResult())
+                .doFinally(() -> loading.set(false))
+                .doOnSuccess(list -> {
                     throwable.set(null);
                     // loadData holds just the latest page; data accumulates and is cleared only on
                     // refresh.
