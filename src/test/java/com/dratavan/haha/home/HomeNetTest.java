@@ -1,11 +1,13 @@
 package com.dratavan.haha.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dratavan.haha.home.viewmodel.FindViewModel;
 import com.dratavan.haha.utils.net.AlreadyOpenExeption;
 import com.dratavan.haha.utils.net.BalanceNotEnoughClientExeption;
 import com.dratavan.haha.utils.net.ErrorConsumer;
@@ -32,7 +34,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
 
-/** B18 review-mode check, and the error mapping the home lists rest on (RxHelper2, ErrorConsumer). */
+/** B8 discovery list (view model), B18 review-mode check, and the error mapping the home lists rest on (RxHelper2, ErrorConsumer). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNetTest {
 
@@ -73,6 +75,18 @@ public class HomeNetTest {
         TestObserver<Boolean> observer = await(VersionChecker.getInstance().checkVersionStatus());
         observer.assertNoErrors();
         observer.assertValue(false);
+    }
+
+    @Test
+    public void findListLoadsTheDiscoveryItems() throws Exception {
+        UriProvider.initDevUri(server.getBaseUrl());
+        RxNet.init(UriProvider.JAVA_WEB_URL);
+        FindViewModel viewModel = new FindViewModel();
+        await(viewModel.loadData(false)).assertNoErrors();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, viewModel.data.size());
+        assertEquals(13, viewModel.data.get(0).getRouterType());
+        assertFalse(viewModel.loading.get());
     }
 
     @Test
