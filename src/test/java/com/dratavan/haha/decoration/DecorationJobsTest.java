@@ -8,13 +8,17 @@ import android.os.Looper;
 
 import com.dratavan.haha.car.CarGaragePresenter;
 import com.dratavan.haha.car.GarageView;
+import com.dratavan.haha.decoration.model.CarListViewModel;
 import com.dratavan.haha.decoration.model.DecorationSendViewModel;
+import com.dratavan.haha.decoration.model.HeadWearListViewModel;
 import com.dratavan.xchat_android_core.Env;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.code.CodeModel;
 import com.dratavan.xchat_android_core.decoration.car.CarModel;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
+import com.dratavan.xchat_android_core.decoration.headwear.HeadwearModel;
+import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
@@ -54,6 +58,34 @@ public class DecorationJobsTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void theStoreListsTheBackendsCars() throws Exception {
+        CarListViewModel store = new CarListViewModel();
+
+        List<CarInfo> page = await(store.loadData(false)).values().get(0);
+
+        assertTrue(page.size() > 0);
+        assertEquals(storeCar().getCarId(), store.data.get(0).getCarId());
+    }
+
+    @Test
+    public void aBoughtHeadwearCanBeWorn() throws Exception {
+        HeadWearListViewModel store = new HeadWearListViewModel();
+        store.setStoreId(me);
+        HeadWearInfo item = await(store.loadData(false)).values().get(0).get(0);
+        server.creditGold(me, item.getPrice());
+        await(HeadwearModel.get().buyHeadWear(item.getHeadwearId(), "1")).assertNoErrors();
+
+        await(store.wearHeadWear(item.getHeadwearId() + "")).assertNoErrors();
+
+        HeadWearListViewModel mine = new HeadWearListViewModel();
+        mine.setMine(true);
+        HeadWearInfo worn = await(mine.loadData(false)).values().get(0).get(0);
+        assertEquals(item.getHeadwearId(), worn.getHeadwearId());
+        assertTrue(worn.isUsed());
+        assertEquals(0, server.getGold(me), 0);
     }
 
     @Test
