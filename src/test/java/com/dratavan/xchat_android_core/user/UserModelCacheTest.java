@@ -1,0 +1,80 @@
+package com.dratavan.xchat_android_core.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dratavan.xchat_android_core.Env;
+import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.code.CodeModel;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
+import com.dratavan.xchat_android_library.net.rxnet.RxNet;
+import com.dratavan.xchat_android_library.utils.config.BasicConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+import standin.backend.BackendServer;
+
+/**
+ * A user fetched once from the server is kept, in memory and in the database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserModelCacheTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
+        Env.instance().init("https://www.app.example");
+        UriProvider.initDevUri(server.getBaseUrl());
+        RxNet.init(UriProvider.JAVA_WEB_URL);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {
+        TestObserver<T> observer = single.test();
+        long end = System.currentTimeMillis() + 10_000;
+        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return observer;
+    }
+
+    @Test
+    public void aUserFetchedOnceIsReadBackFromTheCache() throws Exception {
+        String phone = "13900000002";
+        await(CodeModel.get().sendCode(phone, 1));
+        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123"));
+        long uid = server.findUidByPhone(phone);
+
+        UserInfo fetched = await(UserModel.get().getUserInfo(uid, false)).values().get(0);
+
+        UserInfo cached = UserModel.get().getCacheUserInfoByUid(uid);
+        UserInfo stored = UserDbModel.get().queryDetailUserInfo(uid);
+        for (UserInfo info : new UserInfo[]{cached, stored}) {
+            assertEquals(uid, info.getUid());
+            assertEquals(fetched.getErbanNo(), info.getErbanNo());
+            assertEquals(phone, info.getPhone());
+            assertTrue(info.isBindPhone());
+            assertEquals(fetched.getUserLevelVo().getExperLevelSeq(), info.getUserLevelVo().getExperLevelSeq());
+        }
+    }
+}
