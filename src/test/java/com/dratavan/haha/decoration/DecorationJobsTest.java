@@ -16,6 +16,7 @@ import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.code.CodeModel;
 import com.dratavan.xchat_android_core.decoration.car.CarModel;
+import com.dratavan.xchat_android_core.utils.net.BalanceNotEnoughExeption;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 import com.dratavan.xchat_android_core.decoration.headwear.HeadwearModel;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
@@ -109,7 +110,7 @@ public class DecorationJobsTest {
         server.creditGold(me, car.getPrice() - 1);
 
         await(DecorationSendViewModel.getInstance().sendDecoration(2, null, car, null, friend + ""))
-                .assertError(e -> "余额不足".equals(e.getMessage()));
+                .assertError(BalanceNotEnoughExeption.class);
 
         assertEquals(car.getPrice() - 1, server.getGold(me), 0);
         assertTrue(await(CarModel.get().getUserCars(friend)).values().get(0).getData().isEmpty());

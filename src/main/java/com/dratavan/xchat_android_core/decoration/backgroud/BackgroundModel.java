@@ -4,6 +4,7 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.decoration.backgroud.bean.BgInfo;
+import com.dratavan.xchat_android_core.utils.net.BalanceNotEnoughExeption;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 
@@ -40,6 +41,7 @@ public class BackgroundModel extends BaseModel {
 
     public Single<String> buyBg(String bgId) {
         return api.buyBg(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), bgId)
+                .compose(BalanceNotEnoughExeption.onCode())
                 .compose(RxHelper.handleBeanData())
                 .map(bg -> "购买成功")
                 .compose(RxHelper.handleSchedulers());
@@ -48,6 +50,7 @@ public class BackgroundModel extends BaseModel {
     /** Buys the background for the user targetUid. */
     public Single<String> sendBg(String bgId, String targetUid) {
         return api.giveBg(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), bgId, targetUid)
+                .compose(BalanceNotEnoughExeption.onCode())
                 .compose(RxHelper.handleBeanData())
                 .map(bg -> "赠送成功")
                 .compose(RxHelper.handleSchedulers());

@@ -4,6 +4,7 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
+import com.dratavan.xchat_android_core.utils.net.BalanceNotEnoughExeption;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 
@@ -58,6 +59,7 @@ public class CarModel extends BaseModel {
     /** Buys the car for the user targetUid. */
     public Single<String> sendCar(String targetUid, String carId) {
         return api.giveCar(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), carId, targetUid)
+                .compose(BalanceNotEnoughExeption.onCode())
                 .compose(RxHelper.handleBeanData())
                 .map(car -> "赠送成功")
                 .compose(RxHelper.handleSchedulers());

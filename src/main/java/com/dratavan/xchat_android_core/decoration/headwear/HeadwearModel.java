@@ -4,6 +4,7 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
+import com.dratavan.xchat_android_core.utils.net.BalanceNotEnoughExeption;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 
@@ -41,6 +42,7 @@ public class HeadwearModel extends BaseModel {
     /** Buys the head wear (type 1) or renews it (type 2). */
     public Single<String> buyHeadWear(long headwearId, String type) {
         return api.buyHeadWear(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), headwearId, type)
+                .compose(BalanceNotEnoughExeption.onCode())
                 .compose(RxHelper.handleBeanData())
                 .map(headWear -> "购买成功")
                 .compose(RxHelper.handleSchedulers());
@@ -49,6 +51,7 @@ public class HeadwearModel extends BaseModel {
     /** Buys the head wear for the user targetUid. */
     public Single<String> sendHeadWear(String headwearId, String targetUid) {
         return api.giveHeadWear(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), headwearId, targetUid)
+                .compose(BalanceNotEnoughExeption.onCode())
                 .compose(RxHelper.handleBeanData())
                 .map(headWear -> "赠送成功")
                 .compose(RxHelper.handleSchedulers());
