@@ -255,6 +255,15 @@ public class AuthModel extends BaseModel {
     }
 
     /**
+     * Sets a new login password for the account of a phone, proven by an SMS code of type 3.
+     */
+    public Single<String> requestResetPsw(String phone, String smsCode, String newPwd) {
+        return api().resetPwd(phone, smsCode, DESUtils.DESAndBase64(newPwd))
+                .compose(RxHelper.<String>handleBeanData())
+                .compose(RxHelper.<String>handleSchedulers());
+    }
+
+    /**
      * WeChat sign-in is an outside service that is not granted here.
      */
     public Single<String> wxLogin() {
@@ -303,5 +312,10 @@ public class AuthModel extends BaseModel {
         Single<ServiceResult<String>> modifyLoginPwd(@Field("uid") String uid, @Field("ticket") String ticket,
                                                      @Field("phone") String phone, @Field("oldPwd") String oldPwd,
                                                      @Field("newPwd") String newPwd);
+
+        @FormUrlEncoded
+        @POST("acc/pwd/reset")
+        Single<ServiceResult<String>> resetPwd(@Field("phone") String phone, @Field("smsCode") String smsCode,
+                                               @Field("newPwd") String newPwd);
     }
 }

@@ -4,10 +4,10 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.manager.BaseMvpModel;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Creates one API instance per model object; callers reach the uid lookup endpoint only through
@@ -21,7 +21,7 @@ public class BindPhoneModel extends BaseMvpModel {
     }
 
     public interface BindPhoneApi {
-        @f(a = "/user/isBindPhone")
-        r<ServiceResult<String>> isBindPhone(@t(a = "uid") String uid);
+        @GET("/user/isBindPhone")
+        Observable<ServiceResult<String>> isBindPhone(@Query("uid") String uid);
     }
 }
