@@ -185,7 +185,7 @@ public class BinderPhoneActivity extends BaseActivity {
             cacheLoginUserInfo.setPhone(phone);
             cacheLoginUserInfo.setBindPhone(true);
         }
-        UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).b();
+        UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).subscribe();
         getDialogManager().dismissDialog();
         toast("绑定成功");
 

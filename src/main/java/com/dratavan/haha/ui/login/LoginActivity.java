@@ -97,13 +97,13 @@ public class LoginActivity extends BaseBindingActivity<LoginBinding> implements 
         mBinding.phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         mBinding.phoneInput.getEditText().setKeyListener(DigitsKeyListener.getInstance("1234567890")); // 设置只能输入数字
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         // Any progress dialog still open is dismissed so it does not outlive the activity.
         getDialogManager().dismissDialog();
     }

@@ -136,14 +136,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 }
 
                                 public void onRegisterSuccess(String o) {
-                                    Logger.a(o);
+                                    Logger.d(o);
                                     toast("注册成功！");
                                     // Posted before finish so that subscribers get the event while
                                     // this screen is still open.
                                     EventBus.getDefault().post(new RegisterSuccessEvent());
                                     //注册成功，直接调用登陆接口
                                     AuthModel.get().login(phone, password)
-                                            .b();
+                                            .subscribe();
                                     // The dialog is dismissed and the screen finished without
                                     // waiting for the login result.
                                     getDialogManager().dismissDialog();

@@ -152,7 +152,7 @@ public class ModifyPwdActivity extends BaseBindingActivity<ModifyPwdBinding> {
                 if (pwdType == 3) {
                     RxBus.get().post(new PwdModifyEvent(1));
                 }
-                UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).b();
+                UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).subscribe();
                 toast("修改成功");
                 finish();
             }

@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity {
                 }
             } else if (getResources().getString(R.string.setting_logout).equals(title)) {
                 // 退出登录
-                AuthModel.get().logout().b();
+                AuthModel.get().logout().subscribe();
                 PreferencesUtils.setFristQQ(true);
                 finish();
             }

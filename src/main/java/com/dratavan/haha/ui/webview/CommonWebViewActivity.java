@@ -25,7 +25,7 @@ import android.widget.TextView;
 import cn.sharesdk.framework.Platform;
 
 import com.netease.nim.uikit.common.util.string.StringUtil;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dratavan.haha.R;
 import com.dratavan.haha.base.BaseActivity;
@@ -38,10 +38,11 @@ import com.dratavan.xchat_android_core.web.bean.WebJsBeanInfo;
 import com.dratavan.xchat_android_core.web.event.WebViewRefreshEvent;
 import com.dratavan.xchat_android_library.rxbus.RxBus;
 
-import io.reactivex.android.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
 
 public class CommonWebViewActivity extends BaseActivity implements ShareDialog.OnPlatformSelectedListener {
 
@@ -82,7 +83,7 @@ public class CommonWebViewActivity extends BaseActivity implements ShareDialog.O
         if (url == null) {
             url = "";
         }
-        f.c("打开的网页链接:" + url);
+        Logger.i("打开的网页链接:" + url);
         position = intent.getIntExtra("position", 0) + 1;
         activity = this;
         initViews();
@@ -90,10 +91,10 @@ public class CommonWebViewActivity extends BaseActivity implements ShareDialog.O
         loadUrl(url);
 
         RxBus.get().toFlowable(WebJsEvent.class)
-           .a(bindUntilEvent(ActivityEvent.DESTROY))
-           .b(io.reactivex.e.a.a())
-           .a(a.a())
-           .b(e -> {
+           .compose(bindUntilEvent(ActivityEvent.DESTROY))
+           .subscribeOn(Schedulers.io())
+           .observeOn(AndroidSchedulers.mainThread())
+           .subscribe(e -> {
                     WebJsBeanInfo beanInfo = e.getBeanInfo();
                     if (beanInfo != null) {
                         jsBeanInfo = beanInfo;
@@ -235,7 +236,7 @@ public class CommonWebViewActivity extends BaseActivity implements ShareDialog.O
     @Override
     public void onPlatformSelected(Platform targetPlatform) {
         if (jsBeanInfo != null) {
-            ShareModel.get().shareH5(jsBeanInfo.getData(), targetPlatform, true).a(new BeanObserver<String>() {
+            ShareModel.get().shareH5(jsBeanInfo.getData(), targetPlatform, true).subscribe(new BeanObserver<String>() {
                 @Override
                 public void onErrorMsg(String msg) {
                     CommonWebViewActivity.this.toast(msg);
@@ -249,7 +250,7 @@ public class CommonWebViewActivity extends BaseActivity implements ShareDialog.O
         }
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecieveNeedRefreshWebView(WebViewRefreshEvent event) {
         if (!StringUtil.isEmpty(url)) {
             loadUrl(url);

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.common.util.log.LogUtil;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.dratavan.haha.Navigator;
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
 import com.dratavan.haha.decoration.view.DecorationStoreActivity;
@@ -131,7 +131,7 @@ public class WebJsBridge {
     public void initNav(String json) {
         Log.e(TAG, "initNav: " + json);
         com.google.gson.d gson = new com.google.gson.d();
-        WebJsBeanInfo info = gson.a(json, WebJsBeanInfo.class);
+        WebJsBeanInfo info = gson.fromJson(json, WebJsBeanInfo.class);
         RxBus.get().post(new WebJsEvent().setBeanInfo(info));
     }
 
@@ -179,7 +179,7 @@ public class WebJsBridge {
         if (audioRecorder != null && recordFile != null) {
             audioRecorder.stop();
             audioRecorder.release();
-            url = FileModel.get().uploadFile(recordFile.getAbsolutePath()).a();
+            url = FileModel.get().uploadFile(recordFile.getAbsolutePath()).blockingGet();
             recordFile.delete();
             Log.i(TAG, "stopRecord: url: " + url);
         }
@@ -213,7 +213,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void jumpAppointPage(String routeType) {
-        f.b("jumpAppointPage: "+routeType);
+        Logger.d("jumpAppointPage: "+routeType);
         WebJsBeanInfo.DataBean bean = JSON.parseObject(routeType,WebJsBeanInfo.DataBean.class);
         RouterJumper.jump(context, bean.getRouterType(), String.valueOf(bean.getRouterVal()));
     }

@@ -1,0 +1,48 @@
+package com.dratavan.haha;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dratavan.haha.ui.login.BinderPhoneActivity;
+import com.dratavan.haha.ui.login.ForgetPswActivity;
+import com.dratavan.haha.ui.login.RegisterActivity;
+import com.dratavan.haha.ui.setting.SettingActivity;
+import com.dratavan.haha.ui.webview.CommonWebViewActivity;
+import com.dratavan.xchat_android_core.UriProvider;
+
+/**
+ * Opens the app's screens from anywhere.
+ */
+public class Navigator {
+
+    public static void startForgetPswActivity(Context context) {
+        context.startActivity(new Intent(context, ForgetPswActivity.class));
+    }
+
+    public static void startRegisterActivity(Context context) {
+        context.startActivity(new Intent(context, RegisterActivity.class));
+    }
+
+    /**
+     * @param pageType 1 or 2: go on to set the login (1) or payment (2) password once bound
+     * @param isChangePhone true when a bound number is being replaced
+     */
+    public static void startBinderPhone(Context context, int pageType, boolean isChangePhone) {
+        Intent intent = new Intent(context, BinderPhoneActivity.class);
+        intent.putExtra("pageType", pageType);
+        intent.putExtra("isChangePhone", isChangePhone);
+        context.startActivity(intent);
+    }
+
+    public static void startSettingActivity(Context context) {
+        context.startActivity(new Intent(context, SettingActivity.class));
+    }
+
+    public static void startHelpWebView(Context context) {
+        CommonWebViewActivity.start(context, UriProvider.IM_SERVER_URL + "/h5/modules/rules/help.html");
+    }
+
+    public static void startContactWebView(Context context) {
+        CommonWebViewActivity.start(context, UriProvider.IM_SERVER_URL + "/h5/modules/rules/contact.html");
+    }
+}
