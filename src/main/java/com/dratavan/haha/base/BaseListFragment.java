@@ -91,7 +91,7 @@ public abstract class BaseListFragment<T> extends BaseFragment{
 
     private void loadListData() {
         isLoading = true;
-        getModel().a(new BeanObserver<List<T>>() {
+        getModel().subscribe(new BeanObserver<List<T>>() {
 
             @Override
             public void onSuccess(List<T> data) {
