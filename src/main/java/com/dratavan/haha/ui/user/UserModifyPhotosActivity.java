@@ -157,7 +157,7 @@ public class UserModifyPhotosActivity extends TakePhotoActivity implements UserP
             return;
         }
         // Grid positions are shifted by the add cell: position 3 is photo index 2.
-        final UserPhoto photo = userInfo.getPrivatePhoto().getItem(position - 1);
+        final UserPhoto photo = userInfo.getPrivatePhoto().get(position - 1);
         UserModel.get().requestDeletePhoto(photo.getPid()).subscribe(new BeanObserver<ServiceResult>() {
 
             @Override

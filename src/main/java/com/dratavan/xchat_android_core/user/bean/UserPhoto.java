@@ -8,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
  * A photo in a user's album.
  * Accessors go through realmGet$/realmSet$, so a Realm proxy of this class reads and writes its row.
  */
-public class UserPhoto extends RealmObject implements UserPhotoRealmProxyInterface {
+public class UserPhoto extends RealmObject implements UserPhotoRealmProxyInterface, java.io.Serializable {
 
     private long pid;
     private String photoUrl;
