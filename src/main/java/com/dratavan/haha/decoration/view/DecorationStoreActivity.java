@@ -99,7 +99,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
         // Without a "userId" extra the user looked up is 0.
         userId = getIntent().getLongExtra("userId", 0);
         position = getIntent().getIntExtra("position", 0);
-        mBinding.setClickHandler(this);
+        mBinding.setListener(this);
         decorationPresenter = new ShopItemViewModel(mBinding);
         // The detail panel must start hidden: onBackPressed and the SVGA completion callback both
         // branch on its visibility.
@@ -133,7 +133,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
 
             @Override
             public void onPageSelected(int position) {
-                mBinding.setTabPosition(position);
+                mBinding.setTabIndex(position);
             }
 
             @Override
@@ -161,11 +161,11 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
     private void loadUserInfo() {
         // If no user info arrives, targetUser stays null. isSelf then stays false and
         // showPurchaseDialog never opens.
-        UserModel.get().getUserInfo(userId, true).a(bindToLifecycle()).a((userInfo, throwable) -> {
+        UserModel.get().getUserInfo(userId, true).compose(bindToLifecycle()).subscribe((userInfo, throwable) -> {
             decorationPresenter.targetUser = userInfo;
             if (decorationPresenter.targetUser != null) {
                 isSelf = decorationPresenter.targetUser.getUid() == AuthModel.get().getCurrentUid();
-                mBinding.setSelf(isSelf);
+                mBinding.setIsOwned(isSelf);
                 // The presenter's gift flag always mirrors whether the viewed user is the
                 // logged-in user.
                 decorationPresenter.gift = isSelf;
@@ -261,7 +261,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
                 // logged-in user.
                 if (sentGift) {
                     getDialogManager().showProgressDialog(context);
-                    DecorationSendViewModel.getInstance().sendDecoration(selectedType, decorationPresenter.headWearInfo, decorationPresenter.carInfo, decorationPresenter.bgInfo, userId + "").a(bindToLifecycle()).a(result -> {
+                    DecorationSendViewModel.getInstance().sendDecoration(selectedType, decorationPresenter.headWearInfo, decorationPresenter.carInfo, decorationPresenter.bgInfo, userId + "").compose(bindToLifecycle()).subscribe(result -> {
                         getDialogManager().dismissDialog();
                         getDialogManager().showOkDialog("赠送成功");
                     }, throwable -> {
@@ -290,7 +290,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
     }
 
     private void purchaseBackground() {
-        decorationPresenter.buyBg2().a(bindToLifecycle()).d(str -> {
+        decorationPresenter.buyBg2().compose(bindToLifecycle()).subscribe(str -> {
             // The success message is chosen from the status held at reply time; status 1 means a
             // renewal.
             if (decorationPresenter.bgInfo.getStatus() == 1) {
@@ -409,8 +409,8 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
         } else {
             mBinding.buyButton.setText("购买");
         }
-        // The binding's canPurchase flag overrides the label rules and can hide the buy button.
-        if (!mBinding.canPurchase()) {
+        // A limited item (the binding's isSelected) hides the buy button whatever the label rules did.
+        if (Boolean.TRUE.equals(mBinding.getIsSelected())) {
             mBinding.buyButton.setVisibility(View.GONE);
         }
     }
@@ -433,7 +433,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
     private void purchaseHeadwear() {
         // Requires headWearInfo to be set; it is dereferenced here and again in the success
         // handler.
-        decorationPresenter.buyHeadWear2(decorationPresenter.headWearInfo.getHeadwearId(), "1").a(bindToLifecycle()).a(new SingleObserver<String>() {
+        decorationPresenter.buyHeadWear2(decorationPresenter.headWearInfo.getHeadwearId(), "1").compose(bindToLifecycle()).subscribe(new SingleObserver<String>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -453,7 +453,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
                     getDialogManager().showOkDialog("购买成功");
                 }
                 if (headwearFragment != null && headwearFragment.getAdapter() != null) {
-                    headwearFragment.getAdapter().updateItem(decorationPresenter.headWearInfo);
+                    headwearFragment.getAdapter().updateHeadWearStatus(decorationPresenter.headWearInfo);
                 }
                 // After a successful buy, the next purchase tip is built as if the item were
                 // owned.
@@ -476,7 +476,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
         getDialogManager().showProgressDialog(this, "加载中...", true);
 
         // The progress dialog is dismissed first on every outcome.
-        CarModel.get().buyThisCar(item.getCarId()).a((result, throwable) -> {
+        CarModel.get().buyThisCar(item.getCarId()).subscribe((result, throwable) -> {
             getDialogManager().dismissDialog();
             if (throwable != null) {
                 Toast.makeText(DecorationStoreActivity.this, "购买失败：网络异常！", Toast.LENGTH_SHORT).show();
@@ -498,7 +498,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
                     getDialogManager().showOkDialog("购买成功");
                 }
                 if (carFragment != null && carFragment.getAdapter() != null) {
-                    carFragment.getAdapter().updateItem(item);
+                    carFragment.getAdapter().updateCarStatus(item);
                 }
             } else if (result != null && !result.isSuccess()) {
                 Toast.makeText(DecorationStoreActivity.this, "购买失败：错误码 " + result.getCode() + result.getMessage(), Toast.LENGTH_SHORT).show();
