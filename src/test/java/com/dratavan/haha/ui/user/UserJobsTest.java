@@ -47,9 +47,10 @@ import standin.im.ImHub;
 
 /**
  * F12: add a photo from the gallery on the album screen (upload, then /photo/upload), and delete it.
+ * F13: a nick and sign edit (user/v2/update) shows the new values.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserPhotosTest {
+public class UserJobsTest {
 
     private BackendServer server;
     private long uid;
@@ -133,5 +134,21 @@ public class UserPhotosTest {
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_photo_delete).performClick();
         waitFor(() -> grid.getAdapter().getCount() == 1);
         assertEquals(0, photoCount(photosOnServer()));
+    }
+
+    @Test
+    public void editNickAndSignShowsTheNewValues() throws Exception {
+        UserInfo edit = new UserInfo();
+        edit.setUid(uid);
+        edit.setNick("Renamed");
+        edit.setSignture("Hello there");
+
+        UserInfo saved = await(UserModel.get().requestUpdateUserInfo(edit)).values().get(0);
+
+        assertEquals("Renamed", saved.getNick());
+        assertEquals("Hello there", saved.getSignture());
+        assertEquals("Renamed", UserModel.get().getCacheUserInfoByUid(uid).getNick());
+        UserInfo fetched = await(UserModel.get().getUserInfo(uid, true)).values().get(0);
+        assertEquals("Hello there", fetched.getSignture());
     }
 }
