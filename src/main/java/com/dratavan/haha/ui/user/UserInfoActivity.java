@@ -138,7 +138,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         initCarView();
         loadUserInfo();
         UserModel.get().requestUserGiftWall(userId, 2)
-                .a(new com.dratavan.xchat_android_core.utils.net.BeanObserver<List<GiftWallInfo>>() {
+                .subscribe(new com.dratavan.xchat_android_core.utils.net.BeanObserver<List<GiftWallInfo>>() {
                     @Override
                     public void onSuccess(List<GiftWallInfo> data) {
                         loadGiftWall(data);
@@ -150,8 +150,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     }
                 });
         IMNetEaseManager.get().getChatRoomEventObservable()
-                .a(bindToLifecycle())
-                .b(roomEvent -> {
+                .compose(bindToLifecycle())
+                .subscribe(roomEvent -> {
                     if (roomEvent == null) {
                         return;
                     }
@@ -183,8 +183,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     private void loadUserInfo() {
         UserModel.get().getUserInfo(userId, true)
-                .a(bindToLifecycle())
-                .a(userInfo -> {
+                .compose(bindToLifecycle())
+                .subscribe(userInfo -> {
                     this.userInfo = userInfo;
                     if (userInfo != null &&
                             userInfo.getCarInfo() != null
@@ -202,9 +202,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     private void loadUserCars() {
         CarModel.get().getUserCars(userId)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxHelper.handleBeanData())
-                .d(new Consumer<List<CarInfo>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxHelper.handleBeanData())
+                .subscribe(new Consumer<List<CarInfo>>() {
                     @Override
                     public void accept(List<CarInfo> carInfos) throws Exception {
                         if (carInfos.size() > 0)
@@ -351,7 +351,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             setPhotoClickListener(userPhotos);
 
             if (AuthModel.get().getCurrentUid() != userInfo.getUid()) {
-                PraiseModel.get().isPraised(AuthModel.get().getCurrentUid(), userInfo.getUid()).b();
+                PraiseModel.get().isPraised(AuthModel.get().getCurrentUid(), userInfo.getUid()).subscribe();
             }
         }
     }
@@ -363,8 +363,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         //请求房间信息
         RxNet.create(RoomApi.class)
                 .getRoomInfo(String.valueOf(userInfo.getUid()))
-                .a(RxHelper2.bindToActivityLifecycle(this))
-                .subscribe(new io.reactivex.observers.b<>(new SuccessCallback<RoomInfo>() {
+                .compose(RxHelper2.bindToActivityLifecycle(this))
+                .subscribe(new io.reactivex.observers.SafeObserver<>(new SuccessCallback<RoomInfo>() {
                     @Override
                     public void onSuccess(@NonNull RoomInfo roomInfo) {
                         if (roomInfo == null) {
@@ -503,14 +503,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                         //取消关注
                         getDialogManager().dismissDialog();
                         getDialogManager().showProgressDialog(UserInfoActivity.this, "");
-                        PraiseModel.get().praise(userInfo.getUid(), false).b();
+                        PraiseModel.get().praise(userInfo.getUid(), false).subscribe();
                     }
                 });
             } else {
                 //添加关注
                 getDialogManager().showProgressDialog(UserInfoActivity.this, "");
                 if (userInfo != null) {
-                    PraiseModel.get().praise(userInfo.getUid(), true).b();
+                    PraiseModel.get().praise(userInfo.getUid(), true).subscribe();
                 }
             }
             break;
@@ -535,9 +535,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         case R.id.user_where:
             getDialogManager().showProgressDialog(this, "");
             AvRoomModel.get().getUserRoom(userId)
-                    .a(bindToLifecycle())
-                    .a(RxHelper2.unwrapSingleNoLoading())
-                    .a(new com.dratavan.xchat_android_core.utils.net.BeanObserver<RoomInfo>() {
+                    .compose(bindToLifecycle())
+                    .compose(RxHelper2.unwrapSingleNoLoading())
+                    .subscribe(new com.dratavan.xchat_android_core.utils.net.BeanObserver<RoomInfo>() {
                         @Override
                         public void onSuccess(RoomInfo roomInfo) {
                             enterRoom(roomInfo);

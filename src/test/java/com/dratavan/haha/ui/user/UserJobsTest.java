@@ -33,7 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import android.util.LongSparseArray;
+
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
@@ -77,8 +82,14 @@ public class UserJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        // The next test's backend gives out the same uids: the model forgets this run's users.
+        for (String name : new String[]{"mInfoCache", "mUserInfoMap"}) {
+            Field f = UserModel.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(UserModel.get(), f.getType() == Map.class ? new ConcurrentHashMap<>() : new LongSparseArray<>());
+        }
     }
 
     private static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {
