@@ -124,6 +124,8 @@ public class BackendServer {
     private final List<GiftRecord> giftRecords = new ArrayList<>();
     private final List<Prize> drawRecords = new ArrayList<>();
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    /** Usage statistics the app reports, as sent. */
+    private final List<Map<String, String>> statistics = new ArrayList<>();
     private final List<Map<String, Object>> shares = new ArrayList<>();
     private final List<Map<String, Object>> chargeRecords = new ArrayList<>();
     private final List<FindItem> findItems = new ArrayList<>();
@@ -1955,6 +1957,10 @@ public class BackendServer {
             }
             return out;
         });
+        on("statistics/save", r -> {
+            statistics.add(new LinkedHashMap<>(r.params));
+            return "ok";
+        });
         on("feedback", r -> {
             User u = r.me();
             String desc = r.str("feedbackDesc");
@@ -1982,6 +1988,10 @@ public class BackendServer {
     }
 
     /** Feedback sent so far (for tests). */
+    public synchronized List<Map<String, String>> getStatistics() {
+        return new ArrayList<>(statistics);
+    }
+
     public synchronized List<Map<String, Object>> getFeedbacks() {
         return new ArrayList<>(feedbacks);
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import com.dratavan.xchat_android_library.utils.TimeUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
@@ -15,8 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Collections;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+
+import standin.backend.BackendServer;
 
 /**
  * Local logs go to one file per day in the app's log folder, and zipping them gives a dated zip
@@ -50,6 +55,25 @@ public class LogFileTest {
                 out.write(buffer, 0, n);
             }
             assertEquals("first\nsecond\n", out.toString("UTF-8"));
+        }
+    }
+
+    /** A28: usage statistics sent through StatisticManager reach the server. */
+    @Test
+    public void statisticsReachTheServer() throws Exception {
+        BackendServer server = new BackendServer();
+        server.start(0);
+        try {
+            UriProvider.initDevUri(server.getBaseUrl());
+            RxNet.init(UriProvider.JAVA_WEB_URL);
+            StatisticManager.Instance().sendStatisticToService(Collections.singletonMap("event", "enter_room"));
+            long end = System.currentTimeMillis() + 5000;
+            while (server.getStatistics().isEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            assertEquals("enter_room", server.getStatistics().get(0).get("event"));
+        } finally {
+            server.stop();
         }
     }
 }

@@ -24,12 +24,14 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.util.Entry;
 
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -43,9 +45,16 @@ public class AvRoomModel extends BaseMvpModel {
     private static volatile AvRoomModel instance;
 
     private final Api api;
+    private final RoomService mRoomService;
 
     public AvRoomModel() {
         api = RxNet.create(Api.class);
+        mRoomService = RxNet.create(RoomService.class);
+    }
+
+    /** The room calls other models make directly, such as usage statistics. */
+    public RoomService getmRoomService() {
+        return mRoomService;
     }
 
     public static AvRoomModel get() {
@@ -192,6 +201,12 @@ public class AvRoomModel extends BaseMvpModel {
     public void quitRoomForOurService(CallBack<String> callBack) {
         execute(api.closeRoom(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket())
                 .compose(RxHelper.<ServiceResult<String>>handleSchedulers()), callBack);
+    }
+
+    public interface RoomService {
+        @FormUrlEncoded
+        @POST("statistics/save")
+        Single<ServiceResult<Object>> sendStatisticToService(@FieldMap Map<String, String> params);
     }
 
     private interface Api {
