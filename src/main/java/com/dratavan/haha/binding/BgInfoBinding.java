@@ -175,7 +175,7 @@ public class BgInfoBinding extends AbstractBgInfoBinding {
 
             if (bgInfo != null) {
                 // read bgInfo.enable
-                enable = bgInfo.isEnable();
+                enable = bgInfo.isEnable() ? 1 : 0;
             }
             if (enable == 1) {
                 enableFlag = true;

@@ -46,6 +46,9 @@ public abstract class DialogGiftAllServiceLevelTwoBindingBase extends ViewDataBi
     @NonNull
     public final android.widget.TextView tvRoomId;
 
+    @Nullable
+    protected com.dratavan.xchat_android_core.noble.AllServiceGiftProtocol.DataBean giftData;
+
     protected DialogGiftAllServiceLevelTwoBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
             com.dratavan.haha.common.widget.CircleImageView avatarImage,
             android.widget.RelativeLayout benefactorContainer,
@@ -71,4 +74,6 @@ public abstract class DialogGiftAllServiceLevelTwoBindingBase extends ViewDataBi
         this.messageText = messageText;
         this.tvRoomId = tvRoomId;
     }
+
+    public abstract void setGiftData(@Nullable com.dratavan.xchat_android_core.noble.AllServiceGiftProtocol.DataBean giftData);
 }

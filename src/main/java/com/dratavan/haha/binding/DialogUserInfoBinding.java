@@ -86,6 +86,9 @@ public abstract class DialogUserInfoBinding extends ViewDataBinding {
     @Nullable
     protected android.view.View.OnClickListener clickHandler;
 
+    @Nullable
+    protected com.dratavan.xchat_android_core.user.bean.UserInfo userInfo;
+
     protected DialogUserInfoBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             com.dratavan.haha.common.widget.CircleImageView avatarImage,
             android.widget.FrameLayout avatarLayout,
@@ -139,4 +142,6 @@ public abstract class DialogUserInfoBinding extends ViewDataBinding {
     }
 
     public abstract void setClickHandler(@Nullable android.view.View.OnClickListener clickHandler);
+
+    public abstract void setUserInfo(@Nullable com.dratavan.xchat_android_core.user.bean.UserInfo userInfo);
 }

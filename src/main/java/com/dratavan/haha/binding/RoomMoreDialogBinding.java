@@ -32,6 +32,9 @@ public abstract class RoomMoreDialogBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView fifthOption;
 
+    @Nullable
+    protected View.OnClickListener clickHandler;
+
     protected RoomMoreDialogBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             android.widget.FrameLayout rootLayout,
             android.widget.LinearLayout llMenu,
@@ -49,4 +52,6 @@ public abstract class RoomMoreDialogBinding extends ViewDataBinding {
         this.fourthOption = fourthOption;
         this.fifthOption = fifthOption;
     }
+
+    public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 }
