@@ -51,13 +51,13 @@ public abstract class DialogBottomGiftBinding extends ViewDataBinding {
     public final LinearLayout giftDialogHeader;
 
     @NonNull
-    public final TextView avatarLayout;
+    public final TextView goldText;
 
     @NonNull
     public final PageIndicatorView pageIndicator;
 
     @NonNull
-    public final RelativeLayout tabLayout;
+    public final RelativeLayout avatarLayout;
 
     @NonNull
     public final TextView giftNumberText;
@@ -66,7 +66,7 @@ public abstract class DialogBottomGiftBinding extends ViewDataBinding {
     public final RecyclerView giftRecyclerView;
 
     @NonNull
-    public final LinearLayout goldText;
+    public final LinearLayout tabLayout;
 
     @NonNull
     public final RadioGroup llTabs;
@@ -115,12 +115,12 @@ public abstract class DialogBottomGiftBinding extends ViewDataBinding {
             RelativeLayout giftDialogAmountLayout,
             RelativeLayout giftDialogFooter,
             LinearLayout giftDialogHeader,
-            TextView avatarLayout,
+            TextView goldText,
             PageIndicatorView pageIndicator,
-            RelativeLayout tabLayout,
+            RelativeLayout avatarLayout,
             TextView giftNumberText,
             RecyclerView giftRecyclerView,
-            LinearLayout goldText,
+            LinearLayout tabLayout,
             RadioGroup llTabs,
             TextView targetNick,
             LinearLayout rlDialogGiftLayout,
@@ -143,12 +143,12 @@ public abstract class DialogBottomGiftBinding extends ViewDataBinding {
         this.giftDialogAmountLayout = giftDialogAmountLayout;
         this.giftDialogFooter = giftDialogFooter;
         this.giftDialogHeader = giftDialogHeader;
-        this.avatarLayout = avatarLayout;
+        this.goldText = goldText;
         this.pageIndicator = pageIndicator;
-        this.tabLayout = tabLayout;
+        this.avatarLayout = avatarLayout;
         this.giftNumberText = giftNumberText;
         this.giftRecyclerView = giftRecyclerView;
-        this.goldText = goldText;
+        this.tabLayout = tabLayout;
         this.llTabs = llTabs;
         this.targetNick = targetNick;
         this.rlDialogGiftLayout = rlDialogGiftLayout;

@@ -24,7 +24,7 @@ public abstract class DialogUserInfoBinding extends ViewDataBinding {
     public final android.widget.TextView fansText;
 
     @NonNull
-    public final android.widget.FrameLayout badgeImage;
+    public final android.widget.FrameLayout prettyIdLayout;
 
     @NonNull
     public final com.google.android.flexbox.FlexboxLayout flexbox;
@@ -33,10 +33,10 @@ public abstract class DialogUserInfoBinding extends ViewDataBinding {
     public final android.widget.LinearLayout idLayout;
 
     @NonNull
-    public final android.widget.ImageView headwearImage;
+    public final android.widget.ImageView badgeImage;
 
     @NonNull
-    public final android.widget.ImageView prettyIdLayout;
+    public final android.widget.ImageView headwearImage;
 
     @NonNull
     public final android.widget.ImageView charmImage;
@@ -84,21 +84,21 @@ public abstract class DialogUserInfoBinding extends ViewDataBinding {
     public final android.widget.TextView attentionLayout;
 
     @Nullable
-    protected android.view.View.OnClickListener clickHandler;
+    protected com.dratavan.xchat_android_core.user.bean.UserInfo userInfo;
 
     @Nullable
-    protected com.dratavan.xchat_android_core.user.bean.UserInfo userInfo;
+    protected android.view.View.OnClickListener clickHandler;
 
     protected DialogUserInfoBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             com.dratavan.haha.common.widget.CircleImageView avatarImage,
             android.widget.FrameLayout avatarLayout,
             android.widget.ImageView messageButton,
             android.widget.TextView fansText,
-            android.widget.FrameLayout badgeImage,
+            android.widget.FrameLayout prettyIdLayout,
             com.google.android.flexbox.FlexboxLayout flexbox,
             android.widget.LinearLayout idLayout,
+            android.widget.ImageView badgeImage,
             android.widget.ImageView headwearImage,
-            android.widget.ImageView prettyIdLayout,
             android.widget.ImageView charmImage,
             android.widget.ImageView experImage,
             android.widget.ImageView defUserLayout,
@@ -119,11 +119,11 @@ public abstract class DialogUserInfoBinding extends ViewDataBinding {
         this.avatarLayout = avatarLayout;
         this.messageButton = messageButton;
         this.fansText = fansText;
-        this.badgeImage = badgeImage;
+        this.prettyIdLayout = prettyIdLayout;
         this.flexbox = flexbox;
         this.idLayout = idLayout;
+        this.badgeImage = badgeImage;
         this.headwearImage = headwearImage;
-        this.prettyIdLayout = prettyIdLayout;
         this.charmImage = charmImage;
         this.experImage = experImage;
         this.defUserLayout = defUserLayout;

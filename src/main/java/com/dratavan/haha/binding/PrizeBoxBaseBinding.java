@@ -28,16 +28,16 @@ public abstract class PrizeBoxBaseBinding extends ViewDataBinding {
     public final CheckBox checkBox;
 
     @NonNull
-    public final ImageButton view1;
+    public final ImageButton closeButton;
 
     @NonNull
-    public final ImageView view2;
+    public final ImageView boxImage;
 
     @NonNull
     public final ImageView ivBoxBottom;
 
     @NonNull
-    public final ImageView view7;
+    public final ImageView bottomBoxImage;
 
     @NonNull
     public final Placeholder placeHolder;
@@ -61,22 +61,22 @@ public abstract class PrizeBoxBaseBinding extends ViewDataBinding {
     public final RadioGroup rgOpenType;
 
     @NonNull
-    public final ConstraintLayout view0;
+    public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final ImageView view6;
+    public final ImageView prizeIconOne;
 
     @NonNull
-    public final ImageView view4;
+    public final ImageView prizeIconTen;
 
     @NonNull
-    public final ImageView view5;
+    public final ImageView prizeIconHundred;
 
     @NonNull
-    public final ImageView view8;
+    public final ImageView prizeIconAuto;
 
     @NonNull
-    public final ImageView view3;
+    public final ImageView prizeIconExtra;
 
     @NonNull
     public final TextView tvCoin;
@@ -96,10 +96,10 @@ public abstract class PrizeBoxBaseBinding extends ViewDataBinding {
     protected PrizeBoxBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             View bottomBgView,
             CheckBox checkBox,
-            ImageButton view1,
-            ImageView view2,
+            ImageButton closeButton,
+            ImageView boxImage,
             ImageView ivBoxBottom,
-            ImageView view7,
+            ImageView bottomBoxImage,
             Placeholder placeHolder,
             PrizeCover prizeCover,
             RadioButton rbAuto,
@@ -107,12 +107,12 @@ public abstract class PrizeBoxBaseBinding extends ViewDataBinding {
             RadioButton rbOpenOnce,
             RadioButton rbOpenTen,
             RadioGroup rgOpenType,
-            ConstraintLayout view0,
-            ImageView view6,
-            ImageView view4,
-            ImageView view5,
-            ImageView view8,
-            ImageView view3,
+            ConstraintLayout contentLayout,
+            ImageView prizeIconOne,
+            ImageView prizeIconTen,
+            ImageView prizeIconHundred,
+            ImageView prizeIconAuto,
+            ImageView prizeIconExtra,
             TextView tvCoin,
             TextView tvCoinCount,
             TextView tvResidue,
@@ -120,10 +120,10 @@ public abstract class PrizeBoxBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.bottomBgView = bottomBgView;
         this.checkBox = checkBox;
-        this.view1 = view1;
-        this.view2 = view2;
+        this.closeButton = closeButton;
+        this.boxImage = boxImage;
         this.ivBoxBottom = ivBoxBottom;
-        this.view7 = view7;
+        this.bottomBoxImage = bottomBoxImage;
         this.placeHolder = placeHolder;
         this.prizeCover = prizeCover;
         this.rbAuto = rbAuto;
@@ -131,12 +131,12 @@ public abstract class PrizeBoxBaseBinding extends ViewDataBinding {
         this.rbOpenOnce = rbOpenOnce;
         this.rbOpenTen = rbOpenTen;
         this.rgOpenType = rgOpenType;
-        this.view0 = view0;
-        this.view6 = view6;
-        this.view4 = view4;
-        this.view5 = view5;
-        this.view8 = view8;
-        this.view3 = view3;
+        this.contentLayout = contentLayout;
+        this.prizeIconOne = prizeIconOne;
+        this.prizeIconTen = prizeIconTen;
+        this.prizeIconHundred = prizeIconHundred;
+        this.prizeIconAuto = prizeIconAuto;
+        this.prizeIconExtra = prizeIconExtra;
         this.tvCoin = tvCoin;
         this.tvCoinCount = tvCoinCount;
         this.tvResidue = tvResidue;

@@ -24,16 +24,16 @@ public abstract class RoomMainBinding extends ViewDataBinding {
     public final com.dratavan.haha.avroom.widget.GiftV2View giftView;
 
     @NonNull
-    public final android.widget.ImageView contentFrame;
+    public final android.widget.ImageView qualityIcon;
 
     @NonNull
     public final android.widget.ImageView ivBeautiful;
 
     @NonNull
-    public final android.widget.ImageView statusText;
+    public final android.widget.ImageView officialIcon;
 
     @NonNull
-    public final android.widget.ImageView qualityIcon;
+    public final android.widget.ImageView newIcon;
 
     @NonNull
     public final android.widget.ImageView ivRoomNew;
@@ -42,7 +42,7 @@ public abstract class RoomMainBinding extends ViewDataBinding {
     public final android.widget.ImageView ivRoomOfficial;
 
     @NonNull
-    public final android.widget.ImageView officialIcon;
+    public final android.widget.ImageView contentFrame;
 
     @NonNull
     public final android.widget.LinearLayout llId;
@@ -57,10 +57,10 @@ public abstract class RoomMainBinding extends ViewDataBinding {
     public final com.opensource.svgaplayer.SVGAImageView roomCarSvga;
 
     @NonNull
-    public final TextView boxNotifyFrame;
+    public final TextView statusText;
 
     @NonNull
-    public final android.widget.ImageView newIcon;
+    public final android.widget.ImageView boxNotifyFrame;
 
     @NonNull
     public final TextView titleLayout;
@@ -84,19 +84,19 @@ public abstract class RoomMainBinding extends ViewDataBinding {
             android.widget.FrameLayout flBoxNotify,
             android.widget.FrameLayout fmContent,
             com.dratavan.haha.avroom.widget.GiftV2View giftView,
-            android.widget.ImageView contentFrame,
-            android.widget.ImageView ivBeautiful,
-            android.widget.ImageView statusText,
             android.widget.ImageView qualityIcon,
+            android.widget.ImageView ivBeautiful,
+            android.widget.ImageView officialIcon,
+            android.widget.ImageView newIcon,
             android.widget.ImageView ivRoomNew,
             android.widget.ImageView ivRoomOfficial,
-            android.widget.ImageView officialIcon,
+            android.widget.ImageView contentFrame,
             android.widget.LinearLayout llId,
             android.widget.LinearLayout llTitle,
             android.widget.RelativeLayout rlTitleBar,
             com.opensource.svgaplayer.SVGAImageView roomCarSvga,
-            TextView boxNotifyFrame,
-            android.widget.ImageView newIcon,
+            TextView statusText,
+            android.widget.ImageView boxNotifyFrame,
             TextView titleLayout,
             TextView idLayout,
             android.view.View statusBar) {
@@ -104,19 +104,19 @@ public abstract class RoomMainBinding extends ViewDataBinding {
         this.flBoxNotify = flBoxNotify;
         this.fmContent = fmContent;
         this.giftView = giftView;
-        this.contentFrame = contentFrame;
-        this.ivBeautiful = ivBeautiful;
-        this.statusText = statusText;
         this.qualityIcon = qualityIcon;
+        this.ivBeautiful = ivBeautiful;
+        this.officialIcon = officialIcon;
+        this.newIcon = newIcon;
         this.ivRoomNew = ivRoomNew;
         this.ivRoomOfficial = ivRoomOfficial;
-        this.officialIcon = officialIcon;
+        this.contentFrame = contentFrame;
         this.llId = llId;
         this.llTitle = llTitle;
         this.rlTitleBar = rlTitleBar;
         this.roomCarSvga = roomCarSvga;
+        this.statusText = statusText;
         this.boxNotifyFrame = boxNotifyFrame;
-        this.newIcon = newIcon;
         this.titleLayout = titleLayout;
         this.idLayout = idLayout;
         this.statusBar = statusBar;
