@@ -23,8 +23,8 @@ public class PayPresenter<T extends WalletView> extends AbstractMvpPresenter<T> 
     public void loadWalletInfo(boolean fromCache) {
         String cacheStrategy = fromCache ? "no-cache" : "max-stale";
         PayModel.get().getWalletInfo(AuthModel.get().getCurrentUid(), cacheStrategy)
-                .a(bindUntilEvent(PresenterEvent.DESTROY))
-                .a(new BeanObserver() {
+                .compose(bindUntilEvent(PresenterEvent.DESTROY))
+                .subscribe(new BeanObserver() {
                     @Override
                     public void onSuccess(Object data) {
                         handleWalletInfo((WalletInfo) data);
