@@ -118,6 +118,13 @@ public class WalletTest {
     }
 
     @Test
+    public void theWithdrawSmsCodeGoesOutWithSealedParams() throws Exception {
+        await(WithdrawModel.get().getSmsCode(uid, AuthModel.get().getTicket())).assertNoErrors().assertValueCount(1);
+
+        assertTrue(server.getSmsCode(PHONE, 5) != null);
+    }
+
+    @Test
     public void aRedeemCodeCreditsItsGoldOnce() throws Exception {
         String code = server.createRedeemCode(300);
 
