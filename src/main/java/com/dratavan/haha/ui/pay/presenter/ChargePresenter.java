@@ -31,8 +31,8 @@ public class ChargePresenter extends PayPresenter<ChargeView> {
         // The request is bound to the presenter lifecycle. Errors are dropped when the view is
         // gone or the message is null.
         PayModel.get().getChargeList(1)
-                .a(bindToLifecycle())
-                .a(new BeanObserver() {
+                .compose(bindToLifecycle())
+                .subscribe(new BeanObserver() {
                     @Override
                     public void onSuccess(Object data) {
                         handleChargeList((List<ChargeBean>) data);
