@@ -115,7 +115,7 @@ public class BinderAlipayActivity extends BaseActivity {
 
         focusTextWatcher = new ClearEditText.TextChangeListener() {
             @Override
-            public void afterTextChanged(Editable s) {
+            public void onTextChanged2(Editable s) {
                 updateSubmitButton(s);
             }
         };
