@@ -57,7 +57,7 @@ public class IncomePresenter extends PayPresenter<IncomeView> {
     public void withdraw() {
         // The request runs on the io scheduler and the result arrives on the main thread, since
         // the callbacks start activities.
-        api.getApi().checkBindPhone(String.valueOf(AuthModel.get().getCurrentUid()))
+        api.getApi().isBindPhone(String.valueOf(AuthModel.get().getCurrentUid()))
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
