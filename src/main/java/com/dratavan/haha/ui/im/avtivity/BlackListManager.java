@@ -55,8 +55,8 @@ public class BlackListManager {
             } else {
                 e.onSuccess(true);
             }
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -72,8 +72,8 @@ public class BlackListManager {
             } else {
                 e.onSuccess(true);
             }
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -97,14 +97,14 @@ public class BlackListManager {
         List<String> uids = getBlackList2();
         // An empty blacklist yields an empty list without asking the user service.
         if (ListUtils.isListEmpty(uids)) {
-            return Single.<List<NimUserInfo>>just(new ArrayList<NimUserInfo>(1)).a(AndroidSchedulers.mainThread());
+            return Single.<List<NimUserInfo>>just(new ArrayList<NimUserInfo>(1)).observeOn(AndroidSchedulers.mainThread());
         }
 
         List<NimUserInfo> users = NIMClient.getService(UserService.class).getUserInfoList(uids);
         // If every user is cached locally, the cache is used. If even one is missing, the whole
         // list is fetched. For example, 5 ids with 4 cached fetches all 5.
         if (users.size() == uids.size()) {
-            return Single.just(users).a(AndroidSchedulers.mainThread());
+            return Single.just(users).observeOn(AndroidSchedulers.mainThread());
         }
 
         // 本地缓存不全时从服务器拉取
@@ -118,8 +118,8 @@ public class BlackListManager {
                 // The server's list is passed on as returned.
                 e.onSuccess(result.data);
             }
-        }).a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b());
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
 
