@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.dratavan.xchat_android_core.Env;
 import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.dratavan.xchat_android_library.CommonApplication;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 
@@ -34,6 +36,7 @@ public class XChatApplication extends CommonApplication {
 
         NIMClient.init(this, null, new SDKOptions());
         NimUIKit.init(this);
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
 
         if (BasicConfig.INSTANCE.isDebuggable() && !LeakCanary.isInAnalyzerProcess(this)) {
             refWatcher = LeakCanary.install(this);
