@@ -80,14 +80,14 @@ public class GiftAction extends BaseAction implements GiftDialog.GiftActionListe
                 giftNum,
                 url,
                 isLuck)
-                .c(throwable -> {
+                .doOnError(throwable -> {
                     // Only an insufficient-balance error opens the charge prompt; other failures
                     // are ignored here.
                     if (throwable instanceof BalanceNotEnoughExeption) {
                         onNeedCharge();
                     }
                 })
-                .d(result -> {
+                .subscribe(result -> {
                     long uid = AuthModel.get().getCurrentUid();
                     UserInfo info = UserModel.get().getCacheUserInfoByUid(uid);
 

@@ -12,10 +12,10 @@ public class AddBlackListPresenter extends AbstractMvpPresenter<ToggleView> {
 
     void addToBlackList(final String accountId) {
         // Success means no error occurred; the returned boolean is not used.
-        blackListManager.addToBlackList2(accountId).a((aBoolean, throwable) -> getMvpView().setSwipeEnabled(throwable == null));
+        blackListManager.addToBlackList2(accountId).subscribe((aBoolean, throwable) -> getMvpView().setSwipeEnabled(throwable == null));
     }
 
     void removeFromBlackList(final String accountId) {
-        blackListManager.removeFromBlackList2(accountId).a((aBoolean, throwable) -> getMvpView().setRefreshEnabled(throwable == null));
+        blackListManager.removeFromBlackList2(accountId).subscribe((aBoolean, throwable) -> getMvpView().setRefreshEnabled(throwable == null));
     }
 }

@@ -254,9 +254,8 @@ public abstract class BaseMessageActivity extends BaseActivity {
     }
 
     private BaseGiftDialog createBroadcastDialog(Context context, AllServiceGiftProtocol.DataBean giftDataBean) {
-        // levelNum is a string; non-numeric values throw NumberFormatException. Level 3 and level
-        // 2 get their own dialogs, any other level the default.
-        int levelNum = Integer.parseInt(giftDataBean.getLevelNum());
+        // Level 3 and level 2 get their own dialogs, any other level the default.
+        int levelNum = giftDataBean.getLevelNum();
         BaseGiftDialog dialog;
         switch (levelNum) {
             case 3:
@@ -290,7 +289,7 @@ public abstract class BaseMessageActivity extends BaseActivity {
             if (broadcastMessage == null) return;
 
             String nimBroadcastMessage = broadcastMessage.getContent();
-            Logger.c("全局广播:" + nimBroadcastMessage);
+            Logger.i("全局广播:" + nimBroadcastMessage);
             if (TextUtils.isEmpty(nimBroadcastMessage)) return;
             final BaseMessageActivity baseMessageActivity = mReference.get();
             if (baseMessageActivity == null) return;

@@ -159,7 +159,7 @@ public class BlackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Read before notifyItemRemoved runs, so the position still points at this
                     // row.
                     notifyItemRemoved(getAdapterPosition());
-                    BlackListManager.getInstance().removeFromBlackList2(user.getAccount()).a((aBoolean, throwable) -> {
+                    BlackListManager.getInstance().removeFromBlackList2(user.getAccount()).subscribe((aBoolean, throwable) -> {
                         if (throwable != null) {
                             Toast.makeText(itemView.getContext(), "移除黑名单失败", Toast.LENGTH_SHORT).show();
                         } else {

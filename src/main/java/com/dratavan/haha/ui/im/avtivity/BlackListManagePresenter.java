@@ -20,8 +20,8 @@ public class BlackListManagePresenter extends AbstractMvpPresenter<BlackListView
     void loadBlackList() {
         blackListManager
                 .fetchBlackListUsers()
-                .a(bindToLifecycle())
-                .a((blackLists, throwable) -> {
+                .compose(bindToLifecycle())
+                .subscribe((blackLists, throwable) -> {
                     if (throwable != null){
                         getMvpView().showError(throwable);
                     }

@@ -173,11 +173,11 @@ public class NimP2PMessageActivity extends BaseMessageActivity {
                             }
                             if (blackList.contains(account)) {
                                 // A null throwable means the request succeeded.
-                                BlackListManager.getInstance().removeFromBlackList2(account).a((aBoolean, throwable) -> toast(throwable == null ? "移除成功" : "移除失败"));
+                                BlackListManager.getInstance().removeFromBlackList2(account).subscribe((aBoolean, throwable) -> toast(throwable == null ? "移除成功" : "移除失败"));
                             } else {
-                                BlackListManager.getInstance().addToBlackList2(account).a((aBoolean, throwable) -> {
+                                BlackListManager.getInstance().addToBlackList2(account).subscribe((aBoolean, throwable) -> {
                                     toast(throwable == null ? "已经成功将对方加入黑名单" : "加入黑名单失败");
-                                    EventBus.getDefault().c(new AddBlackListEvent());
+                                    EventBus.getDefault().post(new AddBlackListEvent());
                                 });
                             }
 
