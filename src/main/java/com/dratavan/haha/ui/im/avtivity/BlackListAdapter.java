@@ -123,7 +123,7 @@ public class BlackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Long.valueOf requires a numeric account. Avatar, gender and level images are set
             // only when non-null info comes back.
-            UserModel.get().getUserInfo(Long.valueOf(user.getAccount()), false).d(userInfo -> {
+            UserModel.get().getUserInfo(Long.valueOf(user.getAccount()), false).subscribe(userInfo -> {
                 if (userInfo != null) {
 
                     ImageLoader.loadImage(levelView.getContext(), userInfo.getAvatar(), avatarView);
