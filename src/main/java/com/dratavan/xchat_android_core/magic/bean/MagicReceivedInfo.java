@@ -5,16 +5,18 @@ import java.io.Serializable;
 import lombok.Data;
 
 /**
- * A magic cast by one member on another, as carried by a magic message (16/161).
+ * A magic cast on one user in a room: who cast which magic on whom.
  */
 @Data
 public class MagicReceivedInfo implements Serializable {
-    private int magicId;
     private long uid;
     private String nick;
     private String avatar;
     private long targetUid;
     private String targetNick;
     private String targetAvatar;
+    private int magicId;
+    private long roomUid;
+    private double goldNum;
     private boolean needShowExplodeEffect;
 }

@@ -6,14 +6,16 @@ import java.util.List;
 import lombok.Data;
 
 /**
- * A magic cast by one member on every seated member, as carried by a magic message (16/162).
+ * A magic cast on every user on the mics of a room.
  */
 @Data
 public class MultiMagicReceivedInfo implements Serializable {
-    private int magicId;
     private long uid;
     private String nick;
     private String avatar;
     private List<Long> targetUids;
+    private int magicId;
+    private long roomUid;
+    private double goldNum;
     private boolean needShowExplode;
 }

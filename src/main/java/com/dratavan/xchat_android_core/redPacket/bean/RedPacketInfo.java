@@ -5,12 +5,12 @@ import java.io.Serializable;
 import lombok.Data;
 
 /**
- * A user's red packet: its name, the amount in it, and the invite figures shown beside it.
+ * A user's red packet: its name, the amount held, the invited sign-ups and the charge bonus.
  */
 @Data
 public class RedPacketInfo implements Serializable {
     private String packetName;
     private double packetNum;
-    private double chargeBonus;
     private int registerCout;
+    private double chargeBonus;
 }
