@@ -7,6 +7,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
+import com.dratavan.haha.common.widget.ActionMenuItem;
+
+import java.util.List;
+
 /**
  * The screens' dialog manager: one dialog at a time (tips, ok/cancel questions and a progress
  * spinner). Showing a new dialog closes the one before.
@@ -168,6 +172,18 @@ public class ConfirmDialog {
             b.setNegativeButton(cancelText, cancel);
         }
         show(b.create());
+    }
+
+    /** A list of actions with a cancel button; a tap runs the item's callback. */
+    public void showActionMenu(List<ActionMenuItem> items, String cancel) {
+        String[] titles = new String[items.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = items.get(i).getTitle();
+        }
+        show(new AlertDialog.Builder(context)
+                .setItems(titles, (d, which) -> items.get(which).getCallback().onClick())
+                .setNegativeButton(cancel, null)
+                .create());
     }
 
     private AlertDialog.Builder builder(String title, CharSequence message, boolean cancelable) {
