@@ -174,6 +174,10 @@ public class ConfirmDialog {
         show(b.create());
     }
 
+    public void showActionMenu(List<ActionMenuItem> items, String cancelText) {
+        showActionMenuDialog(items, cancelText, true);
+    }
+
     /**
      * A list of actions with a cancel button; a tap closes the menu, then runs the item's callback.
      */
