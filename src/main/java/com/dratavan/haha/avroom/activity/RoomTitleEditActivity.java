@@ -163,7 +163,7 @@ public class RoomTitleEditActivity extends BaseBindingActivity<TitleDescEditBase
     protected void onDestroy() {
         super.onDestroy();
         loadingDialog.dismissDialog();
-        disposables.a();
+        disposables.dispose();
     }
 
 }

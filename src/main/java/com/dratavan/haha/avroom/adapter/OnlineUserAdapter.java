@@ -110,7 +110,7 @@ public class OnlineUserAdapter extends BaseQuickAdapter<OnlineChatMember, BaseVi
 
     private void subscribeRoomEvents() {
         chatRoomEventDisposable = IMNetEaseManager.get().getChatRoomEventObservable()
-                .b(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object roomEvent) throws Exception {
                         handleRoomEvent((RoomEvent) roomEvent);

@@ -52,7 +52,7 @@ public class RoomBlackAdapter extends BaseAdapter<ChatRoomMember> {
         });
         // The account must parse as a long, otherwise Long.valueOf throws before any lookup. The
         // row fills in only after the user info arrives.
-        UserModel.get().getUserInfo(Long.valueOf(item.getAccount()), false).d(userInfoResp -> {
+        UserModel.get().getUserInfo(Long.valueOf(item.getAccount()), false).subscribe(userInfoResp -> {
             if (userInfoResp == null) return;
             binding.tvErbanNo.setText("ID:" + userInfoResp.getErbanNo());//数字id
             // Gender 1 shows the male icon and every other value the female one.

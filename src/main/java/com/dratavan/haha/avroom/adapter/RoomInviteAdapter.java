@@ -52,7 +52,7 @@ public class RoomInviteAdapter extends RecyclerView.Adapter {
         // Room events below edit members in place, so once members is set it must be a list that
         // supports remove and add.
         disposable = IMNetEaseManager.get().getChatRoomEventObservable()
-                .b(new Consumer<RoomEvent>() {
+                .subscribe(new Consumer<RoomEvent>() {
                     @Override
                     public void accept(RoomEvent roomEvent) throws Exception {
                         handleRoomEvent(roomEvent);

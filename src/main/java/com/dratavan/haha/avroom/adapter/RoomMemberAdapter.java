@@ -79,7 +79,7 @@ public class RoomMemberAdapter extends RecyclerView.Adapter implements View.OnCl
         // Long.valueOf throws NumberFormatException for a non-numeric account, so accounts shown
         // here must be numeric strings.
         UserModel.get().getUserInfo(Long.valueOf(member.getAccount()), false)
-                .d(userInfo -> {
+                .subscribe(userInfo -> {
                     if (userInfo != null) {
                         viewHolder.erbanNoView.setText("ID:" + userInfo.getErbanNo());
                         // Gender 1 shows the man icon; any other value shows the female icon.

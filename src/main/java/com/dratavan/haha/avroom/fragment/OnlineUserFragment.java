@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.uikit.common.util.log.LogUtil;
 import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -220,7 +220,7 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
 
     @Override
     public void onLoadFailed(String message, int pageIndex) {
-        f.c("获取到数据失败,page=" + pageIndex);
+        Logger.i("获取到数据失败,page=" + pageIndex);
         this.pageIndex = pageIndex;
         if (this.pageIndex == 1) {
             mRefreshLayout.finishRefresh();

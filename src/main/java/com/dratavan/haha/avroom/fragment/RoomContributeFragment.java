@@ -97,10 +97,10 @@ public class RoomContributeFragment extends BaseFragment implements BaseQuickAda
         // asked for, with the room's uid sent as a string.
         if (currentRoomInfo != null) {
             (charmMode
-                    ? RxNet.create(RoomApi.class).getRoomCharmList(currentRoomInfo.getUid() + "", "1", "10", type)
-                    : RxNet.create(RoomApi.class).getRoomConsumeList(currentRoomInfo.getUid() + "", "1", "10", type))
-            .a(RxHelper2.bindToFragmentLifecycle(this))
-            .subscribe(new io.reactivex.observers.b<>(new HttpCallback<ConsumeInfo>(true) {
+                    ? RxNet.create(RoomApi.class).getReceiveRankings(currentRoomInfo.getUid() + "", "1", "10", type)
+                    : RxNet.create(RoomApi.class).getRoomRankings(currentRoomInfo.getUid() + "", "1", "10", type))
+            .compose(RxHelper2.bindToFragmentLifecycle(this))
+            .subscribe(new io.reactivex.observers.SafeObserver<>(new HttpCallback<ConsumeInfo>(true) {
                 @Override
                 public void onSuccess(@NonNull ConsumeInfo consumeInfo) {
                     // Null or empty rankings show the empty view instead of the list.

@@ -87,10 +87,10 @@ public class RoomContributeFragment2 extends BaseBindingFragment<StatusRadioBind
         if (mCurrentRoomInfo != null) {
             //魅力模式与消费模式分别请求
             (charmMode
-                    ? RxNet.create(RoomApi.class).getCharmRankings(mCurrentRoomInfo.getUid() + "", 1 + "", 10 + "", rankType)
-                    : RxNet.create(RoomApi.class).getConsumeRankings(mCurrentRoomInfo.getUid() + "", 1 + "", 10 + "", rankType))
-                    .a(RxHelper2.bindToFragmentLifecycle(this))
-                    .subscribe(new io.reactivex.observers.b<>(new ResultCallback<ConsumeInfo>(true) {
+                    ? RxNet.create(RoomApi.class).getReceiveRankings(mCurrentRoomInfo.getUid() + "", 1 + "", 10 + "", rankType)
+                    : RxNet.create(RoomApi.class).getRoomRankings(mCurrentRoomInfo.getUid() + "", 1 + "", 10 + "", rankType))
+                    .compose(RxHelper2.bindToFragmentLifecycle(this))
+                    .subscribe(new io.reactivex.observers.SafeObserver<>(new ResultCallback<ConsumeInfo>(true) {
                         @Override
                         public void onSuccess(@NonNull ConsumeInfo consumeInfo) {
                             // The first three entries move into the header and are removed from

@@ -21,7 +21,7 @@ import com.dratavan.xchat_android_library.utils.SingleToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 
@@ -155,10 +155,10 @@ public class RoomEditDialog extends AppCompatDialog {
                 inputEdit.setSelection(inputEdit.getText().toString().length());
                 // The keyboard is shown 200 ms after the dialog appears, bound to the host
                 // activity's DESTROY event.
-                y.a(200, TimeUnit.MILLISECONDS)
-                        .a(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
-                        .a(AndroidSchedulers.mainThread())
-                        .d(new Consumer() {
+                Single.timer(200, TimeUnit.MILLISECONDS)
+                        .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 KeyboardUtil.showKeyboard(getContext());

@@ -5,6 +5,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 /** A row of the room's online list. */
 public class OnlineChatMember {
     public ChatRoomMember chatRoomMember;
+    public boolean isAdmin, isRoomOwer;
 
     public OnlineChatMember(ChatRoomMember chatRoomMember) {
         this.chatRoomMember = chatRoomMember;
