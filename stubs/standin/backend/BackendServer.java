@@ -1018,6 +1018,7 @@ public class BackendServer {
         moneyRoutes();
         boxRoutes();
         decorationRoutes();
+        magicRoutes();
         otherRoutes();
     }
 
@@ -1626,7 +1627,16 @@ public class BackendServer {
         m.put("targetUids", targets);
         m.put("roomUid", roomUid);
         m.put("goldNum", u.goldNum);
+        m.put("gift", giftView(gift));
         return m;
+    }
+
+    private Gift giftView(Gift g) {
+        Gift c = new Gift();
+        c.giftId = g.giftId; c.giftName = g.giftName; c.goldPrice = g.goldPrice;
+        c.giftUrl = img(g.giftUrl); c.vggUrl = g.vggUrl; c.hasEffect = g.hasEffect;
+        c.hasTimeLimit = g.hasTimeLimit; c.hasLatest = g.hasLatest; c.wholeServer = g.wholeServer;
+        return c;
     }
 
     /** A bill with the names and pictures the bill screens show. */
@@ -1699,6 +1709,22 @@ public class BackendServer {
                 item.prizeNum++;
             }
             drawRecords.addAll(won.values());
+            long roomUid = r.lng("roomUid", 0);
+            Room room = roomsByUid.get(roomUid);
+            if (r.bool("sendMessage") && room != null && room.valid) {
+                for (Prize p : won.values()) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("uid", u.uid);
+                    data.addProperty("nick", u.nick);
+                    data.addProperty("prizeName", p.prizeName);
+                    data.addProperty("prizeNum", p.prizeNum);
+                    JsonObject attach = new JsonObject();
+                    attach.addProperty("first", 26);
+                    attach.addProperty("second", 261);
+                    attach.add("data", data);
+                    standin.im.ImHub.sendChatRoomCustom(String.valueOf(room.roomId), u.imAccount, attach.toString());
+                }
+            }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("prizeItemList", new ArrayList<>(won.values()));
             m.put("remainKeyNum", u.keyNum);
@@ -1720,6 +1746,96 @@ public class BackendServer {
             m.put("ruleUrl", img("box-rule"));
             return m;
         });
+    }
+
+    // ==== magic ===============================================================================
+
+    static final class Magic {
+        int magicId;
+        String name;
+        String icon;
+        int price;
+        int magicType;
+    }
+
+    private final List<Magic> magics = new ArrayList<>();
+
+    /** Casting a magic costs its price per target, paid like a gift: receivers get diamonds. */
+    private void magicRoutes() {
+        Object[][] magicRows = {{1, "Bubble", 10}, {2, "Firework", 50}, {3, "Thunder", 200}};
+        for (Object[] row : magicRows) {
+            Magic g = new Magic();
+            g.magicId = (Integer) row[0];
+            g.name = (String) row[1];
+            g.price = (Integer) row[2];
+            g.icon = "magic-" + g.magicId;
+            magics.add(g);
+        }
+        on("magic/list", r -> {
+            List<Magic> out = new ArrayList<>();
+            for (Magic g : magics) {
+                Magic c = new Magic();
+                c.magicId = g.magicId; c.name = g.name; c.price = g.price; c.magicType = g.magicType;
+                c.icon = img(g.icon);
+                out.add(c);
+            }
+            return out;
+        });
+        on("magic/send", r -> {
+            User u = r.me();
+            User t = user(r.lng("targetUid"));
+            Magic magic = castMagic(u, r, Collections.singletonList(t));
+            Map<String, Object> m = magicReply(u, r, magic);
+            m.put("targetUid", t.uid);
+            m.put("targetNick", t.nick);
+            m.put("targetAvatar", t.avatar);
+            m.put("needShowExplodeEffect", random.nextInt(10) == 0);
+            return m;
+        });
+        on("magic/sendAllMic", r -> {
+            User u = r.me();
+            List<User> targets = new ArrayList<>();
+            List<Long> uids = new ArrayList<>();
+            for (String s : r.str("targetUids").split(",")) {
+                if (s.trim().isEmpty()) continue;
+                User t = user(Long.parseLong(s.trim()));
+                targets.add(t);
+                uids.add(t.uid);
+            }
+            if (targets.isEmpty()) throw new ApiError(BAD_PARAM, "no target");
+            Magic magic = castMagic(u, r, targets);
+            Map<String, Object> m = magicReply(u, r, magic);
+            m.put("targetUids", uids);
+            m.put("needShowExplode", random.nextInt(10) == 0);
+            return m;
+        });
+    }
+
+    private Magic castMagic(User u, Req r, List<User> targets) {
+        int magicId = r.integer("magicId", 0);
+        Magic magic = null;
+        for (Magic g : magics) if (g.magicId == magicId) magic = g;
+        if (magic == null) throw new ApiError(NOT_FOUND, "魔法不存在");
+        spend(u, (double) magic.price * targets.size());
+        for (User t : targets) {
+            t.diamondNum += (long) magic.price * DIAMONDS_PER_GOLD;
+            t.userLevelVo.charmAmount += magic.price;
+            levels(t);
+            bill(u.uid, Bill.GIFT_EXPEND, t.uid, magic.price, 0, 0, magic.name, u.goldNum);
+            bill(t.uid, Bill.GIFT_INCOME, u.uid, 0, (double) magic.price * DIAMONDS_PER_GOLD, 0, magic.name, t.diamondNum);
+        }
+        return magic;
+    }
+
+    private Map<String, Object> magicReply(User u, Req r, Magic magic) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", u.uid);
+        m.put("nick", u.nick);
+        m.put("avatar", u.avatar);
+        m.put("magicId", magic.magicId);
+        m.put("roomUid", r.lng("roomUid", 0));
+        m.put("goldNum", u.goldNum);
+        return m;
     }
 
     private void decorationRoutes() {

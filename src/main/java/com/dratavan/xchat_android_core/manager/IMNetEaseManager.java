@@ -4,6 +4,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
+import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.MagicAllMicAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.MagicAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.MultiGiftAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.RoomBoxPrizeAttachment;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -119,6 +124,35 @@ public class IMNetEaseManager {
         }
         addMessages(message);
         post(new RoomEvent().setEvent(RoomEvent.RECEIVE_MSG).setChatRoomMessage(message));
+        noticeCustomMessage(message);
+    }
+
+    /**
+     * Tells the room screens about a gift, magic or box-prize message of the current room, received
+     * or sent by this client, so its effect is shown.
+     */
+    public void noticeCustomMessage(ChatRoomMessage message) {
+        Object attachment = message.getAttachment();
+        if (attachment instanceof GiftAttachment) {
+            post(new RoomEvent().setEvent(RoomEvent.RECEIVE_GIFT).setChatRoomMessage(message)
+                    .setGiftReceiveInfo(((GiftAttachment) attachment).getGiftReceiveInfo()));
+        } else if (attachment instanceof MultiGiftAttachment) {
+            post(new RoomEvent().setEvent(RoomEvent.RECEIVE_MULTI_GIFT).setChatRoomMessage(message)
+                    .setMultiGiftReceiveInfo(((MultiGiftAttachment) attachment).getMultiGiftReceiveInfo()));
+        } else if (attachment instanceof MagicAttachment) {
+            post(new RoomEvent().setEvent(RoomEvent.RECEIVE_MAGIC).setChatRoomMessage(message)
+                    .setMagicReceivedInfo(((MagicAttachment) attachment).getMagicReceivedInfo()));
+        } else if (attachment instanceof MagicAllMicAttachment) {
+            post(new RoomEvent().setEvent(RoomEvent.RECEIVE_MULTI_MAGIC).setChatRoomMessage(message)
+                    .setMultiMagicReceivedInfo(((MagicAllMicAttachment) attachment).getMultiMagicReceivedInfo()));
+        } else if (attachment instanceof RoomBoxPrizeAttachment) {
+            post(new RoomEvent().setEvent(RoomEvent.BOX_PRIZE).setChatRoomMessage(message));
+        }
+    }
+
+    /** Tells the room screens that the current user's gold was not enough for what was sent. */
+    public void noticeBalanceNotEnough() {
+        post(new RoomEvent().setEvent(RoomEvent.RECHARGE));
     }
 
     private void onNotification(ChatRoomNotificationAttachment attachment) {

@@ -1,6 +1,11 @@
 package com.dratavan.xchat_android_core.manager;
 
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
+import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
+import com.dratavan.xchat_android_core.gift.bean.MultiGiftReceiveInfo;
+import com.dratavan.xchat_android_core.magic.bean.MagicReceivedInfo;
+import com.dratavan.xchat_android_core.magic.bean.MultiMagicReceivedInfo;
+import com.dratavan.xchat_android_core.pay.bean.WalletInfo;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
@@ -100,6 +105,74 @@ public class RoomEvent {
 
     public RoomEvent setMicPositionList(List<Integer> micPositionList) {
         this.micPositionList = micPositionList;
+        return this;
+    }
+
+    // ---- gifts, magic and the treasure box
+
+    /** The sender's gold is not enough for what was sent. */
+    public static final int RECHARGE = 16;
+    /** Someone won box prizes (getChatRoomMessage() holds the RoomBoxPrizeAttachment). */
+    public static final int BOX_PRIZE = 49;
+    /** A gift to one member (getGiftReceiveInfo()). */
+    public static final int RECEIVE_GIFT = 52;
+    /** A gift to every member on the mics (getMultiGiftReceiveInfo()). */
+    public static final int RECEIVE_MULTI_GIFT = 53;
+    /** The current user's wallet changed (getWalletInfo()). */
+    public static final int WALLET_UPDATE = 55;
+    /** A magic cast on one member (getMagicReceivedInfo()). */
+    public static final int RECEIVE_MAGIC = 57;
+    /** A magic cast on every member on the mics (getMultiMagicReceivedInfo()). */
+    public static final int RECEIVE_MULTI_MAGIC = 64;
+
+    private GiftReceiveInfo giftReceiveInfo;
+    private MultiGiftReceiveInfo multiGiftReceiveInfo;
+    private MagicReceivedInfo magicReceivedInfo;
+    private MultiMagicReceivedInfo multiMagicReceivedInfo;
+    private WalletInfo walletInfo;
+
+    public GiftReceiveInfo getGiftReceiveInfo() {
+        return giftReceiveInfo;
+    }
+
+    public RoomEvent setGiftReceiveInfo(GiftReceiveInfo giftReceiveInfo) {
+        this.giftReceiveInfo = giftReceiveInfo;
+        return this;
+    }
+
+    public MultiGiftReceiveInfo getMultiGiftReceiveInfo() {
+        return multiGiftReceiveInfo;
+    }
+
+    public RoomEvent setMultiGiftReceiveInfo(MultiGiftReceiveInfo multiGiftReceiveInfo) {
+        this.multiGiftReceiveInfo = multiGiftReceiveInfo;
+        return this;
+    }
+
+    public MagicReceivedInfo getMagicReceivedInfo() {
+        return magicReceivedInfo;
+    }
+
+    public RoomEvent setMagicReceivedInfo(MagicReceivedInfo magicReceivedInfo) {
+        this.magicReceivedInfo = magicReceivedInfo;
+        return this;
+    }
+
+    public MultiMagicReceivedInfo getMultiMagicReceivedInfo() {
+        return multiMagicReceivedInfo;
+    }
+
+    public RoomEvent setMultiMagicReceivedInfo(MultiMagicReceivedInfo multiMagicReceivedInfo) {
+        this.multiMagicReceivedInfo = multiMagicReceivedInfo;
+        return this;
+    }
+
+    public WalletInfo getWalletInfo() {
+        return walletInfo;
+    }
+
+    public RoomEvent setWalletInfo(WalletInfo walletInfo) {
+        this.walletInfo = walletInfo;
         return this;
     }
 }

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.opensource.svgaplayer.SVGACallback;
@@ -182,7 +182,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
             GlideApp.with(receiverAvatar.getContext())
                     .load(R.drawable.erban_logo)
                     .dontAnimate()
-                    .transform(new i())
+                    .transform(new CircleCrop())
                     .into(receiverAvatar);
             receiverNick.setText("全麦");
         }
@@ -266,7 +266,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
         animY.setInterpolator(new AccelerateDecelerateInterpolator());
         animY.start();
         ObjectAnimator aalphaY = ObjectAnimator.ofFloat(container, "alpha", 1, 0).setDuration(500);
-        animY.setInterpolator(new AccelerateDecelerateInterpolator());
+        aalphaY.setInterpolator(new AccelerateDecelerateInterpolator());
         animY.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
