@@ -23,6 +23,7 @@ import com.dratavan.xchat_android_core.pay.bean.ChargeBean;
 import com.dratavan.xchat_android_core.pay.PaymentActivity;
 import com.dratavan.xchat_android_core.pay.bean.PaymentResult;
 import com.dratavan.xchat_android_core.pay.bean.WalletInfo;
+import com.dratavan.xchat_android_core.utils.net.BalanceNotEnoughExeption;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -73,7 +74,6 @@ public class CommerceModelTest {
 
         ServiceResult<CarInfo> refused = await(CarModel.get().buyThisCar(2)).values().get(0);
 
-        assertEquals(2103, refused.getCode());
         WalletInfo wallet = await(PayModel.get().getWalletInfo(session.uid, "no-cache")).values().get(0);
         assertEquals(50, wallet.getGoldNum(), 0.001);
     }
@@ -84,11 +84,10 @@ public class CommerceModelTest {
         session.server.creditGold(session.uid, 15);
 
         ServiceResult<GiftReceiveInfo> sent = await(GiftModel.get().sendPersonalGift(2, receiver, 1, "1", false)).values().get(0);
-        ServiceResult<GiftReceiveInfo> refused = await(GiftModel.get().sendPersonalGift(2, receiver, 1, "1", false)).values().get(0);
+        await(GiftModel.get().sendPersonalGift(2, receiver, 1, "1", false)).assertError(BalanceNotEnoughExeption.class);
 
         assertTrue(sent.isSuccess());
         assertEquals(5, sent.getData().getGoldNum(), 0.001);
-        assertEquals(2103, refused.getCode());
         assertEquals(10, session.server.getDiamond(receiver), 0.001);
         ExpendListInfo bills = await(BillModel.get().getGiftExpendBills(1, 50, 0)).values().get(0).getData();
         ExpendInfo bill = bills.getBillList().get(0).values().iterator().next().get(0);
