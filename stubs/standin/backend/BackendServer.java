@@ -81,6 +81,12 @@ public class BackendServer {
     static final int[] VERIFY_SMS_TYPES = {6, 7};
     /** The SMS type withDraw/bound checks (Alipay binding). */
     static final int WITHDRAW_SMS_TYPE = 5;
+    /** Yuan put into the inviter's red packet for each user who signs up with the inviter's share code. */
+    static final double RED_PACKET_PER_INVITE = 20;
+    /** The amounts (yuan) a red packet can be withdrawn in, by packetId 1, 2, 3. */
+    static final int[] RED_WITHDRAW_AMOUNTS = {100, 200, 500};
+    /** How many of the latest red-packet withdrawals redpacket/drawlist answers. */
+    static final int RED_DRAW_LIST_SIZE = 20;
     /** DES key of params sealed by the app's APIEncryptUtil: the key of its DESUtils. */
     private static final byte[] SEAL_KEY = "xchatpwd".getBytes(StandardCharsets.UTF_8);
 
@@ -129,6 +135,8 @@ public class BackendServer {
     private final List<Map<String, Object>> shares = new ArrayList<>();
     private final List<Map<String, Object>> chargeRecords = new ArrayList<>();
     private final List<FindItem> findItems = new ArrayList<>();
+    /** Red-packet withdrawals of all users, oldest first. */
+    private final List<Map<String, Object>> redDraws = new ArrayList<>();
 
     public BackendServer() {
         this(new SecureRandom());
@@ -191,6 +199,23 @@ public class BackendServer {
     public synchronized double getGold(long uid) {
         User u = users.get(uid);
         return u == null ? 0 : u.goldNum;
+    }
+
+    /**
+     * A test's own credit of yuan into a user's red packet (invites bring them in through
+     * user/v2/update's shareCode). Returns the new red-packet balance.
+     */
+    public synchronized double creditRedPacket(long uid, double yuan) {
+        User u = users.get(uid);
+        if (u == null) throw new IllegalArgumentException("no user " + uid);
+        u.packetNum += yuan;
+        redBill(u, Bill.RED_PACKET_IN, yuan, "红包收入");
+        return u.packetNum;
+    }
+
+    public synchronized double getRedPacket(long uid) {
+        User u = users.get(uid);
+        return u == null ? 0 : u.packetNum;
     }
 
     public synchronized double getDiamond(long uid) {
@@ -442,6 +467,11 @@ public class BackendServer {
         transient String shareCode;
         transient String aliPayAccount;
         transient String aliPayAccountName;
+        /** Red packet: yuan held, users invited, bonus from their charges, and who invited this user. */
+        transient double packetNum;
+        transient int registerCount;
+        transient double chargeBonus;
+        transient long inviterUid;
         transient double goldNum;
         transient double diamondNum;
         transient int keyNum;
@@ -658,6 +688,8 @@ public class BackendServer {
         static final int BACKGROUND = 7;
         static final int EXCHANGE = 8;
         static final int REDEEM = 9;
+        static final int RED_PACKET_IN = 10;
+        static final int RED_PACKET_WITHDRAW = 11;
         long billId;
         int type;
         long uid;
@@ -667,6 +699,8 @@ public class BackendServer {
         long objId;
         String objName;
         double balance;
+        /** Yuan in or out of the red packet (red-packet bills). */
+        double packetNum;
         long recordTime;
     }
 
@@ -1016,6 +1050,7 @@ public class BackendServer {
         userRoutes();
         roomRoutes();
         moneyRoutes();
+        redPacketRoutes();
         boxRoutes();
         decorationRoutes();
         otherRoutes();
@@ -1150,6 +1185,7 @@ public class BackendServer {
             if (p.containsKey("voiceDura")) u.voiceDura = r.integer("voiceDura", u.voiceDura);
             if (p.containsKey("region")) u.region = p.get("region");
             if (p.containsKey("userDesc")) u.userDesc = p.get("userDesc");
+            if (p.containsKey("shareCode")) invitedBy(u, p.get("shareCode"));
             if (u.nick != null && u.avatar != null) u.newUser = false;
             return u;
         });
@@ -1588,6 +1624,75 @@ public class BackendServer {
             r.me();
             throw new ApiError(NOT_REAL_NAME, "请先实名认证");
         });
+    }
+
+    private void redPacketRoutes() {
+        on("redpacket/get", r -> {
+            User u = r.me();
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("packetName", "邀请红包");
+            m.put("packetNum", u.packetNum);
+            m.put("registerCout", u.registerCount);
+            m.put("chargeBonus", u.chargeBonus);
+            return m;
+        });
+        on("redpacket/list", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 0; i < RED_WITHDRAW_AMOUNTS.length; i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("packetId", i + 1);
+                m.put("packetNum", RED_WITHDRAW_AMOUNTS[i]);
+                out.add(m);
+            }
+            return out;
+        });
+        on("redpacket/drawlist", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = redDraws.size() - 1; i >= 0 && out.size() < RED_DRAW_LIST_SIZE; i--) out.add(redDraws.get(i));
+            return out;
+        });
+        // Draws the chosen amount out of the red packet to the bound Alipay account.
+        on("redpacket/withdraw", r -> {
+            User u = r.me();
+            int packetId = r.integer("packetId", 0);
+            if (packetId < 1 || packetId > RED_WITHDRAW_AMOUNTS.length) throw new ApiError(NOT_FOUND, "提现金额不存在");
+            if (u.paymentPwd == null || !u.paymentPwd.equals(r.str("paymentPwd"))) {
+                throw new ApiError(WRONG_PASSWORD, "支付密码错误");
+            }
+            if (u.aliPayAccount == null) throw new ApiError(BAD_PARAM, "请先绑定支付宝");
+            int amount = RED_WITHDRAW_AMOUNTS[packetId - 1];
+            if (u.packetNum < amount) throw new ApiError(BALANCE_NOT_ENOUGH, "红包余额不足");
+            u.packetNum -= amount;
+            redBill(u, Bill.RED_PACKET_WITHDRAW, amount, "红包提现");
+            Map<String, Object> draw = new LinkedHashMap<>();
+            draw.put("uid", u.uid);
+            draw.put("nick", u.nick);
+            draw.put("packetNum", amount);
+            draw.put("createTime", System.currentTimeMillis());
+            redDraws.add(draw);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("packetNum", u.packetNum);
+            return m;
+        });
+    }
+
+    /** A user signing up with another's share code: once, never the own code; the inviter gets a red packet. */
+    private void invitedBy(User u, String shareCode) {
+        if (u.inviterUid != 0 || shareCode == null) return;
+        for (User inviter : users.values()) {
+            if (inviter != u && shareCode.trim().equalsIgnoreCase(inviter.shareCode)) {
+                u.inviterUid = inviter.uid;
+                inviter.registerCount++;
+                inviter.packetNum += RED_PACKET_PER_INVITE;
+                redBill(inviter, Bill.RED_PACKET_IN, RED_PACKET_PER_INVITE, "邀请奖励");
+                return;
+            }
+        }
+    }
+
+    private void redBill(User u, int type, double yuan, String typeStr) {
+        bill(u.uid, type, 0, 0, 0, 0, typeStr, u.packetNum);
+        bills.get(bills.size() - 1).packetNum = yuan;
     }
 
     private Object sendGift(User u, Req r, List<Long> targets) {
