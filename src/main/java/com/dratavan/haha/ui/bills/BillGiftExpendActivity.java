@@ -77,8 +77,8 @@ public class BillGiftExpendActivity extends BillBaseActivity {
     protected void loadData() {
         // 50 is the page size requested for selectedTime's day.
         BillModel.get().getGiftExpendBills(page, 50, selectedTime)
-                .a(bindToLifecycle())
-                .a((result, throwable) -> {
+                .compose(bindToLifecycle())
+                .subscribe((result, throwable) -> {
                     // Transport errors and unsuccessful results both go to showError. A null
                     // result with no throwable is ignored.
                     if (throwable != null) {

@@ -85,8 +85,8 @@ public class BillGiftInComeActivity extends BillBaseActivity {
     protected void loadData() {
         // Requests 50 entries per page for selectedTime's day.
         BillModel.get().getGiftIncomeBills(page, 50, selectedTime)
-                .a(bindToLifecycle())
-                .a((result, throwable) -> {
+                .compose(bindToLifecycle())
+                .subscribe((result, throwable) -> {
                     // Errors from the stream and unsuccessful results both go to showError. A null
                     // result without an error does nothing.
                     if (throwable != null) {

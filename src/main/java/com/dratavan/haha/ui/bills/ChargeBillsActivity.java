@@ -59,8 +59,8 @@ public class ChargeBillsActivity extends BillBaseActivity {
     protected void loadData() {
         // Recharge entries for selectedTime's day, 50 per page.
         BillModel.get().getChargeBills(page, 50, selectedTime)
-                .a(bindToLifecycle())
-                .a((result, throwable) -> {
+                .compose(bindToLifecycle())
+                .subscribe((result, throwable) -> {
                     // Stream errors and unsuccessful results both go to showError. A null result
                     // without an error is ignored.
                     if (throwable != null) {

@@ -15,9 +15,9 @@ public class RedBagBillsFragment extends BillListFragment<RedBagInfo> {
         // Requests 50 rows per page for the selected date. BillListFragment treats a shorter first
         // page as the end of the list.
         BillModel.get().getWithdrawRedBills(page, 50, selectedTime)
-                .a(bindToLifecycle())
-                .a(RxHelper2.unwrapSingleNoLoading())
-                .a(new BeanObserver() {
+                .compose(bindToLifecycle())
+                .compose(RxHelper2.unwrapSingleNoLoading())
+                .subscribe(new BeanObserver() {
                     @Override
                     public void onSuccess(Object o) {
                         forwardRedBagList((RedBagListInfo) o);

@@ -20,9 +20,9 @@ public class WithdrawBillsFragment extends BillListFragment<IncomeInfo> {
         // Requests 50 rows per page. BillListFragment treats a shorter first page as the end of
         // the list.
         BillModel.get().getWithdrawBills(page, 50, selectedTime)
-                .a(bindToLifecycle())
-                .a(RxHelper.handleBeanData())
-                .a(new BeanObserver() {
+                .compose(bindToLifecycle())
+                .compose(RxHelper.handleBeanData())
+                .subscribe(new BeanObserver() {
                     @Override
                     public void onSuccess(Object o) {
                         forwardIncomeList((IncomeListInfo) o);

@@ -21,7 +21,7 @@ import com.dratavan.haha.R;
 import com.dratavan.haha.base.BaseMvpActivity;
 import com.dratavan.haha.common.widget.CircleImageView;
 import com.dratavan.haha.common.widget.dialog.ConfirmDialog;
-import com.dratavan.haha.ui.imageloader.ImageLoadUtils;
+import com.dratavan.haha.ui.image.ImageLoader;
 import com.dratavan.haha.ui.pay.ChargeAdapter;
 import com.dratavan.haha.ui.pay.view.ChargeView;
 import com.dratavan.haha.ui.pay.presenter.ChargePresenter;
@@ -193,7 +193,7 @@ public class ChargeActivity extends BaseMvpActivity<ChargeView, ChargePresenter>
     public void showUserInfo(UserInfo info) {
         // The presenter calls this only with a non-null cached user.
         mTv_name.setText(getString(R.string.charge_user_name, info.getNick()));
-        ImageLoadUtils.loadAvatar(this, info.getAvatar(), mCiv_head,false);
+        ImageLoader.loadAvatar(this, info.getAvatar(), mCiv_head);
     }
 
     @Override

@@ -23,11 +23,11 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
 
         // Each view type here must match the declared field type in the activity, or the
         // assignment does not compile.
-        target.goldNumTextView = Utils.a(source, R.id.tv_wallet_gold_num, "field 'goldNumTextView'", TextView.class);
-        target.wannaChargeButton = Utils.a(source, R.id.btn_wanna_charge, "field 'wannaChargeButton'", Button.class);
-        target.btnExchangeGold = Utils.a(source, R.id.btn_exchange_gold, "field 'btnExchangeGold'", Button.class);
-        target.earningsLayout = Utils.a(source, R.id.rl_my_wallet_earnings, "field 'earningsLayout'", RelativeLayout.class);
-        target.ivTopBg = Utils.a(source, R.id.iv_top_bg, "field 'ivTopBg'", ImageView.class);
+        target.goldNumTextView = Utils.findRequiredViewAsType(source, R.id.tv_wallet_gold_num, "field 'goldNumTextView'", TextView.class);
+        target.wannaChargeButton = Utils.findRequiredViewAsType(source, R.id.btn_wanna_charge, "field 'wannaChargeButton'", Button.class);
+        target.btnExchangeGold = Utils.findRequiredViewAsType(source, R.id.btn_exchange_gold, "field 'btnExchangeGold'", Button.class);
+        target.earningsLayout = Utils.findRequiredViewAsType(source, R.id.rl_my_wallet_earnings, "field 'earningsLayout'", RelativeLayout.class);
+        target.ivTopBg = Utils.findRequiredViewAsType(source, R.id.iv_top_bg, "field 'ivTopBg'", ImageView.class);
         // The strings come from the source view's context, so they follow that context's locale
         // and configuration.
         Context context = source.getContext();
@@ -36,6 +36,16 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
         target.billTitle = res.getString(R.string.charge_bill);
     }
 
+    @Override
+    public void unbind() {
+        MyWalletActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-
+        target.goldNumTextView = null;
+        target.wannaChargeButton = null;
+        target.btnExchangeGold = null;
+        target.earningsLayout = null;
+        target.ivTopBg = null;
+    }
 }

@@ -13,7 +13,7 @@ import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.utils.net.BeanObserver;
 import com.dratavan.xchat_android_library.utils.JavaUtil;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 public class RedPacketViewModel {
 
@@ -84,14 +84,14 @@ public class RedPacketViewModel {
     }
 
     private void fetchRedPacketInfo(BaseFragment fragment, BaseActivity activity) {
-        y<RedPacketInfo> packetInfo = RedPacketModel.get().getRedPacketInfo();
+        Single<RedPacketInfo> packetInfo = RedPacketModel.get().getRedPacketInfo();
         if (fragment != null) {
-            packetInfo = packetInfo.a(fragment.bindToLifecycle());
+            packetInfo = packetInfo.compose(fragment.bindToLifecycle());
         }
         else if (activity != null) {
-            packetInfo = packetInfo.a(activity.bindToLifecycle());
+            packetInfo = packetInfo.compose(activity.bindToLifecycle());
         }
-        packetInfo.a(new BeanObserver<RedPacketInfo>() {
+        packetInfo.subscribe(new BeanObserver<RedPacketInfo>() {
             @Override
             public void onSuccess(RedPacketInfo redPacketInfo) {
                 updateRedPacketInfo(redPacketInfo);
@@ -111,8 +111,8 @@ public class RedPacketViewModel {
 
     public void loadShareCode(BaseFragment fragment) {
         UserModel.get().getShareCode()
-                .a(fragment.bindToLifecycle())
-                .a(new BeanObserver<String>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribe(new BeanObserver<String>() {
                     @Override
                     public void onSuccess(String code) {
                         updateInviteCode(code);
