@@ -690,6 +690,9 @@ public class BackendServer {
         static final int REDEEM = 9;
         static final int RED_PACKET_IN = 10;
         static final int RED_PACKET_WITHDRAW = 11;
+        /** Diamond cash withdrawals and paid chats: never written here (cash needs real-name verification; no paid chat). */
+        static final int WITHDRAW = 12;
+        static final int CHAT = 13;
         long billId;
         int type;
         long uid;
@@ -983,6 +986,18 @@ public class BackendServer {
         b.balance = balance;
         b.recordTime = System.currentTimeMillis();
         bills.add(b);
+    }
+
+    /** The start (local time) of the day an instant falls in; 0 stays 0 (no day given). */
+    private static long startOfDay(long millis) {
+        if (millis <= 0) return 0;
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
     }
 
     private static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
@@ -1557,7 +1572,7 @@ public class BackendServer {
         on("billrecord/get", r -> {
             User u = r.me();
             int type = r.integer("type", 0);
-            long day = r.lng("date", 0);
+            long day = startOfDay(r.lng("date", 0));
             List<JsonObject> out = new ArrayList<>();
             for (int i = bills.size() - 1; i >= 0; i--) {
                 Bill b = bills.get(i);

@@ -7,6 +7,8 @@ import com.dratavan.xchat_android_core.bills.bean.ExpendInfo;
 import com.dratavan.xchat_android_core.bills.bean.ExpendListInfo;
 import com.dratavan.xchat_android_core.bills.bean.IncomeInfo;
 import com.dratavan.xchat_android_core.bills.bean.IncomeListInfo;
+import com.dratavan.xchat_android_core.bills.bean.RedBagInfo;
+import com.dratavan.xchat_android_core.bills.bean.RedBagListInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 
@@ -28,6 +30,10 @@ public class BillModel extends BaseModel {
     private static final int TYPE_CHARGE = 1;
     private static final int TYPE_GIFT_EXPEND = 2;
     private static final int TYPE_GIFT_INCOME = 3;
+    private static final int TYPE_RED_PACKET = 10;
+    private static final int TYPE_RED_PACKET_WITHDRAW = 11;
+    private static final int TYPE_WITHDRAW = 12;
+    private static final int TYPE_CHAT = 13;
 
     private final Api api = RxNet.create(Api.class);
 
@@ -48,7 +54,43 @@ public class BillModel extends BaseModel {
     }
 
     public Single<ServiceResult<IncomeListInfo>> getGiftIncomeBills(int pageNo, int pageSize, long time) {
-        return api.getIncomeBills(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), TYPE_GIFT_INCOME, time, pageNo, pageSize)
+        return getIncomeBills(TYPE_GIFT_INCOME, pageNo, pageSize, time);
+    }
+
+    public Single<ServiceResult<IncomeListInfo>> getChatBills(int pageNo, int pageSize, long time) {
+        return getIncomeBills(TYPE_CHAT, pageNo, pageSize, time);
+    }
+
+    public Single<ServiceResult<IncomeListInfo>> getWithdrawBills(int pageNo, int pageSize, long time) {
+        return getIncomeBills(TYPE_WITHDRAW, pageNo, pageSize, time);
+    }
+
+    /** Red packets that came in (invite rewards). */
+    public Single<ServiceResult<RedBagListInfo>> getRedBagBills(int pageNo, int pageSize, long time) {
+        return getRedBagBills(TYPE_RED_PACKET, pageNo, pageSize, time);
+    }
+
+    /** Red-packet withdrawals. */
+    public Single<ServiceResult<RedBagListInfo>> getWithdrawRedBills(int pageNo, int pageSize, long time) {
+        return getRedBagBills(TYPE_RED_PACKET_WITHDRAW, pageNo, pageSize, time);
+    }
+
+    private Single<ServiceResult<RedBagListInfo>> getRedBagBills(int type, int pageNo, int pageSize, long time) {
+        return api.getRedBagBills(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), type, time, pageNo, pageSize)
+                .map(result -> {
+                    ServiceResult<RedBagListInfo> out = envelope(result);
+                    if (result.isSuccess()) {
+                        RedBagListInfo info = new RedBagListInfo();
+                        info.setBillList(byDay(result.getData(), bill -> bill.getCreateTime()));
+                        out.setData(info);
+                    }
+                    return out;
+                })
+                .compose(RxHelper.handleSchedulers());
+    }
+
+    private Single<ServiceResult<IncomeListInfo>> getIncomeBills(int type, int pageNo, int pageSize, long time) {
+        return api.getIncomeBills(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), type, time, pageNo, pageSize)
                 .map(result -> {
                     ServiceResult<IncomeListInfo> out = envelope(result);
                     if (result.isSuccess()) {
@@ -121,5 +163,8 @@ public class BillModel extends BaseModel {
 
         @GET("billrecord/get")
         Single<ServiceResult<List<IncomeInfo>>> getIncomeBills(@Query("uid") long uid, @Query("ticket") String ticket, @Query("type") int type, @Query("date") long date, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+        @GET("billrecord/get")
+        Single<ServiceResult<List<RedBagInfo>>> getRedBagBills(@Query("uid") long uid, @Query("ticket") String ticket, @Query("type") int type, @Query("date") long date, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
     }
 }

@@ -152,7 +152,7 @@ public class WithdrawBillsActivity extends BaseBindingActivity<MagicIndicatorBas
 
 
     @Override
-    public void selectTab(int position) {
+    public void onTabClick(int position) {
         // Moving to the already-current page raises no onPageSelected.
         viewPager.setCurrentItem(position);
     }

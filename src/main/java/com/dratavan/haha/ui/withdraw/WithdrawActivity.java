@@ -35,6 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import static com.dratavan.xchat_android_library.utils.codec.DESUtils.DESAndBase64;
+
 public class WithdrawActivity extends BaseActivity implements PasswordDialogFragment.OnPasswordInputListener {
 
     public WithdrwaListInfo mSelectedItem;

@@ -1,10 +1,12 @@
 package com.dratavan.xchat_android_core.bills.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * A row of a bills list: a date header (type 1, time = the day in ms as text) or a bill (type 2)
  * holding the bill of its list.
  */
-public class BillItemEntity {
+public class BillItemEntity implements MultiItemEntity {
 
     public int type;
     public String time;
@@ -23,6 +25,7 @@ public class BillItemEntity {
         this.time = time;
     }
 
+    @Override
     public int getItemType() {
         return type;
     }

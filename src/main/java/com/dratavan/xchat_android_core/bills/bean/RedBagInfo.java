@@ -1,5 +1,7 @@
 package com.dratavan.xchat_android_core.bills.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Data;
 
 /**
@@ -7,7 +9,9 @@ import lombok.Data;
  */
 @Data
 public class RedBagInfo {
+    @SerializedName(value = "typeStr", alternate = {"objName"})
     private String typeStr;
     private double packetNum;
+    @SerializedName(value = "createTime", alternate = {"recordTime"})
     private long createTime;
 }

@@ -25,8 +25,8 @@ public class BillPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Only one page is exposed, so the pager only asks for position 0, the withdraw list.
-        return 1;
+        // Position 0 is the diamond withdraw list, position 1 the red-packet withdraw list.
+        return 2;
     }
 
     @Override

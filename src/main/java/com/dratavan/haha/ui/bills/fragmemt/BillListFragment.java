@@ -124,9 +124,16 @@ public abstract class BillListFragment<T> extends BaseFragment implements com.jz
                 selectTime(time);
                 break;
             case R.id.iv_date:
-                datePicker.build().show(getActivity().getSupportFragmentManager(), "year_month_day");
+                selectDate();
                 break;
         }
+    }
+
+    /**
+     * Opens the date picker; a picked date arrives in onDateSet.
+     */
+    public void selectDate() {
+        datePicker.build().show(getActivity().getSupportFragmentManager(), "year_month_day");
     }
 
     /**

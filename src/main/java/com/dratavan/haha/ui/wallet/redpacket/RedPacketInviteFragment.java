@@ -74,7 +74,7 @@ public class RedPacketInviteFragment extends BaseBindingFragment<RedPacketBindin
                 String str = list.get(i).getNick() + "刚刚提现了" + list.get(i).getPacketNum();
                 resultList.add(str);
             }
-            mBinding.withdrawMarquee.setTextList(resultList);
+            mBinding.withdrawMarquee.startWithList(resultList);
         } else {
             showDefaultInviteList();
         }
@@ -101,7 +101,7 @@ public class RedPacketInviteFragment extends BaseBindingFragment<RedPacketBindin
         resultList.add("桔梗一分钟前提现了300");
         resultList.add("雨滴一分钟前提现了400");
 
-        mBinding.withdrawMarquee.setTextList(resultList);
+        mBinding.withdrawMarquee.startWithList(resultList);
     }
 
     @Override

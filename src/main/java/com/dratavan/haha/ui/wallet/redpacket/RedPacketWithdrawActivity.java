@@ -34,6 +34,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import static com.dratavan.xchat_android_library.utils.codec.DESUtils.DESAndBase64;
+
 /**
  * 红包相关
  */
