@@ -45,6 +45,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
+    /** No binding here observes LiveData, so the owner is not needed. */
+    public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    }
+
     public abstract void invalidateAll();
 
     public abstract boolean hasPendingBindings();

@@ -4,10 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Toast;
 
 import com.dratavan.haha.R;
+import com.dratavan.haha.common.LoadingStatusFragment;
+import com.dratavan.haha.common.NetworkErrorFragment;
+import com.dratavan.haha.common.NoDataStatusFragment;
+import com.dratavan.haha.common.StatusFragment;
 import com.dratavan.haha.common.permission.PermissionActivity;
 import com.dratavan.haha.common.widget.dialog.ConfirmDialog;
 import com.netease.nim.uikit.common.activity.UI;
@@ -20,6 +25,7 @@ public class BaseActivity extends UI implements IBaseDialog, View.OnClickListene
     private static final int REQUEST_PERMISSIONS = 0x7e;
     /** The charge screen, named so this base does not depend on the pay screens. */
     private static final String CHARGE_ACTIVITY = "com.dratavan.haha.ui.pay.activity.ChargeActivity";
+    private static final String STATUS_TAG = "STATUS_TAG";
 
     protected Context context;
     protected TitleBar mTitleBar;
@@ -31,6 +37,14 @@ public class BaseActivity extends UI implements IBaseDialog, View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        if (setBgColor() != 0) {
+            getWindow().setBackgroundDrawableResource(setBgColor());
+        }
+    }
+
+    /** Background colour resource of the screen; 0 keeps the theme's. */
+    protected int setBgColor() {
+        return 0;
     }
 
     @Override
@@ -117,6 +131,51 @@ public class BaseActivity extends UI implements IBaseDialog, View.OnClickListene
         if (PermissionActivity.hasPermissions(this, permissions)) {
             callback.onPermissionGranted();
         }
+    }
+
+    //-----------------data status (in the layout's R.id.status_layout)----------------------
+
+    /** Called when the reload placeholder is clicked. */
+    public void onReloadDate() {
+    }
+
+    public View.OnClickListener getLoadListener() {
+        return v -> onReloadDate();
+    }
+
+    public void showLoading() {
+        showStatus(LoadingStatusFragment.newInstance());
+    }
+
+    public void showNoData() {
+        showNoData(0, "");
+    }
+
+    public void showNoData(CharSequence text) {
+        showNoData(0, text);
+    }
+
+    public void showNoData(int img, CharSequence text) {
+        showStatus(NoDataStatusFragment.newInstance(img, text));
+    }
+
+    public void showNetworkErr() {
+        showStatus(new NetworkErrorFragment());
+    }
+
+    public void hideStatus() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(STATUS_TAG);
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
+    }
+
+    private void showStatus(StatusFragment status) {
+        if (!isValid()) return;
+        View load = findViewById(R.id.status_layout);
+        if (load == null) return;
+        status.setLoadListener(getLoadListener());
+        getSupportFragmentManager().beginTransaction().replace(load.getId(), status, STATUS_TAG).commitAllowingStateLoss();
     }
 
     /** Tells that the gold is not enough; OK opens the charge screen. */

@@ -143,5 +143,10 @@ public abstract class RedPacketBinding extends ViewDataBinding {
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+    /** The click variable (id 7) under the name its callers use. */
+    public void setClick(@Nullable View.OnClickListener click) {
+        setClickListener(click);
+    }
+
     public abstract void setViewModel(@Nullable RedPacketViewModel viewModel);
 }
