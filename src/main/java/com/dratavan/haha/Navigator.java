@@ -3,10 +3,14 @@ package com.dratavan.haha;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dratavan.haha.ui.exchange.gold.activity.ExchangeGoldActivity;
 import com.dratavan.haha.ui.login.BinderPhoneActivity;
 import com.dratavan.haha.ui.login.ForgetPswActivity;
 import com.dratavan.haha.ui.login.RegisterActivity;
 import com.dratavan.haha.ui.setting.SettingActivity;
+import com.dratavan.haha.ui.user.UserInfoActivity;
+import com.dratavan.haha.ui.user.UserModifyPhotosActivity;
+import com.dratavan.haha.ui.wallet.activity.MyWalletActivity;
 import com.dratavan.haha.ui.webview.CommonWebViewActivity;
 import com.dratavan.xchat_android_core.UriProvider;
 
@@ -44,5 +48,30 @@ public class Navigator {
 
     public static void startContactWebView(Context context) {
         CommonWebViewActivity.start(context, UriProvider.IM_SERVER_URL + "/h5/modules/rules/contact.html");
+    }
+
+    public static void startUserInfoActivity(Context context, long userId) {
+        UserInfoActivity.start(context, userId);
+    }
+
+    public static void startUserModifyPhotos(Context context, long userId) {
+        Intent intent = new Intent(context, UserModifyPhotosActivity.class);
+        intent.putExtra("userId", userId);
+        context.startActivity(intent);
+    }
+
+    public static void startMyWalletActivity(Context context) {
+        context.startActivity(new Intent(context, MyWalletActivity.class));
+    }
+
+    public static void startExchangeGold(Context context) {
+        context.startActivity(new Intent(context, ExchangeGoldActivity.class));
+    }
+
+    /**
+     * @param uid the user or room owner reported
+     */
+    public static void startReportWebView(Context context, long uid) {
+        CommonWebViewActivity.start(context, UriProvider.IM_SERVER_URL + "/h5/modules/report/index.html?reportUid=" + uid);
     }
 }

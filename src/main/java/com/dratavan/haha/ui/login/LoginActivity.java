@@ -79,23 +79,24 @@ public class LoginActivity extends BaseBindingActivity<LoginBinding> implements 
     @Override
     protected void init() {
         mBinding.setClickHandler(this);
+        // The binding names the phone field clearInput and the password field phoneInput.
         // 检测是否被踢
         checkKickOut();
         // 申请所需权限
         requestPermissions();
         setSwipeBackEnable(false);
 
-        mBinding.phoneInput.setOnFocusChangeListener((v, hasFocus) -> {
-            mBinding.phoneLine.setSelected(hasFocus);
-            mBinding.passwordLine.setSelected(!hasFocus);
+        mBinding.clearInput.setOnFocusChangeListener((v, hasFocus) -> {
+            mBinding.phoneDivider.setSelected(hasFocus);
+            mBinding.pwdDivider.setSelected(!hasFocus);
         });
         // Together with the digits-only key listener below, this limits the phone field to at most
         // 11 digits.
-        mBinding.phoneInput.getEditText().setFilters(new InputFilter[]{
+        mBinding.clearInput.getEditText().setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(11)  //限制长度
         });
-        mBinding.phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-        mBinding.phoneInput.getEditText().setKeyListener(DigitsKeyListener.getInstance("1234567890")); // 设置只能输入数字
+        mBinding.clearInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+        mBinding.clearInput.getEditText().setKeyListener(DigitsKeyListener.getInstance("1234567890")); // 设置只能输入数字
 
         EventBus.getDefault().register(this);
     }
@@ -227,15 +228,15 @@ public class LoginActivity extends BaseBindingActivity<LoginBinding> implements 
             case R.id.iv_eyes_pwd:
                 // Only the exact text-plus-password type counts as hidden. Any other type falls to
                 // the else branch and becomes hidden.
-                if (mBinding.passwordInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                    mBinding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    mBinding.eyesPwdImage.setImageResource(R.drawable.ic_eyes_open);
+                if (mBinding.phoneInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+                    mBinding.phoneInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mBinding.eyeIcon.setImageResource(R.drawable.ic_eyes_open);
                 } else {
-                    mBinding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    mBinding.eyesPwdImage.setImageResource(R.drawable.ic_eyes_close);
+                    mBinding.phoneInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    mBinding.eyeIcon.setImageResource(R.drawable.ic_eyes_close);
                 }
                 // Puts the cursor back at the end after the input type changes.
-                mBinding.passwordInput.setSelection(mBinding.passwordInput.getText().length());
+                mBinding.phoneInput.setSelection(mBinding.phoneInput.getText().length());
                 break;
             case R.id.layou_bottom:
                 String userAgreementUrl = UriProvider.IM_SERVER_URL + "/h5/modules/rules/protocol.html";
@@ -244,11 +245,11 @@ public class LoginActivity extends BaseBindingActivity<LoginBinding> implements 
             case R.id.btn_login:
                 // The checks run in order: empty phone first, then a password length outside 6 to
                 // 16 inclusive. Either one returns before any request is sent.
-                if (mBinding.phoneInput.getText().toString().length() == 0) {
+                if (mBinding.clearInput.getText().toString().length() == 0) {
                     toast("手机号码不能为空");
                     return;
                 }
-                if (mBinding.passwordInput.getText().toString().length() < 6 || mBinding.passwordInput.getText().toString().length() > 16) {
+                if (mBinding.phoneInput.getText().toString().length() < 6 || mBinding.phoneInput.getText().toString().length() > 16) {
                     toast("请输入6-16位密码");
                     return;
                 }
@@ -257,7 +258,7 @@ public class LoginActivity extends BaseBindingActivity<LoginBinding> implements 
                 showLoadingDialog("正在登录...", true, dialog -> {
                 });
 
-                AuthModel.get().login(mBinding.phoneInput.getText().toString(), mBinding.passwordInput.getText().toString())
+                AuthModel.get().login(mBinding.clearInput.getText().toString(), mBinding.phoneInput.getText().toString())
                         .subscribe(new SingleObserver<String>() {
                             @Override
                             public void onSubscribe(Disposable d) {

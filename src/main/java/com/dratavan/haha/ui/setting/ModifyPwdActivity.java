@@ -22,6 +22,8 @@ import com.dratavan.xchat_android_library.rxbus.RxBus;
 
 import io.reactivex.functions.Consumer;
 
+import static com.dratavan.xchat_android_library.utils.codec.DESUtils.DESAndBase64;
+
 @ActLayoutRes(R.layout.activity_modify_pwd)
 public class ModifyPwdActivity extends BaseBindingActivity<ModifyPwdBinding> {
 

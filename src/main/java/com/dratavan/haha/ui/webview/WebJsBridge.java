@@ -130,7 +130,7 @@ public class WebJsBridge {
     @JavascriptInterface
     public void initNav(String json) {
         Log.e(TAG, "initNav: " + json);
-        com.google.gson.d gson = new com.google.gson.d();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         WebJsBeanInfo info = gson.fromJson(json, WebJsBeanInfo.class);
         RxBus.get().post(new WebJsEvent().setBeanInfo(info));
     }
