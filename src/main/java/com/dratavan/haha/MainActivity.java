@@ -41,7 +41,7 @@ import com.netease.nimlib.sdk.msg.SystemMessageService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.tencent.bugly.Bugly;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
@@ -112,7 +112,7 @@ import com.dratavan.xchat_android_library.utils.log.MLog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class MainActivity extends BaseMvpActivity<HomeView, MainPresenter> imple
         setSwipeBackEnable(false);
 
         AuthModel.get().autoLogin()
-                .a(new BeanObserver<String>() {
+                .subscribe(new BeanObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         handleLoginSuccess(s);
@@ -221,7 +221,7 @@ public class MainActivity extends BaseMvpActivity<HomeView, MainPresenter> imple
         initSessionCustomization();
         initDropManager();
 
-        Disposable disposable = IMNetEaseManager.get().getChatRoomEventObservable().b(new Consumer<RoomEvent>() {
+        Disposable disposable = IMNetEaseManager.get().getChatRoomEventObservable().subscribe(new Consumer<RoomEvent>() {
             @Override
             public void accept(RoomEvent roomEvent) throws Exception {
                 // A null event or code 0 is ignored. Codes 1 and 36 refresh the floating avatar,
@@ -251,9 +251,9 @@ public class MainActivity extends BaseMvpActivity<HomeView, MainPresenter> imple
             }
 
         });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initDropManager() {
@@ -466,7 +466,7 @@ public class MainActivity extends BaseMvpActivity<HomeView, MainPresenter> imple
         NimUIKit.setSessionListener(null);
         NimUIKit.setContactEventListener(null);
         MLog.debug("MainActivity", "MainActivity : destroyed");
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -491,7 +491,7 @@ public class MainActivity extends BaseMvpActivity<HomeView, MainPresenter> imple
         }
         if (!StringUtil.isEmpty(linkedInfo.getRoomUid())) {
             // Bound to the DESTROY event, so no room is started once the activity is destroyed.
-            y.a(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).a(this.bindUntilEvent(ActivityEvent.DESTROY)).d(new Consumer() {
+            Single.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     AVRoomActivity.startRoom(context, JavaUtil.str2long(linkedInfo.getRoomUid()));
@@ -534,7 +534,7 @@ public class MainActivity extends BaseMvpActivity<HomeView, MainPresenter> imple
         Bugly.setUserId(this, AuthModel.get().getCurrentUid() + "");
         updateMsgNumAndJump();
         UserModel.get().getUserInfo(AuthModel.get().getCurrentUid(), true)
-                .a(this.bindUntilEvent(ActivityEvent.DESTROY)).d(new Consumer<UserInfo>() {
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<UserInfo>() {
             @Override
             public void accept(UserInfo userInfo) throws Exception {
                 handleUserInfo(userInfo);
@@ -636,7 +636,7 @@ public class MainActivity extends BaseMvpActivity<HomeView, MainPresenter> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveNewPacket(RedPacketInfoV2 myReceiveRp) {
-        f.c("接收到红包");
+        Logger.i("接收到红包");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

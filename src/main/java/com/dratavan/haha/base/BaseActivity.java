@@ -4,20 +4,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Toast;
 
 import com.dratavan.haha.R;
+import com.dratavan.haha.common.LoadingStatusFragment;
+import com.dratavan.haha.common.NetworkErrorFragment;
+import com.dratavan.haha.common.NoDataStatusFragment;
+import com.dratavan.haha.common.StatusFragment;
 import com.dratavan.haha.common.permission.PermissionActivity;
 import com.dratavan.haha.common.widget.dialog.ConfirmDialog;
 import com.netease.nim.uikit.common.activity.UI;
 
 /**
  * The app's base screen: a shared dialog manager, a title bar (R.id.title_bar) whose back arrow
- * finishes, toasts and permission requests.
+ * finishes, toasts, permission requests and status placeholders in R.id.status_layout.
  */
 public class BaseActivity extends UI implements IBaseDialog, View.OnClickListener {
     private static final int REQUEST_PERMISSIONS = 0x7e;
+    private static final String STATUS_TAG = "STATUS_TAG";
     /** The charge screen, named so this base does not depend on the pay screens. */
     private static final String CHARGE_ACTIVITY = "com.dratavan.haha.ui.pay.activity.ChargeActivity";
 
@@ -116,6 +122,53 @@ public class BaseActivity extends UI implements IBaseDialog, View.OnClickListene
         permissionCallback = null;
         if (PermissionActivity.hasPermissions(this, permissions)) {
             callback.onPermissionGranted();
+        }
+    }
+
+    //-----------------data status: a status fragment in R.id.status_layout----------------------
+
+    /** Called by the retry of the error and no-data views. */
+    public void onReloadDate() {
+    }
+
+    public View.OnClickListener getLoadListener() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onReloadDate();
+            }
+        };
+    }
+
+    private void showStatus(Fragment f) {
+        View load = isValid() ? findViewById(R.id.status_layout) : null;
+        if (load == null || load.getId() <= 0) return;
+        if (f instanceof StatusFragment) {
+            ((StatusFragment) f).setLoadListener(getLoadListener());
+        }
+        getSupportFragmentManager().beginTransaction().replace(load.getId(), f, STATUS_TAG).commitAllowingStateLoss();
+    }
+
+    public void showLoading() {
+        showStatus(LoadingStatusFragment.newInstance());
+    }
+
+    public void showNoData() {
+        showNoData(0, "");
+    }
+
+    public void showNoData(int img, CharSequence text) {
+        showStatus(NoDataStatusFragment.newInstance(img, text));
+    }
+
+    public void showNetworkErr() {
+        showStatus(new NetworkErrorFragment());
+    }
+
+    public void hideStatus() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(STATUS_TAG);
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
     }
 

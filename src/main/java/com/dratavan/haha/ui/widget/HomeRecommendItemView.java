@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.dratavan.haha.R;
 import com.dratavan.haha.ui.imageloader.ImageLoader;
@@ -87,7 +87,7 @@ public class HomeRecommendItemView extends RelativeLayout {
             // Transparent background behind the loaded avatar. The placeholder and error image
             // cover failed loads.
             smallCover.setBackgroundColor(Color.parseColor("#00000000"));
-            GlideApp.with(context).load(room.getAvatar()).transform(new i())
+            GlideApp.with(context).load(room.getAvatar()).transform(new CircleCrop())
                     .placeholder(R.drawable.default_user_head)
                     .error(R.drawable.default_user_head)
                     .into(smallCover);

@@ -10,7 +10,7 @@ import com.dratavan.haha.binding.DialogLevelUpBinding;
 import com.dratavan.haha.base.BaseBindingActivity;
 import com.dratavan.xchat_android_library.annatation.ActLayoutRes;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,8 +59,8 @@ public class LevelUpDialog extends BaseBindingActivity<DialogLevelUpBinding> {
         }
 
         // close automatically after the first tick
-        r.a(5000L, 1000L, TimeUnit.MILLISECONDS).c(1L).a(bindToLifecycle())
-                .c(aLong -> finish());
+        Observable.interval(5000L, 1000L, TimeUnit.MILLISECONDS).take(1L).compose(bindToLifecycle())
+                .subscribe(aLong -> finish());
 
     }
 }

@@ -12,6 +12,7 @@ import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.manager.RtcEngineManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomResult;
+import com.dratavan.xchat_android_core.room.bean.SearchRoomInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
@@ -203,6 +204,11 @@ public class AvRoomModel extends BaseMvpModel {
                 .compose(RxHelper.<ServiceResult<String>>handleSchedulers()), callBack);
     }
 
+    /** Rooms whose title, owner nick or owner ID matches keyword. */
+    public Single<ServiceResult<List<SearchRoomInfo>>> roomSearch(String keyword) {
+        return api.roomSearch(keyword).compose(RxHelper.<ServiceResult<List<SearchRoomInfo>>>handleSchedulers());
+    }
+
     public interface RoomService {
         @FormUrlEncoded
         @POST("statistics/save")
@@ -232,6 +238,9 @@ public class AvRoomModel extends BaseMvpModel {
         @FormUrlEncoded
         @POST("room/out")
         Single<ServiceResult<String>> roomOut(@Field("uid") long uid, @Field("ticket") String ticket);
+
+        @GET("room/search")
+        Single<ServiceResult<List<SearchRoomInfo>>> roomSearch(@Query("key") String key);
 
         @FormUrlEncoded
         @POST("room/close")

@@ -1,5 +1,11 @@
 package com.dratavan.xchat_android_core.user.bean;
 
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.dratavan.xchat_android_core.level.UserLevelVo;
@@ -72,6 +78,21 @@ public class UserInfo extends RealmObject implements UserInfoRealmProxyInterface
 
     public String getNick() {
         return realmGet$nick();
+    }
+
+    /**
+     * The nick coloured for display: a pretty number always gets the fixed colour, others the
+     * given one. A null or empty nick gives an empty string with no span.
+     */
+    public SpannableString getNick(int color) {
+        String nick = getNick();
+        if (TextUtils.isEmpty(nick)) {
+            return new SpannableString("");
+        }
+        SpannableString prettyNickName = new SpannableString(nick);
+        prettyNickName.setSpan(new ForegroundColorSpan(isHasPrettyErbanNo() ? Color.parseColor("#EB5335") : color),
+                0, nick.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        return prettyNickName;
     }
 
     public void setNick(String nick) {
