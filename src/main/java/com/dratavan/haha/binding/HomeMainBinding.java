@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -58,6 +59,9 @@ public abstract class HomeMainBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final LinearLayout hotRoomLayout;
+
     /**
      * The view arguments must arrive in this order, because HomeMainBindingImpl casts its bindings
      * array to match. It passes 0 as _localFieldCount since no observable is watched.
@@ -74,6 +78,7 @@ public abstract class HomeMainBinding extends ViewDataBinding {
             , TextView contentText
             , Toolbar toolBar
             , TextView titleText
+            , LinearLayout hotRoomLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
@@ -87,6 +92,7 @@ public abstract class HomeMainBinding extends ViewDataBinding {
         this.contentText = contentText;
         this.toolBar = toolBar;
         this.titleText = titleText;
+        this.hotRoomLayout = hotRoomLayout;
     }
 
     public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);

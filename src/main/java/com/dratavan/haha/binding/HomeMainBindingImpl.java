@@ -25,18 +25,19 @@ public class HomeMainBindingImpl extends HomeMainBinding  {
         sViewsWithIds.put(R.id.recyclerView, 8);
         sViewsWithIds.put(R.id.tool_bar, 9);
         sViewsWithIds.put(R.id.main_indicator, 10);
-        // Slots 4 to 11 are found by id. Slots 1 to 3 (avatar, title text, name text) come from
+        // Slots 4 to 12 are found by id. Slots 1 to 3 (avatar, title text, name text) come from
         // view tags, and slot 0 is the root.
         sViewsWithIds.put(R.id.main_viewpager, 11);
+        sViewsWithIds.put(R.id.hot_room_layout, 12);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public HomeMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 12 is the size of the bindings array, slots 0 to 11. main_viewpager at 11 is the highest
+        // 13 is the size of the bindings array, slots 0 to 12. hot_room_layout at 12 is the highest
         // slot.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private HomeMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // With 0 observable slots there is nothing to watch, so onFieldChange always returns
@@ -53,6 +54,7 @@ public class HomeMainBindingImpl extends HomeMainBinding  {
             , (android.widget.TextView) bindings[7]
             , (android.support.v7.widget.Toolbar) bindings[9]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[12]
             );
         this.avatar.setTag(null);
         this.nameText.setTag(null);

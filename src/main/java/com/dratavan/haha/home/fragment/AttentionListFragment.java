@@ -120,26 +120,26 @@ public class AttentionListFragment extends BaseFragment {
         adapter = new AttentionListAdapter(attentions, sendMode);
         adapter.setListener(new AttentionListAdapter.AttentionListener() {
             @Override
-            public void onAvatarClick(AttentionInfo info) {
+            public void onItemClicked(AttentionInfo info) {
                 UserInfoActivity.start(getContext(), info.getUid());
             }
 
             @Override
-            public void onRoomClick(AttentionInfo info) {
+            public void onFindHimClicked(AttentionInfo info) {
                 if (info.getUserInRoom() != null) {
                     AVRoomActivity.startRoom(getContext(), info.getUserInRoom().getUid());
                 }
             }
 
             @Override
-            public void onChatClick(AttentionInfo info) {
+            public void onSendClicked(AttentionInfo info) {
                 if (selectFriendActivity != null) {
                     selectFriendActivity.showConfirmDialog(info.getUid() + "", info.getNick());
                 }
             }
 
             @Override
-            public void onCancelAttention(AttentionInfo info) {
+            public void onCancelClicked(AttentionInfo info) {
                 String textPrompt = "确定取消关注？";
                 // Friends get the longer prompt, which warns that the friendship ends too.
                 if (IMFriendModel.get().isMyFriend(info.getUid() + "")){
@@ -159,9 +159,9 @@ public class AttentionListFragment extends BaseFragment {
                         getDialogManager().showProgressDialog(mContext, "请稍后...");
                         // On success the list reloads from page 1; errors only show a toast.
                         PraiseModel.get().praise(info.getUid(), false)
-                                .a(bindToLifecycle())
-                                .a(() -> getDialogManager().dismissDialog())
-                                .a(new BeanObserver<String>() {
+                                .compose(bindToLifecycle())
+                                .doFinally(() -> getDialogManager().dismissDialog())
+                                .subscribe(new BeanObserver<String>() {
 
                                     @Override
                                     public void onSuccess(String s) {
@@ -219,7 +219,7 @@ public class AttentionListFragment extends BaseFragment {
         AttentionModel
                 .get()
                 .getAttentionList(AuthModel.get().getCurrentUid(), pageIndex, 20)
-                .a(new BeanObserver<List<AttentionInfo>>() {
+                .subscribe(new BeanObserver<List<AttentionInfo>>() {
                     @Override
                     public void onSuccess(List<AttentionInfo> attentionInfos) {
                         onListLoaded(attentionInfos);

@@ -64,11 +64,10 @@ public class HomeFindFragment extends BaseBindingFragment<WeekStarListBinding> {
         // Shown on every load, including a refresh.
         showLoading();
         viewModel.loadData(false)
-                .c(throwable -> showNetworkErr())
-                .b();
+                .subscribe(list -> hideStatus(), throwable -> showNetworkErr());
         // Issued separately from the list load; its result fills the three week-star slots.
         viewModel.getWeekStars()
-                .d(new Consumer<List<FindWeekStarInfo>>() {
+                .subscribe(new Consumer<List<FindWeekStarInfo>>() {
                     @Override
                     public void accept(List<FindWeekStarInfo> findWeekStarInfos) throws Exception {
                         bindWeekStars(findWeekStarInfos);

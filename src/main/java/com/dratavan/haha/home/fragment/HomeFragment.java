@@ -90,13 +90,13 @@ public class HomeFragment extends BaseBindingFragment<HomeMainBinding> implement
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -255,13 +255,13 @@ public class HomeFragment extends BaseBindingFragment<HomeMainBinding> implement
         // DESTROY_VIEW so it never touches a destroyed view.
         Observable.interval(5, 5, TimeUnit.SECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a((Predicate<Long>) l -> {
+                .filter((Predicate<Long>) l -> {
                     // Three or fewer cards fit on one screen, so there is nothing to scroll.
                     if (hotRoomAdapter.getItemCount() <= 3) {
                         return false;
                     }
                     return true;
-                }).c(l -> {
+                }).subscribe(l -> {
 
                     // When the last card is fully visible it wraps to the start. Otherwise it
                     // moves three cards on, for example from last visible 2 to position 5.
@@ -334,7 +334,7 @@ public class HomeFragment extends BaseBindingFragment<HomeMainBinding> implement
         loadHomeData();
 
         UserModel.get().getUserInfo(AuthModel.get().getCurrentUid(), true)
-                .d(userInfo -> {
+                .subscribe(userInfo -> {
                     ImageLoader.loadAvatar(getActivity(), userInfo.getAvatar(), mBinding.avatar);
                 });
 
@@ -419,7 +419,7 @@ public class HomeFragment extends BaseBindingFragment<HomeMainBinding> implement
             loadHomeData();
             setTabs(list);
         } else {
-            Logger.c("tab数据无变动, 刷新banner和房间的信息");
+            Logger.i("tab数据无变动, 刷新banner和房间的信息");
             reloadHome();
         }
 
@@ -492,29 +492,29 @@ public class HomeFragment extends BaseBindingFragment<HomeMainBinding> implement
         } else {
             isRefresh = event.getData().booleanValue();
         }
-        Logger.c("开始获取审核中状态..." + isRefresh);
+        Logger.i("开始获取审核中状态..." + isRefresh);
         final boolean finalIsRefresh = isRefresh;
-        VersionChecker.getInstance().checkVersionStatus().compose(bindUntilEvent(FragmentEvent.DESTROY)).d(new Consumer() {
+        VersionChecker.getInstance().checkVersionStatus().compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 Boolean aBoolean = (Boolean) o;
                 // The flag is stored before CheckStatusEvent is posted, so subscribers read the
                 // new value.
                 BasicConfig.INSTANCE.setCheck(aBoolean);
-                EventBus.a().c(new CheckStatusEvent());
-                Logger.c("审核中状态:" + aBoolean);
+                EventBus.getDefault().post(new CheckStatusEvent());
+                Logger.i("审核中状态:" + aBoolean);
                 // While the check flag is set, tabs are always reloaded. Otherwise they reload
                 // only when the event asked for it.
                 if (aBoolean) {
-                    Logger.c("刷新首页11");
+                    Logger.i("刷新首页11");
                     loadMainTabData();
 
                 } else {
                     if (finalIsRefresh) {
-                        Logger.c("刷新首页22");
+                        Logger.i("刷新首页22");
                         loadMainTabData();
                     } else {
-                        Logger.c("不需要刷新");
+                        Logger.i("不需要刷新");
                     }
                 }
             }
@@ -525,12 +525,12 @@ public class HomeFragment extends BaseBindingFragment<HomeMainBinding> implement
         // The callback ignores both its list and error arguments. loadTabs rereads the model's tab
         // list either way.
         HomeModel.get().getMainTabData()
-                .a((list, throwable) -> loadTabs());
+                .subscribe((list, throwable) -> loadTabs());
     }
 
 
     @Override
-    public void selectTab(int position) {
+    public void onTabClick(int position) {
         mBinding.mainViewPager.setCurrentItem(position);
     }
 
@@ -612,7 +612,7 @@ public class HomeFragment extends BaseBindingFragment<HomeMainBinding> implement
         AvRoomModel.get().openRoom(cache.getUid(), 3,
                 roomTitle, roomDesc, "", "")
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new BiConsumer<RoomResult, Throwable>() {
+                .subscribe(new BiConsumer<RoomResult, Throwable>() {
                     @Override
                     public void accept(RoomResult roomResult, Throwable throwable) throws Exception {
                         if (throwable != null) {
@@ -658,7 +658,7 @@ public class HomeFragment extends BaseBindingFragment<HomeMainBinding> implement
         UserModel.get()
                 .getUserInfo(AuthModel.get().getCurrentUid(), true)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .d(userInfo -> {
+                .subscribe(userInfo -> {
                     ImageLoader.loadAvatar(getActivity(), userInfo.getAvatar(), mBinding.avatar);
                 });
     }

@@ -28,7 +28,7 @@ public class MeFragment extends BaseBindingFragment<FragmentMeBinding> {
     @Override
     public void initiate() {
         // Sends the layout's clicks to onClick below.
-        mBinding.setClickHandler(this);
+        mBinding.setClickListener(this);
     }
 
     @Override
@@ -38,8 +38,8 @@ public class MeFragment extends BaseBindingFragment<FragmentMeBinding> {
         // Fetched again on every resume, so coming back from the screens opened below shows
         // current data. The request is tied to the fragment's DESTROY event.
         UserModel.get().getUserInfo(AuthModel.get().getCurrentUid(), true)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .d(new Consumer<UserInfo>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         bindUserInfo(userInfo);

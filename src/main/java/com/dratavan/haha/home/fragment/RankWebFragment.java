@@ -61,7 +61,7 @@ public class RankWebFragment extends BaseBindingFragment<WebViewBaseBinding> {
         mBinding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                Logger.b("shouldOverrideUrlLoading--------" + s);
+                Logger.e("shouldOverrideUrlLoading--------" + s);
                 webView.loadUrl(s);
                 return true;
             }
@@ -73,7 +73,7 @@ public class RankWebFragment extends BaseBindingFragment<WebViewBaseBinding> {
 
             @Override
             public void onPageFinished(WebView webView, String s) {
-                Logger.b("onPageFinished--------" + s);
+                Logger.e("onPageFinished--------" + s);
                 progressBar.setProgress(100);
                 progressBar.setVisibility(View.GONE);
                 mBinding.titleText.setVisibility(View.GONE);

@@ -275,10 +275,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	private void sendGift(String uid) {
 		// Sends with giftType and the decorations read from the intent in initViews.
 		DecorationSendViewModel.getInstance().sendDecoration(giftType, headWearInfo, carInfo, bgInfo, uid)
-				.a(bindToLifecycle())
-				.b(s -> {
+				.compose(bindToLifecycle())
+				.doOnSuccess(s -> {
 					getDialogManager().showTipDialog("赠送成功");
-				}).b();
+				}).subscribe();
 	}
 
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dratavan.haha.R;
 import com.dratavan.haha.common.widget.CircleImageView;
-import com.dratavan.haha.ui.util.ImageLoader;
+import com.dratavan.haha.ui.imageloader.ImageLoader;
 import com.dratavan.haha.ui.user.UserInfoActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.room.bean.SearchRoomInfo;
@@ -109,11 +109,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 		String experUrl = "";
 		String charmUrl = "";
 		if(data.userLevelVo != null){
-		    experUrl = data.userLevelVo.experUrl;
-		    charmUrl = data.userLevelVo.charmUrl;
+		    experUrl = data.userLevelVo.getExperUrl();
+		    charmUrl = data.userLevelVo.getCharmUrl();
 		}
-		ImageLoader.loadLevelImage(context,experUrl,holder.levelIcon);
-		ImageLoader.loadLevelImage(context,charmUrl,holder.charmLevelIcon);
+		ImageLoader.loadLevel(context,experUrl,holder.levelIcon);
+		ImageLoader.loadLevel(context,charmUrl,holder.charmLevelIcon);
 	}
 
 

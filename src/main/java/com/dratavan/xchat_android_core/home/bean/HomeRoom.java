@@ -3,6 +3,8 @@ package com.dratavan.xchat_android_core.home.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 import lombok.Data;
@@ -12,7 +14,7 @@ import lombok.Data;
  * instead of a room.
  */
 @Data
-public class HomeRoom implements Parcelable {
+public class HomeRoom implements Parcelable, MultiItemEntity {
 
     public static final int BANNER = 1;
     public static final int NORMAL = 2;
@@ -36,6 +38,7 @@ public class HomeRoom implements Parcelable {
     public HomeRoom() {
     }
 
+    @Override
     public int getItemType() {
         return bannerInfos != null && !bannerInfos.isEmpty() ? BANNER : NORMAL;
     }
