@@ -9,11 +9,11 @@ import com.dratavan.xchat_android_core.decoration.backgroud.bean.BgInfo;
  * The highlight follows selectedPosition, which starts at 0. The first row therefore shows as
  * selected until a caller sets another position.
  */
-public class BgAdapter extends BaseAdapter {
+public class BgAdapter extends BaseAdapter<BgInfo> {
 	private int selectedPosition;
 
 	@Override
-	protected void convert(BindingViewHolder holder, Object item) {
+	protected void convert(BindingViewHolder holder, BgInfo item) {
 		bindItem(holder, (BgInfo) item);
 	}
 

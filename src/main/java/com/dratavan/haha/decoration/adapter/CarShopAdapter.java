@@ -6,11 +6,11 @@ import com.dratavan.haha.bindadapter.BindingViewHolder;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 import com.dratavan.xchat_android_library.utils.ListUtils;
 
-public class CarShopAdapter extends BaseAdapter {
+public class CarShopAdapter extends BaseAdapter<CarInfo> {
 	private int selectedPosition;
 
 	@Override
-	protected void convert(BindingViewHolder holder, Object item) {
+	protected void convert(BindingViewHolder holder, CarInfo item) {
 		bindItem(holder, (CarInfo) item);
 	}
 

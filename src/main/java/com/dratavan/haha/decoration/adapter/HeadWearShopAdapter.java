@@ -6,11 +6,11 @@ import com.dratavan.haha.bindadapter.BindingViewHolder;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.dratavan.xchat_android_library.utils.ListUtils;
 
-public class HeadWearShopAdapter extends BaseAdapter {
+public class HeadWearShopAdapter extends BaseAdapter<HeadWearInfo> {
 	private int selectedPosition;
 
 	@Override
-	protected void convert(BindingViewHolder holder, Object item) {
+	protected void convert(BindingViewHolder holder, HeadWearInfo item) {
 		bindItem(holder, (HeadWearInfo) item);
 	}
 

@@ -7,11 +7,11 @@ import com.dratavan.haha.bindadapter.BaseAdapter;
 import com.dratavan.haha.bindadapter.BindingViewHolder;
 import com.dratavan.xchat_android_core.decoration.backgroud.bean.BgInfo;
 
-public class MyBgAdapter extends BaseAdapter {
+public class MyBgAdapter extends BaseAdapter<BgInfo> {
 	private int selectedPosition;
 
 	@Override
-	protected void convert(BindingViewHolder holder, Object item) {
+	protected void convert(BindingViewHolder holder, BgInfo item) {
 		bindItem(holder, (BgInfo) item);
 	}
 

@@ -6,14 +6,14 @@ import com.dratavan.haha.bindadapter.BindingViewHolder;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.dratavan.xchat_android_library.utils.ListUtils;
 
-public class MyHeadWearAdapter extends BaseAdapter {
+public class MyHeadWearAdapter extends BaseAdapter<HeadWearInfo> {
 	/**
 	 * -1 means nothing is selected, as long as no item has the id -1.
 	 */
 	private int selectedHeadwearId = -1;
 
 	@Override
-	protected void convert(BindingViewHolder holder, Object item) {
+	protected void convert(BindingViewHolder holder, HeadWearInfo item) {
 		bindItem(holder, (HeadWearInfo) item);
 	}
 

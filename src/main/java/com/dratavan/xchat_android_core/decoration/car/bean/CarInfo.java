@@ -8,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
  * A car (entry effect) a user owns or can buy.
  * Accessors go through realmGet$/realmSet$, so a Realm proxy of this class reads and writes its row.
  */
-public class CarInfo extends RealmObject implements CarInfoRealmProxyInterface {
+public class CarInfo extends RealmObject implements CarInfoRealmProxyInterface, java.io.Serializable {
 
     private int carId;
     private String name;

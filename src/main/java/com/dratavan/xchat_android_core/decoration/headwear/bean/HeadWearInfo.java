@@ -8,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
  * A head wear (avatar frame) a user owns or can buy.
  * Accessors go through realmGet$/realmSet$, so a Realm proxy of this class reads and writes its row.
  */
-public class HeadWearInfo extends RealmObject implements HeadWearInfoRealmProxyInterface {
+public class HeadWearInfo extends RealmObject implements HeadWearInfoRealmProxyInterface, java.io.Serializable {
 
     private int headwearId;
     private String name;
