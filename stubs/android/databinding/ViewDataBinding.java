@@ -45,6 +45,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
+    /** The owner whose lifecycle bounds this binding's observed data. */
+    public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        mLifecycleOwner = lifecycleOwner;
+    }
+
+    private android.arch.lifecycle.LifecycleOwner mLifecycleOwner;
+
     public abstract void invalidateAll();
 
     public abstract boolean hasPendingBindings();

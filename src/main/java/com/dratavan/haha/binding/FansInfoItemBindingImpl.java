@@ -123,7 +123,7 @@ public class FansInfoItemBindingImpl extends FansInfoItemBinding {
             mDirtyFlags = 0;
         }
         java.lang.String descString = null;
-        com.dratavan.xchat_android_core.level.UserLevelVo userLevelVo = null;
+        com.dratavan.xchat_android_core.user.bean.FansInfo.LevelVo userLevelVo = null;
         boolean genderMale = false;
         java.lang.String userDesc = null;
         android.graphics.drawable.Drawable genderDrawable = null;
@@ -173,9 +173,9 @@ public class FansInfoItemBindingImpl extends FansInfoItemBinding {
             }
                 if (userLevelVo != null) {
                     // read fansInfo.userLevelVo.charmUrl
-                    userLevelVoCharmUrl = userLevelVo.getCharmUrl();
+                    userLevelVoCharmUrl = userLevelVo.charmUrl;
                     // read fansInfo.userLevelVo.experUrl
-                    userLevelVoExperUrl = userLevelVo.getExperUrl();
+                    userLevelVoExperUrl = userLevelVo.experUrl;
                 }
 
 

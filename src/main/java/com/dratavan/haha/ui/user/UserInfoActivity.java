@@ -33,7 +33,6 @@ import com.dratavan.haha.base.BaseActivity;
 import com.dratavan.haha.base.TitleBar;
 import com.dratavan.haha.bindadapter.BaseAdapter;
 import com.dratavan.haha.common.widget.dialog.ConfirmDialog;
-import com.dratavan.haha.common.widget.dialog.ListDialog;
 import com.dratavan.haha.decoration.view.DecorationStoreActivity;
 import com.dratavan.haha.ui.im.avtivity.BlackListManager;
 import com.dratavan.haha.ui.im.avtivity.NimP2PMessageActivity;
@@ -124,10 +123,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_info);
-        binding.setClick(this);
-        binding.setGiftCount(0);
-        binding.setPhotoCount(0);
-        binding.setCarCount(0);
+        binding.setClickHandler(this);
+        binding.setLevelValue(0);
+        binding.setScoreValue(0);
+        binding.setRankValue(0);
         activity = this;
 
         initViews();
@@ -158,7 +157,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     if (roomEvent.getEvent() == 2) {
                         ChatRoomKickOutEvent roomKickOutEvent = roomEvent.getReason();
                         if (roomKickOutEvent != null && roomKickOutEvent.getReason() == ChatRoomKickOutEvent.ChatRoomKickOutReason.CHAT_ROOM_INVALID) {
-                            binding.userRoom.setVisibility(View.GONE);
+                            binding.clHeader.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -166,7 +165,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
         EventBus.getDefault().register(this);
 
-        binding.titleBar.setPadding(0,TitleBar.getStatusBarHeight(),0,0);
+        binding.rlFooter.setPadding(0,TitleBar.getStatusBarHeight(),0,0);
     }
 
     @Override
@@ -209,7 +208,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     public void accept(List<CarInfo> carInfos) throws Exception {
                         if (carInfos.size() > 0)
                             carInfos.remove(0);
-                        binding.setCarCount(carInfos.size());
+                        binding.setRankValue(carInfos.size());
                         carAdapter.setNewData(carInfos);
                     }
                 });
@@ -261,32 +260,32 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void bindClickListeners() {
-        binding.ivPlayAudio.setOnClickListener(this);
+        binding.ivBadge7.setOnClickListener(this);
     }
 
     private void initViews() {
         binding.rvPhotos.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.rvGiftWall.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.rvRoom.setLayoutManager(new GridLayoutManager(this, 4));
 
-        binding.scrollView.setScrollViewListener(this);
+        binding.scrollContent.setScrollViewListener(this);
 
-        binding.rvCars.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        binding.rvHeaderList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         // 第二个参数为数据绑定的变量 id
         carAdapter = new BaseAdapter<>(R.layout.item_user_car, 5);
-        binding.rvCars.setAdapter(carAdapter);
-        ItemSpacingUtils.addSpacingWithLastItemSpacing(binding.rvCars, 10f, 15f);
+        binding.rvHeaderList.setAdapter(carAdapter);
+        ItemSpacingUtils.addSpacingWithLastItemSpacing(binding.rvHeaderList, 10f, 15f);
 
-        binding.rvRank.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        binding.rvFriends.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rankAdapter = new BaseAdapter<>(R.layout.item_user_rank, 35);
-        binding.rvRank.setAdapter(rankAdapter);
+        binding.rvFriends.setAdapter(rankAdapter);
         TextView rankEmpty = new TextView(this);
         rankEmpty.setText("还没有人守护TA哦~");
         rankEmpty.setGravity(Gravity.CENTER);
         rankAdapter.setEmptyView(rankEmpty);
 
         magicAdapter = new BaseAdapter<>(R.layout.list_item_magic_wall_info, 28);
-        binding.rvMagic.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        magicAdapter.bindToRecyclerView(binding.rvMagic);
+        binding.rvGifts.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        magicAdapter.bindToRecyclerView(binding.rvGifts);
         TextView magicEmpty = new TextView(this);
         magicEmpty.setPadding(0, ScreenUtil.dip2px(15f), 0, 0);
         magicEmpty.setText("暂没有被施展魔法~");
@@ -297,14 +296,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     private void bindUserInfo(UserInfo userInfo) {
         if (userInfo != null) {
             binding.setUserInfo(userInfo);
-            binding.setUserDescEmpty(TextUtils.isEmpty(userInfo.getUserDesc()));
+            binding.setMuteState(TextUtils.isEmpty(userInfo.getUserDesc()));
 
             //用户所有照片，类型：1 添加按钮，2 照片，3 空提示
             List<PhotoItem> photoItems = new ArrayList<>();
             ArrayList<UserPhoto> userPhotos = new ArrayList<>();
 
             if (userInfo.getPrivatePhoto() != null) {
-                binding.setPhotoCount(userInfo.getPrivatePhoto().size());
+                binding.setScoreValue(userInfo.getPrivatePhoto().size());
                 //用户相册
                 userPhotos.addAll(userInfo.getPrivatePhoto());
                 for (UserPhoto userPhoto : userPhotos) {
@@ -313,27 +312,27 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             }
 
             if (AuthModel.get().getCurrentUid() == userId) {
-                binding.setIsMyself(true);
+                binding.setBlackState(true);
                 findViewById(R.id.lly_attention).setOnClickListener(this);
                 findViewById(R.id.lly_fans).setOnClickListener(this);
             } else {
                 //普通模式
                 if (photoItems.size() == 0) {
-                    binding.photoEmptyView.setVisibility(View.VISIBLE);
+                    binding.tvValue12.setVisibility(View.VISIBLE);
                 }
-                binding.setIsMyself(false);
+                binding.setBlackState(false);
             }
 
             if (photoItems.size() == 0) {
                 //为空的情况加一个提示语
-                String tipMsg = binding.getIsMyself()
+                String tipMsg = binding.getBlackState()
                         ? getResources().getString(R.string.tips_myseft_empty_photo)
                         : getResources().getString(R.string.tips_other_empty_photo);
                 PhotoItem emptyItem = new PhotoItem(3, tipMsg);
                 photoItems.add(emptyItem);
             }
 
-            if (binding.getIsMyself()) {
+            if (binding.getBlackState()) {
                 photoItems.add(0, new PhotoItem(1));
             }
 
@@ -368,7 +367,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onSuccess(@NonNull RoomInfo roomInfo) {
                         if (roomInfo == null) {
-                            binding.userRoom.setVisibility(View.GONE);
+                            binding.clHeader.setVisibility(View.GONE);
                             return;
                         }
                         //如果要获取的房间id变了，这里也要改变同步？
@@ -378,10 +377,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                         } else if (UserInfoActivity.this.roomInfo == null) {
                             UserInfoActivity.this.roomInfo = roomInfo;
                         }
-                        if (!binding.getIsMyself()) {
-                            binding.userRoom.setVisibility(roomInfo.isValid() ? View.VISIBLE : View.GONE);
+                        if (!binding.getBlackState()) {
+                            binding.clHeader.setVisibility(roomInfo.isValid() ? View.VISIBLE : View.GONE);
                         } else {
-                            binding.userRoom.setVisibility(View.GONE);
+                            binding.clHeader.setVisibility(View.GONE);
                         }
                     }
                 }));
@@ -451,10 +450,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             break;
             //编辑自己的资料信息
         case R.id.ll_edit_user_desc:
-            if (binding.getIsMyself() != null && binding.getIsMyself()) {
+            if (binding.getBlackState() != null && binding.getBlackState()) {
                 Navigator.startModifyInfo(this, 0,getString(R.string.text_user_info_desc), true);
             } else {
-                binding.llEditUserDesc.setClickable(false);
+                binding.layoutGift1.setClickable(false);
             }
             break;
             // 返回
@@ -476,9 +475,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     items.add(UserCardMenus.createAddBlacklistItem(used));
                 }
                 items.add(UserCardMenus.createReportItem(context, startId));
-                ListDialog dialog = new ListDialog(UserInfoActivity.this, "", items, "", false);
-                dialog.show();
-                dialog.setCanceledOnTouchOutside(true);
+                getDialogManager().showActionMenuDialog(items, "", true);
             }
 
             break;
@@ -487,7 +484,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             if (userInfo == null) {
                 return;
             }
-            if (binding.getIsLiked() != null && binding.getIsLiked()) {
+            if (binding.getFollowState() != null && binding.getFollowState()) {
                 String msg = "";
                 if (IMFriendModel.get().isMyFriend(userInfo.getUid() + "")) {
                     msg = "取消关注将不再是好友关系，确定取消关注？";
@@ -568,22 +565,22 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         int dist = SizeUtils.dp2px(this, 123);
         if (scrollState == 0 && oldY > dist) {
             scrollState = 1;
-            binding.tvTitleNick.setVisibility(View.VISIBLE);
+            binding.tvValue2.setVisibility(View.VISIBLE);
             if (userInfo != null) {
-                binding.tvTitleNick.setText(NickFormatter.format(userInfo.getNick()));
+                binding.tvValue2.setText(NickFormatter.format(userInfo.getNick()));
             }
-            binding.titleBar.setBackgroundResource(R.color.colorPrimaryDark);
-            binding.ivBack.setImageResource(R.drawable.icon_arrow_left_black);
-            binding.tvEdit.setTextColor(getResources().getColor(R.color.color_333333));
-            binding.tvBlack.setTextColor(getResources().getColor(R.color.color_333333));
+            binding.rlFooter.setBackgroundResource(R.color.colorPrimaryDark);
+            binding.ivBadge3.setImageResource(R.drawable.icon_arrow_left_black);
+            binding.tvValue7.setTextColor(getResources().getColor(R.color.color_333333));
+            binding.tvValue5.setTextColor(getResources().getColor(R.color.color_333333));
 
         } else if (scrollState == 1 && oldY <= dist) {
             scrollState = 0;
-            binding.tvTitleNick.setVisibility(View.GONE);
-            binding.titleBar.setBackgroundResource(R.color.transparent);
-            binding.ivBack.setImageResource(R.drawable.icon_nav_back);
-            binding.tvEdit.setTextColor(getResources().getColor(R.color.white));
-            binding.tvBlack.setTextColor(getResources().getColor(R.color.white));
+            binding.tvValue2.setVisibility(View.GONE);
+            binding.rlFooter.setBackgroundResource(R.color.transparent);
+            binding.ivBadge3.setImageResource(R.drawable.icon_nav_back);
+            binding.tvValue7.setTextColor(getResources().getColor(R.color.white));
+            binding.tvValue5.setTextColor(getResources().getColor(R.color.white));
         }
     }
 
@@ -595,12 +592,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     private void toggleVoicePlay() {
         if (voicePlayState == 0) {
             voicePlayState = 1;
-            binding.ivPlayAudio.setImageResource(R.drawable.icon_user_voice_play);
+            binding.ivBadge7.setImageResource(R.drawable.icon_user_voice_play);
             audioPlayer.setDataSource(userInfo.getUserVoice());
             audioManager.play();
         } else if (voicePlayState == 1) {
             voicePlayState = 0;
-            binding.ivPlayAudio.setImageResource(R.drawable.icon_user_voice_pause);
+            binding.ivBadge7.setImageResource(R.drawable.icon_user_voice_pause);
             audioManager.stopPlay();
         }
     }
@@ -631,7 +628,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     // 关注狀態變化時更新UI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIsLiked(IsLikedEvent event) {
-        binding.setIsLiked(event.isLiked);
+        binding.setFollowState(event.isLiked);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -656,26 +653,26 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             userInfo.setFansNum(tempNum);
         }
 
-        binding.tvFansNum.setText(String.valueOf(userInfo.getFansNum()));
+        binding.tvValue9.setText(String.valueOf(userInfo.getFansNum()));
         getDialogManager().dismissDialog();
 
         toast(event.isPraise() ? R.string.fan_success : R.string.cancel_fan_success);
-        binding.setIsLiked(event.isPraise());
+        binding.setFollowState(event.isPraise());
 
     }
 
     public void loadGiftWall(List<GiftWallInfo> data) {
         giftWallAdapter = new GiftWallAdapter(this);
         giftWallAdapter.setGifts(data);
-        binding.rvGiftWall.setAdapter(giftWallAdapter);
-        binding.rvGiftWall.setNestedScrollingEnabled(false);
+        binding.rvRoom.setAdapter(giftWallAdapter);
+        binding.rvRoom.setNestedScrollingEnabled(false);
         //设置礼物的总数
         int count = 0;
         for (int i = 0; i < data.size(); i++) {
             count += data.get(i).getReciveCount();
         }
 
-        binding.setGiftCount(count);
+        binding.setLevelValue(count);
     }
 
     public void showErrorMsg(String errorMsg) {

@@ -75,8 +75,8 @@ public class FansViewAdapter extends BaseQuickAdapter<FansInfo, BaseViewHolder> 
         mTvNick.setVisibility(sendMode ? View.VISIBLE : View.GONE);
         mTvNick.setText(NickFormatter.format(data.getNick()));
         if (sendMode) {
-            binding.ivLevel.setVisibility(View.INVISIBLE);
-            binding.ivCharmLevel.setVisibility(View.INVISIBLE);
+            binding.experImage.setVisibility(View.INVISIBLE);
+            binding.charmImage.setVisibility(View.INVISIBLE);
         }
     }
 
