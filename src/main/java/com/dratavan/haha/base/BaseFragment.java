@@ -4,9 +4,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dratavan.haha.R;
@@ -143,6 +145,15 @@ public abstract class BaseFragment extends RxFragment implements IAcitivityBase,
 
     public void showNetworkErr() {
         showStatus(new NetworkErrorFragment());
+    }
+
+    /** A list's empty view: the text under the picture. */
+    public View getEmptyView(ViewGroup parent, String text, int drawableRes) {
+        TextView view = new TextView(parent.getContext());
+        view.setText(text);
+        view.setGravity(Gravity.CENTER);
+        view.setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0);
+        return view;
     }
 
     public void hideStatus() {

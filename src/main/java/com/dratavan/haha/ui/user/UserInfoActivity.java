@@ -157,7 +157,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     if (roomEvent.getEvent() == 2) {
                         ChatRoomKickOutEvent roomKickOutEvent = roomEvent.getReason();
                         if (roomKickOutEvent != null && roomKickOutEvent.getReason() == ChatRoomKickOutEvent.ChatRoomKickOutReason.CHAT_ROOM_INVALID) {
-                            binding.clHeader.setVisibility(View.GONE);
+                            binding.rlSection1.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -367,7 +367,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onSuccess(@NonNull RoomInfo roomInfo) {
                         if (roomInfo == null) {
-                            binding.clHeader.setVisibility(View.GONE);
+                            binding.rlSection1.setVisibility(View.GONE);
                             return;
                         }
                         //如果要获取的房间id变了，这里也要改变同步？
@@ -378,9 +378,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                             UserInfoActivity.this.roomInfo = roomInfo;
                         }
                         if (!binding.getBlackState()) {
-                            binding.clHeader.setVisibility(roomInfo.isValid() ? View.VISIBLE : View.GONE);
+                            binding.rlSection1.setVisibility(roomInfo.isValid() ? View.VISIBLE : View.GONE);
                         } else {
-                            binding.clHeader.setVisibility(View.GONE);
+                            binding.rlSection1.setVisibility(View.GONE);
                         }
                     }
                 }));

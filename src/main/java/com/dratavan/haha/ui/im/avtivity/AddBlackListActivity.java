@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dratavan.haha.R;
 import com.dratavan.haha.base.BaseMvpActivity;
 import com.dratavan.haha.common.widget.dialog.ConfirmDialog;
-import com.dratavan.haha.ui.image.ImageLoadUtils;
+import com.dratavan.haha.ui.image.ImageLoader;
 import com.dratavan.haha.ui.user.UserInfoActivity;
 import com.dratavan.haha.utils.NickFormatter;
 import com.dratavan.xchat_android_core.user.UserModel;
@@ -91,7 +91,7 @@ public class AddBlackListActivity extends BaseMvpActivity<ToggleView, AddBlackLi
             return;
         }
 
-        ImageLoadUtils.loadAvatar(this, cacheUserInfoByUid.getAvatar(), avatarView, true);
+        ImageLoader.loadAvatar(this, cacheUserInfoByUid.getAvatar(), avatarView);
         nameView.setText(NickFormatter.format(cacheUserInfoByUid.getNick()));
     }
 
