@@ -128,6 +128,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         binding.setScoreValue(0);
         binding.setRankValue(0);
         activity = this;
+        audioManager = AudioPlayAndRecordManager.getInstance();
+        audioPlayer = audioManager.getAudioPlayer(this, null, null);
 
         initViews();
         bindClickListeners();
