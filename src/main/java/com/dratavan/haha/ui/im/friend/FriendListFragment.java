@@ -130,6 +130,7 @@ public class FriendListFragment extends BaseFragment {
                 }
             }
         });
+        friendAdapter.addHeaderView(binding.getRoot());
         // Lets the header and the empty view show together when the list has no friends.
         friendAdapter.setHeaderAndEmpty(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
