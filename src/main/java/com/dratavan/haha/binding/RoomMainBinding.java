@@ -60,7 +60,7 @@ public abstract class RoomMainBinding extends ViewDataBinding {
     public final TextView statusText;
 
     @NonNull
-    public final android.widget.ImageView boxNotifyFrame;
+    public final TextView tvOnlineNum;
 
     @NonNull
     public final TextView titleLayout;
@@ -96,7 +96,7 @@ public abstract class RoomMainBinding extends ViewDataBinding {
             android.widget.RelativeLayout rlTitleBar,
             com.opensource.svgaplayer.SVGAImageView roomCarSvga,
             TextView statusText,
-            android.widget.ImageView boxNotifyFrame,
+            TextView tvOnlineNum,
             TextView titleLayout,
             TextView idLayout,
             android.view.View statusBar) {
@@ -116,7 +116,7 @@ public abstract class RoomMainBinding extends ViewDataBinding {
         this.rlTitleBar = rlTitleBar;
         this.roomCarSvga = roomCarSvga;
         this.statusText = statusText;
-        this.boxNotifyFrame = boxNotifyFrame;
+        this.tvOnlineNum = tvOnlineNum;
         this.titleLayout = titleLayout;
         this.idLayout = idLayout;
         this.statusBar = statusBar;

@@ -59,7 +59,7 @@ public class RoomMainBindingImpl extends RoomMainBinding {
             , (android.widget.RelativeLayout) bindings[10]
             , (com.opensource.svgaplayer.SVGAImageView) bindings[17]
             , (TextView) bindings[5]
-            , (android.widget.ImageView) bindings[8]
+            , (TextView) bindings[8]
             , (TextView) bindings[2]
             , (TextView) bindings[6]
             , (android.view.View) bindings[9]
@@ -70,7 +70,7 @@ public class RoomMainBindingImpl extends RoomMainBinding {
         this.officialIcon.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.boxNotifyFrame.setTag(null);
+        this.tvOnlineNum.setTag(null);
         this.newIcon.setTag(null);
         this.titleLayout.setTag(null);
         this.idLayout.setTag(null);
@@ -198,7 +198,7 @@ public class RoomMainBindingImpl extends RoomMainBinding {
 
             this.contentFrame.setOnClickListener(clickListener);
             this.officialIcon.setOnClickListener(clickListener);
-            this.boxNotifyFrame.setOnClickListener(clickListener);
+            this.tvOnlineNum.setOnClickListener(clickListener);
             this.newIcon.setOnClickListener(clickListener);
             this.titleLayout.setOnClickListener(clickListener);
             this.idLayout.setOnClickListener(clickListener);

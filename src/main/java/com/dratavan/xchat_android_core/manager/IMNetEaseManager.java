@@ -4,6 +4,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
+import com.dratavan.xchat_android_core.bean.attachmsg.RoomQueueMsgAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.FaceAttachment;
+import com.dratavan.xchat_android_core.room.event.ReceiveFaceEvent;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -22,6 +25,8 @@ import com.netease.nimlib.sdk.chatroom.model.MemberOption;
 import com.netease.nimlib.sdk.friend.FriendServiceObserve;
 import com.netease.nimlib.sdk.friend.model.FriendChangedNotify;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +124,16 @@ public class IMNetEaseManager {
         }
         addMessages(message);
         post(new RoomEvent().setEvent(RoomEvent.RECEIVE_MSG).setChatRoomMessage(message));
+        if (message.getAttachment() instanceof RoomQueueMsgAttachment) {
+            RoomQueueMsgAttachment queue = (RoomQueueMsgAttachment) message.getAttachment();
+            // An invite (8/81) addressed to this user: the room screen takes the seat.
+            if (queue.getFirst() == 8 && queue.getSecond() == 81 && AvRoomDataManager.get().isOwner(queue.uid)) {
+                post(new RoomEvent().setEvent(RoomEvent.INVITE_UP_MIC).setMicPosition(queue.micPosition).setAccount(queue.uid));
+            }
+        } else if (message.getAttachment() instanceof FaceAttachment && ((FaceAttachment) message.getAttachment()).getFirst() == 9) {
+            // Another member's face: it plays on that member's seat.
+            EventBus.getDefault().post(new ReceiveFaceEvent(((FaceAttachment) message.getAttachment()).getFaceReceiveInfos()));
+        }
     }
 
     private void onNotification(ChatRoomNotificationAttachment attachment) {

@@ -54,8 +54,8 @@ import com.dratavan.xchat_android_core.user.event.OtherUserInfoEvent;
 import com.dratavan.xchat_android_core.utils.StringUtils;
 import com.dratavan.xchat_android_library.base.factory.CreatePresenter;
 
-import io.reactivex.disposables.b;
-import io.reactivex.y;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -81,7 +81,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
     private TextView nickText;
     private ImageView avatarBgImage;
     private RoomBaseBinding binding;
-    private b subscription;
+    private Disposable subscription;
     private RoomInfo roomInfo;
     private boolean resumed;
     private SVGAParser svgaParser;
@@ -135,7 +135,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_chat_room);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         View topView = findViewById(android.R.id.content);
         // The content view is pinned to the full display height.
         ViewGroup.LayoutParams lp = topView.getLayoutParams();
@@ -156,7 +156,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
         // ends.
         IMNetEaseManager.get().getChatRoomEventObservable()
                 .compose(bindToLifecycle())
-                .b(roomEvent -> handleRoomEvent(roomEvent));
+                .subscribe(roomEvent -> handleRoomEvent(roomEvent));
 
         // First entry or a room change needs a fresh fetch, with the container hidden until
         // revealRoom. Otherwise the cached room is shown at once.
@@ -193,7 +193,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
                     // When the owner is kicked during a started dragon-ball game, the game is
                     // cleared first. The kick-out is handled only after that finishes.
                     if (AvRoomDataManager.get().haveStartDragon && AvRoomDataManager.get().isOwner(roomEvent.getAccount())) {
-                        clearDragonBall().d(s -> handleKickOutEvent(roomEvent.getReason()));
+                        clearDragonBall().subscribe(s -> handleKickOutEvent(roomEvent.getReason()));
                     } else {
                         handleKickOutEvent(roomEvent.getReason());
                     }
@@ -396,7 +396,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
         if (userInfo != null) {
             ImageLoader.loadAvatarBackground(this, userInfo.getAvatar(), avatarBgImage);
             ImageLoader.loadAvatar(this, userInfo.getAvatar(), avatarImage);
-            nickText.setText(userInfo.getNick(ContextCompat.getColor(this, R.color.white)));
+            nickText.setText(userInfo.getNick());
         } else {
             avatarImage.setImageResource(R.drawable.default_user_head);
         }
@@ -557,7 +557,8 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
         finish();
     }
 
-    private void dismissDialogs() {
+    @Override
+    protected void dismissDialogs() {
         getDialogManager().dismiss();
         if (passwordDialog != null) {
             passwordDialog.dismiss();
@@ -577,7 +578,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
             passwordDialog = null;
         }
         fixInputMethodManagerLeak(this);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -592,7 +593,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
 
                 @Override
                 public void onOk() {
-                    clearDragonBall().d(s -> {
+                    clearDragonBall().subscribe(s -> {
                         new HomePartyPresenter().sendDragonEnd();
                         AVRoomActivity.this.finish();
                     });
@@ -636,11 +637,11 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
      * haveStartDragon is reset only inside the callback chained here, so it stays true until that
      * callback runs.
      */
-    public y<String> clearDragonBall() {
+    public Single<String> clearDragonBall() {
         return DragonBallModel.get()
                 .clearDragonBar()
-                .c(new ErrorConsumer(true))
-                .b(s -> {
+                .doOnError(new ErrorConsumer(true))
+                .doOnSuccess(s -> {
                     AvRoomDataManager.get().haveStartDragon = false;
                 });
     }

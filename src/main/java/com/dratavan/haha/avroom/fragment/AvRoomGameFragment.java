@@ -40,7 +40,7 @@ import com.dratavan.haha.base.BaseMvpFragment;
 import com.dratavan.haha.common.widget.ActionMenuItem;
 import com.dratavan.haha.common.widget.dialog.ConfirmDialog;
 import com.dratavan.haha.event.RoomTitleEvent;
-import com.dratavan.haha.ui.image.ImageLoadUtils;
+import com.dratavan.haha.ui.image.ImageLoader;
 import com.dratavan.haha.ui.pay.activity.ChargeActivity;
 import com.dratavan.haha.ui.webview.CommonWebViewActivity;
 import com.dratavan.haha.ui.widget.ShareDialog;
@@ -151,7 +151,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
         // Every other method that touches binding assumes this bind has already run.
         binding = DataBindingUtil.bind(mView);
         musicPlayerStub = (ViewStub) mView.findViewById(R.id.vs_music_player);
-        binding.setClick(this);
+        binding.setClickListener(this);
         // A second presenter drives the RoomSettingView callbacks. Most of those callbacks are
         // empty below.
         roomSettingPresenter = new RoomSettingPresenter();
@@ -165,7 +165,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
             binding.emojiButton.setVisibility(View.VISIBLE);
         }
 
-        TreasureBoxGate.isBoxDisabled().a(isDisable -> {
+        TreasureBoxGate.isBoxDisabled().subscribe(isDisable -> {
             // A null answer counts as disabled. The more button is shown only on an explicit
             // false.
             if (isDisable == null || isDisable) {
@@ -192,11 +192,11 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
         refreshMicButtons();
 
         MicroSeatAdapter adapter = binding.microView.getAdapter();
-        if (adapter != null) adapter.setMicSeatListener(this);
+        if (adapter != null) adapter.setListener(this);
         // Room events reach this fragment only while it is alive. Null events are dropped.
         IMNetEaseManager.get().getChatRoomEventObservable()
-                .a(bindToLifecycle())
-                .b((RoomEvent event) -> {
+                .compose(bindToLifecycle())
+                .subscribe((RoomEvent event) -> {
                     if (event == null) {
                         return;
                     }
@@ -257,7 +257,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
                             break;
                         case 20:
                             if (binding.messageView != null) {
-                                binding.messageView.clear();
+                                binding.messageView.clearMessages();
                             }
                             break;
                         case 36:
@@ -280,14 +280,14 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
                 });
 
         RxBus.get().toFlowable(ShowUserInfoDialog.class)
-                .a(bindToLifecycle())
-                .b((ShowUserInfoDialog dialog) -> {
+                .compose(bindToLifecycle())
+                .subscribe((ShowUserInfoDialog dialog) -> {
                     getMvpPresenter().showMemberMenu(dialog.micPosition, dialog.acount, false);
                 });
 
         RxBus.get().toFlowable(RoomTitleEvent.class)
-                .a(bindToLifecycle())
-                .b((RoomTitleEvent titleEvent) -> {
+                .compose(bindToLifecycle())
+                .subscribe((RoomTitleEvent titleEvent) -> {
                     showRoomTitleEditor();
                 });
 
@@ -308,7 +308,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
         if (AvRoomDataManager.get().haveStartDragon) {
             AvRoomDataManager.get().haveStartDragon = false;
             ((AVRoomActivity) getActivity()).clearDragonBall()
-                    .d(aBoolean -> {
+                    .subscribe(aBoolean -> {
                         binding.micButton.setImageResource(R.drawable.dragon_three);
                         binding.sendButton.setVisibility(View.GONE);
                     });
@@ -324,7 +324,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
                 getMvpPresenter().notifyScreenState(closeScreen);
                 if (closeScreen) {
                     AvRoomDataManager.get().chatRoomDataRelease(false);
-                    binding.messageView.clear();
+                    binding.messageView.clearMessages();
                 }
             }
         }
@@ -386,7 +386,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
             if (!BasicConfig.INSTANCE.isCheck()) {
                 binding.emojiButton.setVisibility(View.VISIBLE);
             }
-            ImageLoadUtils.loadImage(getContext(), actionDialogs.get(0).getAlertWinPic(), binding.emojiButton);
+            ImageLoader.loadImage(getContext(), actionDialogs.get(0).getAlertWinPic(), binding.emojiButton);
         } else {
             binding.emojiButton.setVisibility(View.GONE);
         }
@@ -398,7 +398,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
      */
     private void releaseRoomViews() {
         binding.messageView.release();
-        binding.microView.release();
+        binding.microView.clearFaces();
         if (musicPlayerView != null) {
             musicPlayerView.release();
         }
@@ -459,9 +459,9 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
             binding.micButton.setVisibility(View.GONE);
         }
         if (onMic) {
-            binding.bottomView.showMicOn();
+            binding.bottomView.showBottomLayouts();
         } else {
-            binding.bottomView.showMicOff();
+            binding.bottomView.hideBottomLayouts();
         }
     }
 
@@ -544,7 +544,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
             case R.id.cancel_dragon:
 
                 ((AVRoomActivity) getActivity()).clearDragonBall()
-                        .d((aBoolean) -> {
+                        .subscribe((aBoolean) -> {
                             binding.micButton.setImageResource(R.drawable.dragon_three);
                             binding.sendButton.setVisibility(View.GONE);
                             getMvpPresenter().sendDragonEnd();
@@ -579,8 +579,8 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
 
         if (AvRoomDataManager.get().haveStartDragon) {
             /* 发送結束明令 */
-            DragonBallModel.get().clearDragonBar().a(bindToLifecycle()).c(new ErrorConsumer(true))
-                    .d(aBoolean -> {
+            DragonBallModel.get().clearDragonBar().compose(bindToLifecycle()).doOnError(new ErrorConsumer(true))
+                    .subscribe(aBoolean -> {
                         binding.micButton.setImageResource(R.drawable.dragon_three);
                         binding.sendButton.setVisibility(View.GONE);
                         getMvpPresenter().sendDragonStart();
@@ -589,8 +589,8 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
 
         } else {
             /* 發送開始命令 */
-            DragonBallModel.get().getDragonBar().a(bindToLifecycle()).c(new ErrorConsumer(true))
-                    .d(new Consumer() {
+            DragonBallModel.get().getDragonBar().compose(bindToLifecycle()).doOnError(new ErrorConsumer(true))
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object dragonBarInfo) throws Exception {
                             handleDragonBar((DragonBarInfo) dragonBarInfo);
@@ -686,7 +686,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
                     || AvRoomDataManager.get().mMicPointMap.size() != 9) {
                 // Seat coordinates are rebuilt before the dialog opens unless exactly 9 are
                 // cached.
-                binding.microView.updateMicPoints();
+                binding.microView.createMicFaceViews();
             }
             // The room owner may send faces without being on mic.
             if (!AvRoomDataManager.get().isOnMic(currentUid) && !AvRoomDataManager.get().isRoomOwner()) {
@@ -732,14 +732,14 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
             //送礼物
             if (AvRoomDataManager.get().mMicPointMap == null
                     || AvRoomDataManager.get().mMicPointMap.size() != 9) {
-                binding.microView.updateMicPoints();
+                binding.microView.createMicFaceViews();
             }
             // Built with the mic queue map and no member. The dismiss listener clears the field,
             // the same pattern as the emoji dialog.
             if (micMemberDialog == null) {
                 micMemberDialog = new GiftDialog(getContext(), AvRoomDataManager.get().mMicQueueMemberMap,
                         null);
-                micMemberDialog.setGiftActionListener(AvRoomGameFragment.this);
+                micMemberDialog.setActionListener(AvRoomGameFragment.this);
                 micMemberDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -803,10 +803,11 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
         }
         GiftModel.get().sendRoomGift(giftInfo.getGiftId(), target, roomInfo.getUid(), num,
                 giftInfo.getGoldPrice(), comboId, isPackage)
-                .a(bindToLifecycle())
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.android.b.a.a())
-                .b();
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                }, new ErrorConsumer(true));
     }
 
     @Override
@@ -823,10 +824,11 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
         GiftModel.get()
                 .sendRoomMultiGift(giftInfo.getGiftId(), uidList, roomInfo.getUid(),
                         num, giftInfo.getGoldPrice(), comboId, isPackage)
-                .a(bindToLifecycle())
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.android.b.a.a())
-                .b();
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                }, new ErrorConsumer(true));
     }
 
     /**
@@ -858,7 +860,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
         refreshMicList();
         refreshMicButtons();
         // Resets the seat that was left before the adapter redraw.
-        binding.microView.resetMic(micPosition);
+        binding.microView.clearMicFaceAt(micPosition);
         binding.microView.getAdapter().notifyDataSetChanged();
     }
 
@@ -876,7 +878,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
         // toast.
         if (mCurrentRoomInfo != null) {
             ShareModel.get().shareRoom(platform, mCurrentRoomInfo.getUid(), mCurrentRoomInfo.getTitle(), true)
-                    .a(new BeanObserver<String>() {
+                    .subscribe(new BeanObserver<String>() {
                         @Override
                         public void onSuccess(String s) {
                             toast(s);
@@ -932,7 +934,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
     public void showMember(ChatRoomMember member) {
         GiftDialog giftDialog = new GiftDialog(getActivity(),
                 AvRoomDataManager.get().mMicQueueMemberMap, member);
-        giftDialog.setGiftActionListener(AvRoomGameFragment.this);
+        giftDialog.setActionListener(AvRoomGameFragment.this);
         // The dialog gets the presenter in addition to the listener, unlike the one opened from
         // the bottom bar.
         giftDialog.setPresenter(getMvpPresenter());
@@ -1141,7 +1143,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
                 false, new ConfirmDialog.ConfirmListener2() {
                     @Override
                     public void onOk() {
-                        ((AVRoomActivity) getActivity()).clearDragonBall().d(
+                        ((AVRoomActivity) getActivity()).clearDragonBall().subscribe(
                                 (aBoolean)
                                         -> getMvpPresenter().sendDragonEnd());
                         getMvpPresenter().requestUpMic(position, account, autoOpen, roomInfo);

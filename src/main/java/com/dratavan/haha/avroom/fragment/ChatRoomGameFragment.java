@@ -36,6 +36,7 @@ import com.dratavan.haha.common.widget.ActionMenuItem;
 import com.dratavan.haha.common.widget.dialog.ConfirmDialog;
 import com.dratavan.haha.ui.widget.ShareDialog;
 import com.dratavan.haha.utils.NickFormatter;
+import com.dratavan.haha.utils.net.ErrorConsumer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
 import com.dratavan.xchat_android_core.gift.bean.MultiGiftReceiveInfo;
@@ -53,7 +54,9 @@ import com.dratavan.xchat_android_core.utils.net.BeanObserver;
 import com.dratavan.xchat_android_library.rxbus.RxBus;
 import com.dratavan.xchat_android_library.utils.ListUtils;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -62,7 +65,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnClickListener, ShareDialog.OnPlatformSelectedListener {
-    private io.reactivex.disposables.b boxMessageSubscription;
+    private Disposable boxMessageSubscription;
     private boolean boxNotifyBusy;
     private Animation boxNotifyAnimation;
     private List<ChatRoomMessage> pendingBoxMessages;
@@ -86,11 +89,9 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
         return fragment;
     }
 
-    @Override
     public void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        binding.roomTitle.setText("");
-        binding.roomId.setText(getString(R.string.room_id_online_number, 0, 0));
+        binding.titleLayout.setText("");
+        binding.idLayout.setText(getString(R.string.room_id_online_number, 0, 0));
         if (contentFragment != null) {
             contentFragment.onNewIntent(intent);
         }
@@ -113,7 +114,7 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
     public void onFindViews() {
         giftView = mView.findViewById(R.id.gift_view);
         binding = DataBindingUtil.bind(mView);
-        binding.setClick(this);
+        binding.setClickListener(this);
         binding.statusBar.getLayoutParams().height = TitleBar.getStatusBarHeight();
 
         carSvgaView = mView.findViewById(R.id.room_car_svga);
@@ -168,8 +169,8 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
 
         //全局房间信息监听
         IMNetEaseManager.get().getChatRoomEventObservable()
-                .a(bindToLifecycle())
-                .b(roomEvent -> {
+                .compose(bindToLifecycle())
+                .subscribe(roomEvent -> {
                     if (roomEvent == null) {
                         return;
                     }
@@ -208,8 +209,8 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
                     }
                 });
         RxBus.get().toFlowable(Boolean.class)
-                .a(bindToLifecycle())
-                .b(isHaveBg -> binding.setGiftEffect(isHaveBg));
+                .compose(bindToLifecycle())
+                .subscribe(isHaveBg -> binding.setHidden(isHaveBg));
     }
 
     /**
@@ -239,16 +240,19 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
         if (currentRoomInfo == null)
             return;
         if (ownerInfo != null) {
-            binding.roomId.setText("ID:" + ownerInfo.getErbanNo());
-            binding.prettyNumberIcon.setVisibility(ownerInfo.isHasPrettyErbanNo() ? View.VISIBLE : View.GONE);
-            binding.defUserIcon.setVisibility(ownerInfo.getDefUser() == 2 ? View.VISIBLE : View.GONE);
-            binding.newUserIcon.setVisibility(ownerInfo.isNewUser() ? View.VISIBLE : View.GONE);
+            binding.idLayout.setText("ID:" + ownerInfo.getErbanNo());
+            binding.ivBeautiful.setVisibility(ownerInfo.isHasPrettyErbanNo() ? View.VISIBLE : View.GONE);
+            binding.ivRoomOfficial.setVisibility(ownerInfo.getDefUser() == 2 ? View.VISIBLE : View.GONE);
+            binding.ivRoomNew.setVisibility(ownerInfo.isNewUser() ? View.VISIBLE : View.GONE);
         } else {
-            UserModel.get().requestUserInfo(currentRoomInfo.getUid()).b();
+            UserModel.get().requestUserInfo(currentRoomInfo.getUid()).subscribe(info -> {
+                ownerInfo = info;
+                refreshRoomInfo();
+            }, new ErrorConsumer(false));
         }
 
         binding.setRoomInfo(currentRoomInfo);
-        binding.setGiftEffect(AvRoomDataManager.get().mIsNeedGiftEffect);
+        binding.setHidden(AvRoomDataManager.get().mIsNeedGiftEffect);
 
         binding.tvOnlineNum.setText(currentRoomInfo.onlineNum + "人在线>");
     }
@@ -260,15 +264,15 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
             if (!AvRoomDataManager.get().haveSelfChange) {
                 AvRoomDataManager.get().mIsNeedGiftEffect = AvRoomDataManager.get().mCurrentRoomInfo.isHasAnimationEffect();
             }
-            binding.setGiftEffect(AvRoomDataManager.get().mIsNeedGiftEffect);
+            binding.setHidden(AvRoomDataManager.get().mIsNeedGiftEffect);
             ownerInfo = UserModel.get().getCacheUserInfoByUid(roomInfo.getUid());
-            binding.roomTitle.setText(NickFormatter.format(roomInfo.getTitle()));
+            binding.titleLayout.setText(NickFormatter.format(roomInfo.getTitle()));
             if (!StringUtil.isEmpty(roomInfo.getRoomPwd())) {
-                binding.roomTitle.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                binding.titleLayout.setCompoundDrawablesWithIntrinsicBounds(null, null,
                         getResources().getDrawable(R.drawable.icon_room_lock),
                         null);
             } else {
-                binding.roomTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                binding.titleLayout.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
             refreshRoomInfo();
         }
@@ -278,7 +282,7 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
     private void handleCarEffect(String uid, String effect, boolean sendSdkMsg) {
         if (sendSdkMsg) {
             UserModel.get().getUserInfo(Long.valueOf(uid), true)
-                    .d(userInfo -> {
+                    .subscribe(userInfo -> {
                         if (userInfo != null && userInfo.getCarInfo() != null) {
                             if (userInfo.getCarInfo().isUsing() && userInfo.getCarInfo().getStatus() == 3) {
 
@@ -289,7 +293,7 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
                                     playCarEffect(userInfo.getCarInfo().getEffect());
                                 }
                                 IMNetEaseManager.get().sendCarPlayRoomMsgBySdk(userInfo.getCarInfo(), userInfo.getUid(), userInfo.getNick())
-                                        .b();
+                                        .subscribe();
                             }
                         }
                     });
@@ -361,7 +365,7 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
                 @Override
                 public void onOk() {
                     ((AVRoomActivity) getActivity()).clearDragonBall()
-                            .d(result -> {
+                            .subscribe(result -> {
                                 HomePartyPresenter homePartyPresenter = new HomePartyPresenter();
                                 homePartyPresenter.sendDragonEnd();
                                 getActivity().finish();
@@ -390,10 +394,10 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
                     @Override
                     public void onOk() {
                         ((AVRoomActivity) getActivity()).clearDragonBall()
-                                .d(result -> {
+                                .subscribe(result -> {
                                     HomePartyPresenter homePartyPresenter = new HomePartyPresenter();
                                     homePartyPresenter.sendDragonEnd();
-                                    binding.roomId.postDelayed(() -> {
+                                    binding.idLayout.postDelayed(() -> {
                                         ((AVRoomActivity) getActivity()).exitRoom();
                                     }, 500);
 
@@ -425,7 +429,7 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
     public void onPlatformSelected(Platform platform) {
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo != null) {
-            ShareModel.get().shareRoom(platform, roomInfo.getUid(), roomInfo.getTitle(), true).a(new BeanObserver() {
+            ShareModel.get().shareRoom(platform, roomInfo.getUid(), roomInfo.getTitle(), true).subscribe(new BeanObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     showMessage((String) data);
@@ -508,16 +512,16 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
         pendingBoxMessages.add(message);
         if (boxMessageSubscription == null || pendingBoxMessages.size() == 1) {
             boxNotifyBusy = true;
-            boxMessageSubscription = r.a(0L, 6L, TimeUnit.SECONDS)
-                    .a(io.reactivex.android.b.a.a())
-                    .b(aLong -> {
+            boxMessageSubscription = Observable.interval(0L, 6L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(aLong -> {
                         if (pendingBoxMessages.size() > 0 && !boxNotifyBusy) {
                             pendingBoxMessages.remove(0);
                         }
                         boxNotifyBusy = false;
                     })
-                    .b(aLong -> pendingBoxMessages.size() > 0)
-                    .c(aLong -> showBoxNotify(pendingBoxMessages.get(0)));
+                    .takeWhile(aLong -> pendingBoxMessages.size() > 0)
+                    .subscribe(aLong -> showBoxNotify(pendingBoxMessages.get(0)));
         }
     }
 
@@ -538,10 +542,10 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
         if (boxNotifyAnimation == null) {
             boxNotifyAnimation = AnimationUtils.loadAnimation(mContext, R.anim.anim_box_notify);
         }
-        binding.boxNotifyContainer.removeAllViews();
-        binding.boxNotifyContainer.setVisibility(View.VISIBLE);
-        binding.boxNotifyContainer.addView(view);
-        binding.boxNotifyContainer.startAnimation(boxNotifyAnimation);
+        binding.flBoxNotify.removeAllViews();
+        binding.flBoxNotify.setVisibility(View.VISIBLE);
+        binding.flBoxNotify.addView(view);
+        binding.flBoxNotify.startAnimation(boxNotifyAnimation);
         boxNotifyAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -550,8 +554,8 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                binding.boxNotifyContainer.removeAllViews();
-                binding.boxNotifyContainer.setVisibility(View.GONE);
+                binding.flBoxNotify.removeAllViews();
+                binding.flBoxNotify.setVisibility(View.GONE);
             }
 
             @Override

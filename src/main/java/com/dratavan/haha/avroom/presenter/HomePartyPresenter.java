@@ -36,6 +36,7 @@ import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 import com.dratavan.xchat_android_library.utils.JavaUtil;
 import com.dratavan.xchat_android_library.utils.ListUtils;
+import com.dratavan.xchat_android_library.widget.ViewItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -96,13 +97,13 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
             @Override
             public void onSuccess(Object data) {
                 String result = (String) data;
-                Logger.c("用户%1$s锁坑成功: %2$s", String.valueOf(uid), result);
+                Logger.i("用户%1$s锁坑成功: %2$s", String.valueOf(uid), result);
                 lockBusy = true;
             }
 
             @Override
             public void onFail(int code, String error) {
-                Logger.c("用户%1$s锁坑失败: %2$s", String.valueOf(uid), error);
+                Logger.i("用户%1$s锁坑失败: %2$s", String.valueOf(uid), error);
                 lockBusy = true;
             }
         });
@@ -123,11 +124,11 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
         String uid = String.valueOf(roomInfo.getUid());
         if (AvRoomDataManager.get().isRoomAdmin() || AvRoomDataManager.get().isRoomOwner(uid)) {
             homePartyModel.unLockMicroPhone(micPos, uid, AuthModel.get().getTicket())
-                    .a(s -> {
-                        Logger.c("用户%1$s解麦成功: %2$s", String.valueOf(uid), s);
+                    .subscribe(s -> {
+                        Logger.i("用户%1$s解麦成功: %2$s", String.valueOf(uid), s);
                         unlockBusy = true;
                     }, throwable -> {
-                        Logger.c("用户%1$s解麦失败: %2$s", String.valueOf(uid), throwable.getMessage());
+                        Logger.i("用户%1$s解麦失败: %2$s", String.valueOf(uid), throwable.getMessage());
                         unlockBusy = true;
                     });
         }
@@ -149,7 +150,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
             @Override
             public void onSuccess(Object data) {
                 String result = (String) data;
-                Logger.c("用户%1$s下麦成功：%2$s", uid, result);
+                Logger.i("用户%1$s下麦成功：%2$s", uid, result);
                 if (!isKeepMenu) {
                     if (getMvpView() != null) {
                         getMvpView().hideMenu();
@@ -159,7 +160,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
 
             @Override
             public void onFail(int code, String error) {
-                Logger.c("用户%1$s下麦失败：%2$s----" , uid,error);
+                Logger.i("用户%1$s下麦失败：%2$s----" , uid,error);
             }
         });
     }
@@ -178,7 +179,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
             // arguments requestUpMic takes, so it can send the request after the tip.
             if (AvRoomDataManager.get().haveStartDragon) {//是否显示神兽提示
                 if (getMvpView() != null) {
-                    getMvpView().showDragonTip(position, account, invite, roomInfo);
+                    getMvpView().updateMic(position, account, invite, roomInfo);
                 }
             } else {
                 requestUpMic(position, account, invite, roomInfo);
@@ -199,12 +200,12 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
             @Override
             public void onSuccess(Object data) {
                 String result = (String) data;
-                Logger.c("用户%1$s上麦成功：%2$s" , account, result);
+                Logger.i("用户%1$s上麦成功：%2$s" , account, result);
             }
 
             @Override
             public void onFail(int code, String error) {
-                Logger.c("用户%1$s上麦失败：%2$s----" , account,error);
+                Logger.i("用户%1$s上麦失败：%2$s----" , account,error);
             }
         });
     }
@@ -226,11 +227,11 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
 
         // The invitation result is only logged; no view is updated.
         homePartyModel.inviteMicroPhone(uid, position)
-                .a((s, throwable) -> {
+                .subscribe((s, throwable) -> {
                     if (throwable != null) {
-                        Logger.c("邀请用户%d上麦失败!!!" + uid);
+                        Logger.i("邀请用户%d上麦失败!!!" + uid);
                     } else {
-                        Logger.c("邀请用户%d上麦成功!!!" + uid);
+                        Logger.i("邀请用户%d上麦成功!!!" + uid);
                     }
                 });
     }
@@ -268,10 +269,10 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
         boolean isMicOn = AvRoomDataManager.get().isOnMic(member.getAccount());
 
 
-        List<String> micMenu = new ArrayList<>();
+        List<ViewItem> micMenu = new ArrayList<>();
         if (getMvpView() == null) return;
         //菜单项由view按下标提供
-        SparseArray<String> items = ((RoomMicView) getMvpView()).buildMicItems(micPosition, member, roomInfo);
+        SparseArray<ViewItem> items = ((RoomMicView) getMvpView()).buildMicItems(micPosition, member, roomInfo);
         //房主和管理员
         if (AvRoomDataManager.get().isRoomOwner()) {
             if (!isMeClick) {
@@ -329,12 +330,12 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
         homePartyModel.openMicroPhone(micPosition, roomInfo.getUid(), new CallBack<String>() {
             @Override
             public void onSuccess(String data) {
-                Logger.c("用户%1$s开麦成功: %2$s" , String.valueOf(roomInfo.getUid()), data);
+                Logger.i("用户%1$s开麦成功: %2$s" , String.valueOf(roomInfo.getUid()), data);
             }
 
             @Override
             public void onFail(int code, String error) {
-                Logger.c("用户%1$s开麦失败: %2$s" , String.valueOf(roomInfo.getUid()), error);
+                Logger.i("用户%1$s开麦失败: %2$s" , String.valueOf(roomInfo.getUid()), error);
             }
         });
     }
@@ -352,12 +353,12 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
         homePartyModel.closeMicroPhone(micPosition, roomInfo.getUid(), new CallBack<String>() {
             @Override
             public void onSuccess(String data) {
-                Logger.c("用户%1$s闭麦成功: %2$s" , String.valueOf(roomInfo.getUid()), data);
+                Logger.i("用户%1$s闭麦成功: %2$s" , String.valueOf(roomInfo.getUid()), data);
             }
 
             @Override
             public void onFail(int code, String error) {
-                Logger.c("用户%1$s闭麦失败: %2$s" , String.valueOf(roomInfo.getUid()), error);
+                Logger.i("用户%1$s闭麦失败: %2$s" , String.valueOf(roomInfo.getUid()), error);
             }
         });
     }
@@ -371,13 +372,13 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
         }
 
         IMNetEaseManager.get().sendTextMsg(roomInfo.getRoomId(), msg)
-                .a((message, throwable) -> {
+                .subscribe((message, throwable) -> {
                     if (throwable != null) {
-                        Logger.c("发送房间信息失败:" + throwable.getMessage());
+                        Logger.i("发送房间信息失败:" + throwable.getMessage());
                     } else {
                         // The message is added locally only after the send succeeds.
                         IMNetEaseManager.get().addMessagesImmediately(message);
-                        Logger.c("发送房间信息成功:" + message);
+                        Logger.i("发送房间信息成功:" + message);
                     }
                 });
     }
@@ -394,9 +395,9 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
             return;
         }
         homePartyModel.queryRoomMicInfo(String.valueOf(roomInfo.getRoomId()))
-                .c(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<Entry<String, String>>>() {
+                .delay(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Entry<String, String>>>() {
                     @Override
                     public void accept(List<Entry<String, String>> entries) throws Exception {
                         if (!ListUtils.isListEmpty(entries)) {
@@ -404,20 +405,20 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
                             for (Entry<String, String> entry : entries) {
                                 RoomQueueInfo roomQueueInfo = AvRoomDataManager.get().mMicQueueMemberMap.get(Integer.parseInt(entry.key));
                                 if (roomQueueInfo != null) {
-                                    JsonObject jsonObject = jsonParser.parse(entry.value).k();
+                                    JsonObject jsonObject = jsonParser.parse(entry.value).getAsJsonObject();
                                     if (null != jsonObject) {
                                         // A new member replaces the old one, so uid, nick or
                                         // avatar absent from the JSON end up unset. Gender is only
                                         // written when present, so an older gender stays.
                                         ChatRoomMember member = new ChatRoomMember();
                                         if (jsonObject.has("uid"))
-                                            member.setAccount(String.valueOf(jsonObject.b("uid").e()));
+                                            member.setAccount(String.valueOf(jsonObject.get("uid").getAsLong()));
                                         if (jsonObject.has("nick"))
-                                            member.setNick(jsonObject.b("nick").b());
+                                            member.setNick(jsonObject.get("nick").getAsString());
                                         if (jsonObject.has("avatar"))
-                                            member.setAvatar(jsonObject.b("avatar").b());
+                                            member.setAvatar(jsonObject.get("avatar").getAsString());
                                         if (jsonObject.has("gender"))
-                                            roomQueueInfo.gender = jsonObject.b("gender").e();
+                                            roomQueueInfo.gender = jsonObject.get("gender").getAsInt();
                                         roomQueueInfo.mChatRoomMember = member;
                                     }
                                     AvRoomDataManager.get().addRoomQueueInfo(entry.key, roomQueueInfo);
@@ -442,13 +443,13 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
                                 upMic(infoOnMic.mRoomMicInfo.getPosition(), account, true);
                             }
                         }
-                        Logger.c("断网重连获取队列信息成功...." + entries);
+                        Logger.i("断网重连获取队列信息成功...." + entries);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        Logger.c("断网重连获取队列信息失败....");
+                        Logger.i("断网重连获取队列信息失败....");
                     }
                 });
 
@@ -461,9 +462,9 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
         long uid = AuthModel.get().getCurrentUid();
         // Fire and forget: the result is not observed.
         avRoomModel.userRoomIn(String.valueOf(uid), currentRoomInfo.getUid())
-                .b(1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b();
+                .delay(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
 
@@ -512,12 +513,12 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
             ChatRoomMessage message = createFaceMessage(roomInfo, parseFaceIndexes(faceInfo, result), 251);
             IMNetEaseManager.get()
                     .sendChatRoomMessage(message, false)
-                    .a((m, t) -> dispatchFaceMessage(m));
+                    .subscribe((m, t) -> dispatchFaceMessage(m));
         } else {
             ChatRoomMessage message = createFaceMessage(roomInfo, parseFaceIndexes(faceInfo, result), 254);
             IMNetEaseManager.get()
                     .sendChatRoomMessage(message, false)
-                    .a((m, t) -> {
+                    .subscribe((m, t) -> {
                         dispatchFaceMessage(m);
                         IMNetEaseManager.get().addMessages(m);
                     });
@@ -531,7 +532,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
         // local message are emitted from the send callback.
         ChatRoomMessage message = createFaceMessage(roomInfo, AvRoomDataManager.get().dragons, 252);
         IMNetEaseManager.get().sendChatRoomMessage(message, false)
-                .a((m, t) -> {
+                .subscribe((m, t) -> {
                     IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
                             .setEvent(46)
                             .setChatRoomMessage(m));
@@ -544,7 +545,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
         if (roomInfo == null) return;
         ChatRoomMessage message = createFaceMessage(roomInfo, AvRoomDataManager.get().dragons, 253);
         IMNetEaseManager.get().sendChatRoomMessage(message, false)
-                .a((m, t) -> {
+                .subscribe((m, t) -> {
                     IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
                             .setEvent(48)
                             .setChatRoomMessage(m));
@@ -618,11 +619,11 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
         AvRoomModel.get()
                 .closeScreen(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId(),
                         !AvRoomDataManager.get().mCurrentRoomInfo.isCloseScreen())
-                .a(bindToLifecycle())
-                .c(new ErrorConsumer(true))
-                .d(info ->
+                .compose(bindToLifecycle())
+                .doOnError(new ErrorConsumer(true))
+                .subscribe(info ->
                         IMNetEaseManager.get()
                                 .closeOpenScreen(info.getRoomId(), info)
-                                .b());
+                                .subscribe());
     }
 }

@@ -116,7 +116,7 @@ public class MessageView extends FrameLayout {
         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         // The returned Disposable is kept so that onDetachedFromWindow can stop delivery to this
         // view.
-        disposable = AvRoomDataManager.get().getChatRoomMsgProcessor().b(new Consumer<ChatRoomMessage>() {
+        disposable = AvRoomDataManager.get().getChatRoomMsgProcessor().subscribe(new Consumer<ChatRoomMessage>() {
             @Override
             public void accept(ChatRoomMessage chatRoomMessage) throws Exception {
                 onMessage(chatRoomMessage);
@@ -193,14 +193,14 @@ public class MessageView extends FrameLayout {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Any user drag stops auto-scroll. Only the idle check below can turn it back on.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    com.orhanobut.logger.f.b("MessageView", "onScrollStateChanged: SCROLL_STATE_DRAGGING");
+                    com.orhanobut.logger.Logger.d("MessageView", "onScrollStateChanged: SCROLL_STATE_DRAGGING");
                     autoScroll = false;
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    com.orhanobut.logger.f.b("MessageView", "onScrollStateChanged: SCROLL_STATE_IDLE");
+                    com.orhanobut.logger.Logger.d("MessageView", "onScrollStateChanged: SCROLL_STATE_IDLE");
                     int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                     if (lastCompletelyVisibleItemPosition == RecyclerView.NO_POSITION) {
-                        com.orhanobut.logger.f.b("MessageView", "lastCompletelyVisibleItemPosition : RecyclerView.NO_POSITION");
+                        com.orhanobut.logger.Logger.d("MessageView", "lastCompletelyVisibleItemPosition : RecyclerView.NO_POSITION");
                         autoScroll = true;
                     }
 
@@ -208,12 +208,12 @@ public class MessageView extends FrameLayout {
                     // list is trimmed. On an empty list NO_POSITION (-1) equals getItemCount() - 1
                     // (-1), so this branch also runs.
                     if (lastCompletelyVisibleItemPosition == adapter.getItemCount() - 1) {
-                        com.orhanobut.logger.f.b("MessageView", "lastCompletelyVisibleItemPosition : 最后可见 ");
+                        com.orhanobut.logger.Logger.d("MessageView", "lastCompletelyVisibleItemPosition : 最后可见 ");
                         autoScroll = true;
                         tipView.setVisibility(GONE);
                         trimMessages();
                     } else {
-                        com.orhanobut.logger.f.b("MessageView", "lastCompletelyVisibleItemPosition : 最后一个没看见");
+                        com.orhanobut.logger.Logger.d("MessageView", "lastCompletelyVisibleItemPosition : 最后一个没看见");
                         autoScroll = false;
                     }
                 }

@@ -360,7 +360,7 @@ public class MicroView extends RelativeLayout {
             // Passes the view's laid-out size, which is 0 until the view has been through layout.
             FaceAnimationHelper.loadFaceAnimation(receiveInfo, context, faceView.getWidth(),
                     faceView.getHeight(), sendToMic, sendAll, isOnce)
-                    .a((drawable, throwable) -> {
+                    .subscribe((drawable, throwable) -> {
                         if (drawable == null) {
                             return;
                         }
@@ -394,7 +394,7 @@ public class MicroView extends RelativeLayout {
 
             holder = recyclerView.getChildViewHolder(child);
             if (holder instanceof MicroSeatAdapter.MicSeatViewHolder) {
-                ((MicroSeatAdapter.MicSeatViewHolder) holder).clearFace();
+                ((MicroSeatAdapter.MicSeatViewHolder) holder).reset();
             }
         }
         // Walks keys -1 to size - 2, which matches keys assigned contiguously from -1. Nine views

@@ -33,6 +33,7 @@ public class RoomInfo implements Parcelable, Serializable {
     public String nick;
     public long erbanNo;
     public int gender;
+    public boolean hasDragonGame;
 
     /** The room's background decoration; effect is the URL of its animation. */
     @Data

@@ -3,18 +3,23 @@ package com.dratavan.xchat_android_core.room.model;
 import com.alibaba.fastjson.JSONObject;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
+import com.dratavan.xchat_android_core.bean.attachmsg.RoomQueueMsgAttachment;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.BaseMvpModel;
+import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.util.Entry;
 
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -74,6 +79,22 @@ public class RoomBaseModel extends BaseMvpModel {
         }
         NIMChatRoomSDK.getChatRoomService().pollQueue(String.valueOf(roomInfo.getRoomId()), String.valueOf(position))
                 .setCallback(new StringCallback<Entry<String, String>>(callBack, "下麦成功"));
+    }
+
+    /**
+     * Invites uid onto seat micPosition: a notice (8/81) in the room's chat room; the invited member
+     * takes the seat when it arrives.
+     */
+    public Single<ChatRoomMessage> inviteMicroPhone(long uid, int micPosition) {
+        RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+        if (roomInfo == null) {
+            return Single.error(new Throwable("不在房间内"));
+        }
+        RoomQueueMsgAttachment attachment = new RoomQueueMsgAttachment(8, 81);
+        attachment.uid = String.valueOf(uid);
+        attachment.micPosition = micPosition;
+        return IMNetEaseManager.get().sendChatRoomMessage(
+                ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(roomInfo.getRoomId()), attachment), false);
     }
 
     /** The chat room's seat queue, in order. */

@@ -14,6 +14,8 @@ import io.realm.internal.RealmObjectProxy;
  * Accessors go through realmGet$/realmSet$, so a Realm proxy of this class reads and writes its row.
  */
 public class UserInfo extends RealmObject implements UserInfoRealmProxyInterface {
+    /** Keys of the flags a member's room messages carry in their extension. */
+    public static final String IS_NEW_USER = "newUser", IS_OFFICIAL = "official", IS_DEF_USER = "defUser";
 
     private long uid;
     private long erbanNo;
