@@ -853,7 +853,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
         // callback.
         AvRoomDataManager.get().mIsNeedOpenMic = false; // 自动闭麦
         getMvpPresenter().upMic(micPosition, String.valueOf(AuthModel.get().getCurrentUid()), true);
-        ((BaseMvpActivity) getActivity()).getDialogManager().showOkDialog(getString(R.string.tip_tips), getString(R.string.embrace_on_mic), true, null);
+        ((BaseMvpActivity) getActivity()).getDialogManager().showOkDialog(getString(R.string.embrace_on_mic), true, null);
     }
 
     void onMicLeft(int micPosition) {
