@@ -81,6 +81,12 @@ public class BackendServer {
     static final int[] VERIFY_SMS_TYPES = {6, 7};
     /** The SMS type withDraw/bound checks (Alipay binding). */
     static final int WITHDRAW_SMS_TYPE = 5;
+    /** Yuan put into the inviter's red packet for each user who signs up with the inviter's share code. */
+    static final double RED_PACKET_PER_INVITE = 20;
+    /** The amounts (yuan) a red packet can be withdrawn in, by packetId 1, 2, 3. */
+    static final int[] RED_WITHDRAW_AMOUNTS = {100, 200, 500};
+    /** How many of the latest red-packet withdrawals redpacket/drawlist answers. */
+    static final int RED_DRAW_LIST_SIZE = 20;
     /** DES key of params sealed by the app's APIEncryptUtil: the key of its DESUtils. */
     private static final byte[] SEAL_KEY = "xchatpwd".getBytes(StandardCharsets.UTF_8);
 
@@ -129,6 +135,8 @@ public class BackendServer {
     private final List<Map<String, Object>> shares = new ArrayList<>();
     private final List<Map<String, Object>> chargeRecords = new ArrayList<>();
     private final List<FindItem> findItems = new ArrayList<>();
+    /** Red-packet withdrawals of all users, oldest first. */
+    private final List<Map<String, Object>> redDraws = new ArrayList<>();
 
     public BackendServer() {
         this(new SecureRandom());
@@ -191,6 +199,23 @@ public class BackendServer {
     public synchronized double getGold(long uid) {
         User u = users.get(uid);
         return u == null ? 0 : u.goldNum;
+    }
+
+    /**
+     * A test's own credit of yuan into a user's red packet (invites bring them in through
+     * user/v2/update's shareCode). Returns the new red-packet balance.
+     */
+    public synchronized double creditRedPacket(long uid, double yuan) {
+        User u = users.get(uid);
+        if (u == null) throw new IllegalArgumentException("no user " + uid);
+        u.packetNum += yuan;
+        redBill(u, Bill.RED_PACKET_IN, yuan, "红包收入");
+        return u.packetNum;
+    }
+
+    public synchronized double getRedPacket(long uid) {
+        User u = users.get(uid);
+        return u == null ? 0 : u.packetNum;
     }
 
     public synchronized double getDiamond(long uid) {
@@ -442,6 +467,11 @@ public class BackendServer {
         transient String shareCode;
         transient String aliPayAccount;
         transient String aliPayAccountName;
+        /** Red packet: yuan held, users invited, bonus from their charges, and who invited this user. */
+        transient double packetNum;
+        transient int registerCount;
+        transient double chargeBonus;
+        transient long inviterUid;
         transient double goldNum;
         transient double diamondNum;
         transient int keyNum;
@@ -658,6 +688,11 @@ public class BackendServer {
         static final int BACKGROUND = 7;
         static final int EXCHANGE = 8;
         static final int REDEEM = 9;
+        static final int RED_PACKET_IN = 10;
+        static final int RED_PACKET_WITHDRAW = 11;
+        /** Diamond cash withdrawals and paid chats: never written here (cash needs real-name verification; no paid chat). */
+        static final int WITHDRAW = 12;
+        static final int CHAT = 13;
         long billId;
         int type;
         long uid;
@@ -667,6 +702,8 @@ public class BackendServer {
         long objId;
         String objName;
         double balance;
+        /** Yuan in or out of the red packet (red-packet bills). */
+        double packetNum;
         long recordTime;
     }
 
@@ -951,6 +988,18 @@ public class BackendServer {
         bills.add(b);
     }
 
+    /** The start (local time) of the day an instant falls in; 0 stays 0 (no day given). */
+    private static long startOfDay(long millis) {
+        if (millis <= 0) return 0;
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
     private static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
         if (pageNo < 1) pageNo = 1;
         if (pageSize < 1) pageSize = 20;
@@ -1016,8 +1065,10 @@ public class BackendServer {
         userRoutes();
         roomRoutes();
         moneyRoutes();
+        redPacketRoutes();
         boxRoutes();
         decorationRoutes();
+        magicRoutes();
         otherRoutes();
     }
 
@@ -1150,6 +1201,7 @@ public class BackendServer {
             if (p.containsKey("voiceDura")) u.voiceDura = r.integer("voiceDura", u.voiceDura);
             if (p.containsKey("region")) u.region = p.get("region");
             if (p.containsKey("userDesc")) u.userDesc = p.get("userDesc");
+            if (p.containsKey("shareCode")) invitedBy(u, p.get("shareCode"));
             if (u.nick != null && u.avatar != null) u.newUser = false;
             return u;
         });
@@ -1521,7 +1573,7 @@ public class BackendServer {
         on("billrecord/get", r -> {
             User u = r.me();
             int type = r.integer("type", 0);
-            long day = r.lng("date", 0);
+            long day = startOfDay(r.lng("date", 0));
             List<JsonObject> out = new ArrayList<>();
             for (int i = bills.size() - 1; i >= 0; i--) {
                 Bill b = bills.get(i);
@@ -1590,6 +1642,75 @@ public class BackendServer {
         });
     }
 
+    private void redPacketRoutes() {
+        on("redpacket/get", r -> {
+            User u = r.me();
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("packetName", "邀请红包");
+            m.put("packetNum", u.packetNum);
+            m.put("registerCout", u.registerCount);
+            m.put("chargeBonus", u.chargeBonus);
+            return m;
+        });
+        on("redpacket/list", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 0; i < RED_WITHDRAW_AMOUNTS.length; i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("packetId", i + 1);
+                m.put("packetNum", RED_WITHDRAW_AMOUNTS[i]);
+                out.add(m);
+            }
+            return out;
+        });
+        on("redpacket/drawlist", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = redDraws.size() - 1; i >= 0 && out.size() < RED_DRAW_LIST_SIZE; i--) out.add(redDraws.get(i));
+            return out;
+        });
+        // Draws the chosen amount out of the red packet to the bound Alipay account.
+        on("redpacket/withdraw", r -> {
+            User u = r.me();
+            int packetId = r.integer("packetId", 0);
+            if (packetId < 1 || packetId > RED_WITHDRAW_AMOUNTS.length) throw new ApiError(NOT_FOUND, "提现金额不存在");
+            if (u.paymentPwd == null || !u.paymentPwd.equals(r.str("paymentPwd"))) {
+                throw new ApiError(WRONG_PASSWORD, "支付密码错误");
+            }
+            if (u.aliPayAccount == null) throw new ApiError(BAD_PARAM, "请先绑定支付宝");
+            int amount = RED_WITHDRAW_AMOUNTS[packetId - 1];
+            if (u.packetNum < amount) throw new ApiError(BALANCE_NOT_ENOUGH, "红包余额不足");
+            u.packetNum -= amount;
+            redBill(u, Bill.RED_PACKET_WITHDRAW, amount, "红包提现");
+            Map<String, Object> draw = new LinkedHashMap<>();
+            draw.put("uid", u.uid);
+            draw.put("nick", u.nick);
+            draw.put("packetNum", amount);
+            draw.put("createTime", System.currentTimeMillis());
+            redDraws.add(draw);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("packetNum", u.packetNum);
+            return m;
+        });
+    }
+
+    /** A user signing up with another's share code: once, never the own code; the inviter gets a red packet. */
+    private void invitedBy(User u, String shareCode) {
+        if (u.inviterUid != 0 || shareCode == null) return;
+        for (User inviter : users.values()) {
+            if (inviter != u && shareCode.trim().equalsIgnoreCase(inviter.shareCode)) {
+                u.inviterUid = inviter.uid;
+                inviter.registerCount++;
+                inviter.packetNum += RED_PACKET_PER_INVITE;
+                redBill(inviter, Bill.RED_PACKET_IN, RED_PACKET_PER_INVITE, "邀请奖励");
+                return;
+            }
+        }
+    }
+
+    private void redBill(User u, int type, double yuan, String typeStr) {
+        bill(u.uid, type, 0, 0, 0, 0, typeStr, u.packetNum);
+        bills.get(bills.size() - 1).packetNum = yuan;
+    }
+
     private Object sendGift(User u, Req r, List<Long> targets) {
         int giftId = r.integer("giftId", 0);
         int num = Math.max(1, r.integer("giftNum", 1));
@@ -1626,7 +1747,16 @@ public class BackendServer {
         m.put("targetUids", targets);
         m.put("roomUid", roomUid);
         m.put("goldNum", u.goldNum);
+        m.put("gift", giftView(gift));
         return m;
+    }
+
+    private Gift giftView(Gift g) {
+        Gift c = new Gift();
+        c.giftId = g.giftId; c.giftName = g.giftName; c.goldPrice = g.goldPrice;
+        c.giftUrl = img(g.giftUrl); c.vggUrl = g.vggUrl; c.hasEffect = g.hasEffect;
+        c.hasTimeLimit = g.hasTimeLimit; c.hasLatest = g.hasLatest; c.wholeServer = g.wholeServer;
+        return c;
     }
 
     /** A bill with the names and pictures the bill screens show. */
@@ -1699,6 +1829,22 @@ public class BackendServer {
                 item.prizeNum++;
             }
             drawRecords.addAll(won.values());
+            long roomUid = r.lng("roomUid", 0);
+            Room room = roomsByUid.get(roomUid);
+            if (r.bool("sendMessage") && room != null && room.valid) {
+                for (Prize p : won.values()) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("uid", u.uid);
+                    data.addProperty("nick", u.nick);
+                    data.addProperty("prizeName", p.prizeName);
+                    data.addProperty("prizeNum", p.prizeNum);
+                    JsonObject attach = new JsonObject();
+                    attach.addProperty("first", 26);
+                    attach.addProperty("second", 261);
+                    attach.add("data", data);
+                    standin.im.ImHub.sendChatRoomCustom(String.valueOf(room.roomId), u.imAccount, attach.toString());
+                }
+            }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("prizeItemList", new ArrayList<>(won.values()));
             m.put("remainKeyNum", u.keyNum);
@@ -1720,6 +1866,96 @@ public class BackendServer {
             m.put("ruleUrl", img("box-rule"));
             return m;
         });
+    }
+
+    // ==== magic ===============================================================================
+
+    static final class Magic {
+        int magicId;
+        String name;
+        String icon;
+        int price;
+        int magicType;
+    }
+
+    private final List<Magic> magics = new ArrayList<>();
+
+    /** Casting a magic costs its price per target, paid like a gift: receivers get diamonds. */
+    private void magicRoutes() {
+        Object[][] magicRows = {{1, "Bubble", 10}, {2, "Firework", 50}, {3, "Thunder", 200}};
+        for (Object[] row : magicRows) {
+            Magic g = new Magic();
+            g.magicId = (Integer) row[0];
+            g.name = (String) row[1];
+            g.price = (Integer) row[2];
+            g.icon = "magic-" + g.magicId;
+            magics.add(g);
+        }
+        on("magic/list", r -> {
+            List<Magic> out = new ArrayList<>();
+            for (Magic g : magics) {
+                Magic c = new Magic();
+                c.magicId = g.magicId; c.name = g.name; c.price = g.price; c.magicType = g.magicType;
+                c.icon = img(g.icon);
+                out.add(c);
+            }
+            return out;
+        });
+        on("magic/send", r -> {
+            User u = r.me();
+            User t = user(r.lng("targetUid"));
+            Magic magic = castMagic(u, r, Collections.singletonList(t));
+            Map<String, Object> m = magicReply(u, r, magic);
+            m.put("targetUid", t.uid);
+            m.put("targetNick", t.nick);
+            m.put("targetAvatar", t.avatar);
+            m.put("needShowExplodeEffect", random.nextInt(10) == 0);
+            return m;
+        });
+        on("magic/sendAllMic", r -> {
+            User u = r.me();
+            List<User> targets = new ArrayList<>();
+            List<Long> uids = new ArrayList<>();
+            for (String s : r.str("targetUids").split(",")) {
+                if (s.trim().isEmpty()) continue;
+                User t = user(Long.parseLong(s.trim()));
+                targets.add(t);
+                uids.add(t.uid);
+            }
+            if (targets.isEmpty()) throw new ApiError(BAD_PARAM, "no target");
+            Magic magic = castMagic(u, r, targets);
+            Map<String, Object> m = magicReply(u, r, magic);
+            m.put("targetUids", uids);
+            m.put("needShowExplode", random.nextInt(10) == 0);
+            return m;
+        });
+    }
+
+    private Magic castMagic(User u, Req r, List<User> targets) {
+        int magicId = r.integer("magicId", 0);
+        Magic magic = null;
+        for (Magic g : magics) if (g.magicId == magicId) magic = g;
+        if (magic == null) throw new ApiError(NOT_FOUND, "魔法不存在");
+        spend(u, (double) magic.price * targets.size());
+        for (User t : targets) {
+            t.diamondNum += (long) magic.price * DIAMONDS_PER_GOLD;
+            t.userLevelVo.charmAmount += magic.price;
+            levels(t);
+            bill(u.uid, Bill.GIFT_EXPEND, t.uid, magic.price, 0, 0, magic.name, u.goldNum);
+            bill(t.uid, Bill.GIFT_INCOME, u.uid, 0, (double) magic.price * DIAMONDS_PER_GOLD, 0, magic.name, t.diamondNum);
+        }
+        return magic;
+    }
+
+    private Map<String, Object> magicReply(User u, Req r, Magic magic) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", u.uid);
+        m.put("nick", u.nick);
+        m.put("avatar", u.avatar);
+        m.put("magicId", magic.magicId);
+        m.put("roomUid", r.lng("roomUid", 0));
+        m.put("goldNum", u.goldNum);
+        return m;
     }
 
     private void decorationRoutes() {
