@@ -8,6 +8,7 @@ package standin.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
@@ -527,6 +528,9 @@ public class BackendServer {
         transient Set<Long> online = new LinkedHashSet<>();
         transient Map<Integer, Integer> lockedPos = new HashMap<>();
         transient Map<Integer, Integer> closedMic = new HashMap<>();
+        boolean hasDragonGame = true;
+        /** Billiards bars drawn and not cleared yet, by member uid. */
+        transient Map<Long, String> dragonBars = new HashMap<>();
     }
 
     static final class RoomBackground {
@@ -1070,6 +1074,7 @@ public class BackendServer {
         decorationRoutes();
         magicRoutes();
         otherRoutes();
+        roomUiRoutes();
     }
 
     private void accountRoutes() {
@@ -2128,11 +2133,75 @@ public class BackendServer {
         return own;
     }
 
+    // ==== room screen: public screen, billiards bar, faces ==================================
+
+    private void roomUiRoutes() {
+        // Closes (closeScreen=true) or opens the public screen of the room roomId.
+        on("room/screen", r -> {
+            r.me();
+            long roomId = r.lng("roomId");
+            for (Room room : roomsByUid.values()) {
+                if (room.roomId == roomId) {
+                    room.closeScreen = r.bool("closeScreen");
+                    return roomView(room);
+                }
+            }
+            throw new ApiError(NOT_FOUND, "房间不存在");
+        });
+        // The member's billiards bar in the room of roomUid: the one not cleared yet (isGen false),
+        // else three new balls of face 40's ten (isGen true).
+        on("room/dragon/get", r -> {
+            User u = r.me();
+            Room room = room(r.lng("roomUid"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            String bar = room.dragonBars.get(u.uid);
+            m.put("isGen", bar == null);
+            if (bar == null) {
+                List<Integer> balls = new ArrayList<>();
+                while (balls.size() < 3) {
+                    int ball = random.nextInt(10);
+                    if (!balls.contains(ball)) balls.add(ball);
+                }
+                bar = balls.toString();
+                room.dragonBars.put(u.uid, bar);
+            }
+            m.put("value", bar);
+            return m;
+        });
+        on("room/dragon/clear", r -> {
+            User u = r.me();
+            room(r.lng("roomUid")).dragonBars.remove(u.uid);
+            return "ok";
+        });
+    }
+
+    /** The room faces: pictures animStartIndex..animEndIndex animate, a result is one of resultIndexStart..resultIndexEnd. */
+    private String faceJson() {
+        JsonArray faces = new JsonArray();
+        Object[][] defs = {{1, "开心", 4, 4}, {2, "骰子", 4, 9}, {40, "桌球", 4, 13}};
+        for (Object[] d : defs) {
+            JsonObject f = new JsonObject();
+            f.addProperty("id", (Integer) d[0]);
+            f.addProperty("name", (String) d[1]);
+            f.addProperty("animStartIndex", 0);
+            f.addProperty("animEndIndex", 3);
+            f.addProperty("animDuration", 150);
+            f.addProperty("animRepeatCount", 2);
+            f.addProperty("resultIndexStart", (Integer) d[2]);
+            f.addProperty("resultIndexEnd", (Integer) d[3]);
+            f.addProperty("path", baseUrl + "/img/face_" + d[0] + "_");
+            faces.add(f);
+        }
+        JsonObject json = new JsonObject();
+        json.add("faces", faces);
+        return json.toString();
+    }
+
     private void otherRoutes() {
         on("client/init", r -> {
             Map<String, Object> m = new LinkedHashMap<>();
             Map<String, Object> face = new LinkedHashMap<>();
-            face.put("json", "{\"faces\":[]}");
+            face.put("json", faceJson());
             m.put("faceJson", face);
             Map<String, Object> splash = new LinkedHashMap<>();
             splash.put("pict", img("splash"));

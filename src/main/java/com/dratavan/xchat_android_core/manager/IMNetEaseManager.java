@@ -5,6 +5,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
 import com.dratavan.xchat_android_core.bean.attachmsg.RoomQueueMsgAttachment;
+import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
+import com.dratavan.xchat_android_core.im.custom.bean.CarAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.FaceAttachment;
 import com.dratavan.xchat_android_core.room.event.ReceiveFaceEvent;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
@@ -135,6 +137,10 @@ public class IMNetEaseManager {
             if (queue.getFirst() == 8 && queue.getSecond() == 81 && AvRoomDataManager.get().isOwner(queue.uid)) {
                 post(new RoomEvent().setEvent(RoomEvent.INVITE_UP_MIC).setMicPosition(queue.micPosition).setAccount(queue.uid));
             }
+        } else if (message.getAttachment() instanceof CarAttachment && ((CarAttachment) message.getAttachment()).getSecond() == 151) {
+            RoomEvent event = new RoomEvent().setEvent(RoomEvent.ROOM_CAR_PLAY).setChatRoomMessage(message);
+            event.mRoomCarMsgAttachment = (CarAttachment) message.getAttachment();
+            post(event);
         } else if (message.getAttachment() instanceof FaceAttachment && ((FaceAttachment) message.getAttachment()).getFirst() == 9) {
             // Another member's face: it plays on that member's seat.
             EventBus.getDefault().post(new ReceiveFaceEvent(((FaceAttachment) message.getAttachment()).getFaceReceiveInfos()));
@@ -297,6 +303,20 @@ public class IMNetEaseManager {
 
     public Single<ChatRoomMessage> sendChatRoomMessage(final ChatRoomMessage message, boolean resend) {
         return done(NIMChatRoomSDK.getChatRoomService().sendMessage(message, resend)).map(v -> message);
+    }
+
+    /** Tells the room that uid (nick) came in driving carInfo (15/151); the others play its animation. */
+    public Single<ChatRoomMessage> sendCarPlayRoomMsgBySdk(CarInfo carInfo, long uid, String nick) {
+        RoomInfo info = AvRoomDataManager.get().mCurrentRoomInfo;
+        if (info == null) {
+            return Single.error(new Throwable("not in a room"));
+        }
+        CarAttachment attachment = new CarAttachment(15, 151);
+        attachment.uid = uid;
+        attachment.nick = nick;
+        attachment.msg = carInfo.getName();
+        attachment.effect = carInfo.getEffect();
+        return sendChatRoomMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(info.getRoomId()), attachment), false);
     }
 
     // ------------------------------------------------------------------ seats and members

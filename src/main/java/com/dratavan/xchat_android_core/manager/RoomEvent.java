@@ -1,6 +1,7 @@
 package com.dratavan.xchat_android_core.manager;
 
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
+import com.dratavan.xchat_android_core.im.custom.bean.CarAttachment;
 import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
 import com.dratavan.xchat_android_core.gift.bean.MultiGiftReceiveInfo;
 import com.dratavan.xchat_android_core.magic.bean.MagicReceivedInfo;
@@ -44,6 +45,7 @@ public class RoomEvent {
     private ChatRoomMessage chatRoomMessage;
     private List<Integer> micPositionList;
     public RoomQueueInfo roomQueueInfo;
+    public CarAttachment mRoomCarMsgAttachment;
 
     public int getEvent() {
         return event;
@@ -116,6 +118,8 @@ public class RoomEvent {
     public static final int BOX_PRIZE = 49;
     /** A gift to one member (getGiftReceiveInfo()). */
     public static final int RECEIVE_GIFT = 52;
+    /** A member drove into the room (mRoomCarMsgAttachment). */
+    public static final int ROOM_CAR_PLAY = 51;
     /** A gift to every member on the mics (getMultiGiftReceiveInfo()). */
     public static final int RECEIVE_MULTI_GIFT = 53;
     /** The current user's wallet changed (getWalletInfo()). */

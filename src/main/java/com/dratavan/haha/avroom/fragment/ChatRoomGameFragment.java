@@ -567,7 +567,7 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
 
     private void showSharePlatformDialog() {
         ShareDialog dialog = new ShareDialog(getContext());
-        dialog.setOnPlatformSelectedListener(this);
+        dialog.setOnShareListener(this);
         dialog.show();
     }
 }

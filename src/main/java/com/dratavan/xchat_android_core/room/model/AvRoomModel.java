@@ -197,6 +197,13 @@ public class AvRoomModel extends BaseMvpModel {
                 .compose(RxHelper.<ServiceResult<String>>handleSchedulers()), callBack);
     }
 
+    /** Closes (close = true) or opens the public screen of the room roomId; the room as it is then. */
+    public Single<RoomInfo> closeScreen(long roomId, boolean close) {
+        return api.closeScreen(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), roomId, close)
+                .compose(RxHelper.<RoomInfo>handleBeanData())
+                .compose(RxHelper.<RoomInfo>handleSchedulers());
+    }
+
     /** Closes the user's own room on the backend. */
     public void quitRoomForOurService(CallBack<String> callBack) {
         execute(api.closeRoom(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket())
@@ -232,6 +239,11 @@ public class AvRoomModel extends BaseMvpModel {
         @FormUrlEncoded
         @POST("room/out")
         Single<ServiceResult<String>> roomOut(@Field("uid") long uid, @Field("ticket") String ticket);
+
+        @FormUrlEncoded
+        @POST("room/screen")
+        Single<ServiceResult<RoomInfo>> closeScreen(@Field("uid") long uid, @Field("ticket") String ticket,
+                                                    @Field("roomId") long roomId, @Field("closeScreen") boolean closeScreen);
 
         @FormUrlEncoded
         @POST("room/close")
