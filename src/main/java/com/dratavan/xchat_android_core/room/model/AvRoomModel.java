@@ -198,6 +198,13 @@ public class AvRoomModel extends BaseMvpModel {
                 .compose(RxHelper.<ServiceResult<String>>handleSchedulers()), callBack);
     }
 
+    /** Closes (close = true) or opens the public screen of the room roomId; the room as it is then. */
+    public Single<RoomInfo> closeScreen(long roomId, boolean close) {
+        return api.closeScreen(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), roomId, close)
+                .compose(RxHelper.<RoomInfo>handleBeanData())
+                .compose(RxHelper.<RoomInfo>handleSchedulers());
+    }
+
     /** Closes the user's own room on the backend. */
     public void quitRoomForOurService(CallBack<String> callBack) {
         execute(api.closeRoom(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket())
@@ -241,6 +248,11 @@ public class AvRoomModel extends BaseMvpModel {
 
         @GET("room/search")
         Single<ServiceResult<List<SearchRoomInfo>>> roomSearch(@Query("key") String key);
+
+        @FormUrlEncoded
+        @POST("room/screen")
+        Single<ServiceResult<RoomInfo>> closeScreen(@Field("uid") long uid, @Field("ticket") String ticket,
+                                                    @Field("roomId") long roomId, @Field("closeScreen") boolean closeScreen);
 
         @FormUrlEncoded
         @POST("room/close")
