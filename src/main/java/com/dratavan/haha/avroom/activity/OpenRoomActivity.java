@@ -158,7 +158,7 @@ public class OpenRoomActivity extends TakePhotoActivity implements View.OnClickL
                 List<ActionMenuItem> list = new ArrayList<>();
                 list.add(cameraItem);
                 list.add(galleryItem);
-                getDialogManager().showCommonPopupDialog(list, "取消", false);
+                getDialogManager().showActionMenuDialog(list, "取消", false);
                 break;
             case R.id.iv_close:
                 finish();

@@ -96,7 +96,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
             roomTag = roomInfo.getRoomTag();
 
             roomPwd = roomInfo.getRoomPwd();
-            binding.switchPwd.setChecked(!TextUtils.isEmpty(roomInfo.getRoomPwd()));
+            binding.visibleSwitch.setChecked(!TextUtils.isEmpty(roomInfo.getRoomPwd()));
 
             binding.switchGiftEffect.setChecked(roomInfo.isHasAnimationEffect());
 
@@ -135,7 +135,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
         boolean isTitleChanged = !binding.roomName.getText().toString().equals(roomInfo.getTitle());
         String title = isTitleChanged ? binding.roomName.getText().toString() : null;
         String tag = !roomTag.equals(roomInfo.getRoomTag()) ? roomTag : null;
-        if (!binding.switchPwd.isChecked()) {
+        if (!binding.visibleSwitch.isChecked()) {
             roomPwd = "";
         }
 
@@ -162,11 +162,11 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
 
         if (AvRoomDataManager.get().isRoomOwner()) {
             //房主调用接口
-            getMvpPresenter().updateRoomInfo(title, currentRoomInfo.getRoomDesc(), currentRoomInfo.getIntroduction(), DESAndBase64(roomPwd),
+            getMvpPresenter().updateRoomInfo(title, currentRoomInfo.getRoomDesc(), currentRoomInfo.getIntroduction(), roomPwd,
                     tag, tabId, binding.switchGiftEffect.isChecked(), roomInfo.getAudioQuality());
         } else if (AvRoomDataManager.get().isRoomAdmin()) {
             //管理员调用接口
-            getMvpPresenter().updateByAdmin(currentRoomInfo.getUid(), title, currentRoomInfo.getRoomDesc(), currentRoomInfo.getIntroduction(), DESAndBase64(roomPwd),
+            getMvpPresenter().updateByAdmin(currentRoomInfo.getUid(), title, currentRoomInfo.getRoomDesc(), currentRoomInfo.getIntroduction(), roomPwd,
                     tag, tabId, binding.switchGiftEffect.isChecked(), roomInfo.getAudioQuality());
         }
     }
@@ -199,11 +199,11 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
 
                 break;
             case R.id.switch_pwd:
-                if (binding.switchPwd.isChecked()) {
+                if (binding.visibleSwitch.isChecked()) {
                     RoomEditDialog roomEditDialog = new RoomEditDialog(this, "房间密码");
                     roomEditDialog.setEditCallback(this);
                     roomEditDialog.show();
-                    binding.switchPwd.setChecked(false);
+                    binding.visibleSwitch.setChecked(false);
                 } else {
                     setPwdVisible(false);
                 }
@@ -290,9 +290,9 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
 
     @Override
     public void onPasswordEdited(String roomPwd) {
-        this.roomPwd = roomPwd;
+        this.roomPwd = DESUtils.DESAndBase64(roomPwd);
         binding.tvPwd.setText(roomPwd);
-        binding.switchPwd.setChecked(true);
+        binding.visibleSwitch.setChecked(true);
         setPwdVisible(true);
     }
 

@@ -81,7 +81,7 @@ public class RoomTitleEditActivity extends BaseBindingActivity<TitleDescEditBase
 
         @Override
         public void afterTextChanged(Editable s) {
-            mBinding.titleCounter.setText(s.length()+"/15");
+            mBinding.titleCount.setText(s.length()+"/15");
         }
     };
 
@@ -98,7 +98,7 @@ public class RoomTitleEditActivity extends BaseBindingActivity<TitleDescEditBase
 
         @Override
         public void afterTextChanged(Editable s) {
-            mBinding.descCounter.setText(s.length()+"/300");
+            mBinding.descCount.setText(s.length()+"/300");
         }
     };
 
@@ -123,14 +123,14 @@ public class RoomTitleEditActivity extends BaseBindingActivity<TitleDescEditBase
 
         if (AvRoomDataManager.get().isRoomOwner()) {
             //房主调用接口
-            loadingDialog.showLoading(this);
+            loadingDialog.showProgressDialog(this);
             Disposable disposable = model.updateRoomInfo(roomInfo.title,title,desc,roomInfo.roomPwd,
                     roomInfo.getRoomTag(),roomInfo.tagId,uid,ticket,
                     roomInfo.isHasAnimationEffect(),roomInfo.getAudioQuality()).subscribe(this);
             disposables.add(disposable);
         } else if (AvRoomDataManager.get().isRoomAdmin()) {
             //管理员调用接口
-            loadingDialog.showLoading(this);
+            loadingDialog.showProgressDialog(this);
             Disposable disposable = model.updateByAdmin(roomInfo.getUid(),roomInfo.title,title,desc,roomInfo.roomPwd,
                     roomInfo.getRoomTag(),roomInfo.tagId,uid,ticket,roomInfo.isHasAnimationEffect(),roomInfo.getAudioQuality()).subscribe(this);
             disposables.add(disposable);

@@ -90,20 +90,20 @@ public class RoomMoreDialog extends BottomSheetDialog implements View.OnClickLis
     // 初始化View
     private void bindViews() {
         binding = (RoomMoreDialogBinding) DataBindingUtil.bind(findViewById(R.id.ll_dialog));
-        binding.setListener(this);
+        binding.setClickHandler(this);
 
         // Label and icon change only when effects are off or the public screen is closed.
         // Otherwise the layout's defaults remain.
         if (!AvRoomDataManager.get().mIsNeedGiftEffect) {
-            binding.giftEffectView.setText("开启我的特效");
+            binding.firstOption.setText("开启我的特效");
             Drawable image = getContext().getResources().getDrawable(R.drawable.room_ic_open_gift_effect);
-            binding.giftEffectView.setCompoundDrawablesWithIntrinsicBounds(null, image, null, null);
+            binding.firstOption.setCompoundDrawablesWithIntrinsicBounds(null, image, null, null);
         }
 
         if (AvRoomDataManager.get().mCurrentRoomInfo.isCloseScreen()) {
-            binding.screenView.setText("开启公屏");
+            binding.secondOption.setText("开启公屏");
             Drawable image = getContext().getResources().getDrawable(R.drawable.room_ic_open_screen);
-            binding.screenView.setCompoundDrawablesWithIntrinsicBounds(null, image, null, null);
+            binding.secondOption.setCompoundDrawablesWithIntrinsicBounds(null, image, null, null);
         }
 
         // 房主、管理员才能看到公屏、管理、设置
@@ -112,14 +112,14 @@ public class RoomMoreDialog extends BottomSheetDialog implements View.OnClickLis
             // Admins who are not the owner get the admin entry INVISIBLE, which keeps its space.
             // Non-admins get all three entries GONE.
             if (!AvRoomDataManager.get().isRoomOwner()) {
-                binding.adminView.setVisibility(View.INVISIBLE);
+                binding.thirdOption.setVisibility(View.INVISIBLE);
             }
 
         } else {
 
-            binding.screenView.setVisibility(View.GONE);
-            binding.adminView.setVisibility(View.GONE);
-            binding.settingView.setVisibility(View.GONE);
+            binding.secondOption.setVisibility(View.GONE);
+            binding.thirdOption.setVisibility(View.GONE);
+            binding.fourthOption.setVisibility(View.GONE);
         }
 
         // This replaces any dismiss listener a caller set before the dialog was created.

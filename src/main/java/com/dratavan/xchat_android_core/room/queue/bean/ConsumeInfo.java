@@ -15,9 +15,9 @@ public class ConsumeInfo {
         private String nick;
         private String avatar;
         private int gender;
-        private long erbanNo;
+        private int erbanNo;
         private boolean hasPrettyNo;
-        private double goldAmount;
+        private int goldAmount;
         private String experUrl;
         private String charmUrl;
     }
