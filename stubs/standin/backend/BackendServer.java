@@ -60,6 +60,7 @@ public class BackendServer {
     public static final int BAD_SMS_CODE = 1004;
     public static final int BAD_TICKET = 1005;
     public static final int NO_SUCH_USER = 1006;
+    public static final int NOT_ROOM_MANAGER = 1007;
     public static final int PHONE_NOT_BOUND = 1010;
     public static final int ROOM_ALREADY_OPEN = 1500;
     public static final int BALANCE_NOT_ENOUGH = 2103;
@@ -1440,8 +1441,14 @@ public class BackendServer {
             updateRoom(room, r);
             return roomView(room);
         });
+        // Only a manager of the room's IM chat room (or its owner) may change it.
         on("room/updateByAdmin", r -> {
             Room room = room(r.lng("roomUid"));
+            User u = user(r.lng("uid"));
+            com.netease.nimlib.sdk.chatroom.model.ChatRoomMember m = standin.im.ImHub.chatRoomMember(String.valueOf(room.roomId), u.imAccount);
+            if (u.uid != room.uid && (m == null || m.getMemberType() != com.netease.nimlib.sdk.chatroom.constant.MemberType.ADMIN)) {
+                throw new ApiError(NOT_ROOM_MANAGER, "不是房间管理员");
+            }
             updateRoom(room, r);
             return roomView(room);
         });
