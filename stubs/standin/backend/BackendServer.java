@@ -81,6 +81,9 @@ public class BackendServer {
     static final int[] VERIFY_SMS_TYPES = {6, 7};
     /** The SMS type withDraw/bound checks (Alipay binding). */
     static final int WITHDRAW_SMS_TYPE = 5;
+    /** The diamond amounts cash can be withdrawn in (withDraw/findList), and diamonds per yuan. */
+    static final int[] WITHDRAW_DIAMONDS = {100, 500, 1000};
+    static final int DIAMONDS_PER_YUAN = 10;
     /** Yuan put into the inviter's red packet for each user who signs up with the inviter's share code. */
     static final double RED_PACKET_PER_INVITE = 20;
     /** The amounts (yuan) a red packet can be withdrawn in, by packetId 1, 2, 3. */
@@ -1607,7 +1610,17 @@ public class BackendServer {
             bill(u.uid, Bill.REDEEM, 0, c.gold, 0, 0, c.code, u.goldNum);
             return c.gold;
         });
-        on("withDraw/findList", r -> new ArrayList<>());
+        on("withDraw/findList", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 0; i < WITHDRAW_DIAMONDS.length; i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("cashProdId", i + 1);
+                m.put("cashProdName", WITHDRAW_DIAMONDS[i] + "钻=" + WITHDRAW_DIAMONDS[i] / DIAMONDS_PER_YUAN + "元");
+                m.put("diamondNum", WITHDRAW_DIAMONDS[i]);
+                out.add(m);
+            }
+            return out;
+        });
         on("withDraw/exchange", r -> {
             User u = user(r.lng("uid"));
             Map<String, Object> m = new LinkedHashMap<>();

@@ -17,7 +17,8 @@ import com.dratavan.haha.ui.wallet.redpacket.RedPacketViewModel;
 
 /**
  * activity_red_packet_withdraw: the account rows and the withdraw button click to click; the
- * button follows viewModel.canWithdraw through WalletBindingAdapters.setCanWithdraw.
+ * button follows viewModel.withdrawable (an amount picked that the packet covers, an account
+ * bound) through WalletBindingAdapters.setCanWithdraw.
  */
 public class ActivityRedPacketWithdrawBinding extends RedPacketWithdrawBinding {
     @Nullable
@@ -29,7 +30,7 @@ public class ActivityRedPacketWithdrawBinding extends RedPacketWithdrawBinding {
     private final LinearLayout rootLayout;
     @NonNull
     private final Button withdrawButton;
-    // 0x1 canWithdraw, 0x2 click, 0x4 viewModel, 0x8 full rebind.
+    // 0x1 withdrawable, 0x2 click, 0x4 viewModel, 0x8 full rebind.
     private long mDirtyFlags = -1;
 
     public ActivityRedPacketWithdrawBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -118,19 +119,21 @@ public class ActivityRedPacketWithdrawBinding extends RedPacketWithdrawBinding {
         }
         View.OnClickListener click = this.click;
         RedPacketViewModel viewModel = this.viewModel;
-        boolean canWithdraw = false;
-        if ((dirtyFlags & 0xdL) != 0) {
-            ObservableBoolean canWithdrawField = viewModel != null ? viewModel.getCanWithdraw() : null;
-            updateRegistration(0, canWithdrawField);
-            if (canWithdrawField != null) {
-                canWithdraw = canWithdrawField.get();
-            }
-            WalletBindingAdapters.setCanWithdraw(this.withdrawButton, canWithdraw);
-        }
+        boolean withdrawable = false;
+        // Listeners first: setOnClickListener makes a view clickable, and setCanWithdraw then
+        // decides whether the button stays so.
         if ((dirtyFlags & 0xaL) != 0) {
             this.unboundLayout.setOnClickListener(click);
             this.boundLayout.setOnClickListener(click);
             this.withdrawButton.setOnClickListener(click);
+        }
+        if ((dirtyFlags & 0xfL) != 0) {
+            ObservableBoolean withdrawableField = viewModel != null ? viewModel.getWithdrawable() : null;
+            updateRegistration(0, withdrawableField);
+            if (withdrawableField != null) {
+                withdrawable = withdrawableField.get();
+            }
+            WalletBindingAdapters.setCanWithdraw(this.withdrawButton, withdrawable);
         }
     }
 }
