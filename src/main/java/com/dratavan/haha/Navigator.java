@@ -8,7 +8,9 @@ import com.dratavan.haha.ui.login.BinderPhoneActivity;
 import com.dratavan.haha.ui.login.ForgetPswActivity;
 import com.dratavan.haha.ui.login.RegisterActivity;
 import com.dratavan.haha.ui.setting.SettingActivity;
+import com.dratavan.haha.ui.user.ModifyInfoActivity;
 import com.dratavan.haha.ui.user.UserInfoActivity;
+import com.dratavan.haha.ui.user.UserInfoModifyActivity;
 import com.dratavan.haha.ui.user.UserModifyPhotosActivity;
 import com.dratavan.haha.ui.wallet.activity.MyWalletActivity;
 import com.dratavan.haha.ui.webview.CommonWebViewActivity;
@@ -73,5 +75,24 @@ public class Navigator {
      */
     public static void startReportWebView(Context context, long uid) {
         CommonWebViewActivity.start(context, UriProvider.IM_SERVER_URL + "/h5/modules/report/index.html?reportUid=" + uid);
+    }
+
+    public static void startUserInfoModifyActivity(Context context, long userId) {
+        Intent intent = new Intent(context, UserInfoModifyActivity.class);
+        intent.putExtra("userId", userId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * @param type      the profile field edited (0: the intro)
+     * @param title     the screen's title
+     * @param multiLine true for a long text such as the intro
+     */
+    public static void startModifyInfo(Context context, int type, String title, boolean multiLine) {
+        Intent intent = new Intent(context, ModifyInfoActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("title", title);
+        intent.putExtra("multiLine", multiLine);
+        context.startActivity(intent);
     }
 }
