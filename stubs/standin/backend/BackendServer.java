@@ -565,6 +565,11 @@ public class BackendServer {
         transient long uid;
     }
 
+    private static List<Object> withNoneFirst(List<Object> owned, Object none) {
+        if (!owned.isEmpty()) owned.add(0, none);
+        return owned;
+    }
+
     static final class Car {
         int carId;
         String name;
@@ -1976,7 +1981,8 @@ public class BackendServer {
             }
             return page(out, r.integer("page", 1), r.integer("pageSize", 20));
         });
-        on("car/my/list", r -> new ArrayList<>(user(r.lng("uid")).cars.values()));
+        // A garage or wardrobe that holds anything starts with the "none" entry (id 0), which the app's lists drop.
+        on("car/my/list", r -> withNoneFirst(new ArrayList<Object>(user(r.lng("uid")).cars.values()), new Car()));
         on("car/buy", r -> {
             User u = r.me();
             return giveCar(u, u, r.integer("carId", 0));
@@ -2010,7 +2016,7 @@ public class BackendServer {
             }
             return page(out, r.integer("page", 1), r.integer("pageSize", 30));
         });
-        on("headwear/my/list", r -> new ArrayList<>(user(r.lng("uid")).headWears.values()));
+        on("headwear/my/list", r -> withNoneFirst(new ArrayList<Object>(user(r.lng("uid")).headWears.values()), new HeadWear()));
         on("headwear/buy", r -> {
             User u = r.me();
             return giveHeadWear(u, u, r.integer("headwearId", 0));

@@ -83,7 +83,7 @@ public class DecorationJobsTest {
 
         HeadWearListViewModel mine = new HeadWearListViewModel();
         mine.setMine(true);
-        HeadWearInfo worn = await(mine.loadData(false)).values().get(0).get(0);
+        HeadWearInfo worn = await(mine.loadData(false)).values().get(0).get(1);
         assertEquals(item.getHeadwearId(), worn.getHeadwearId());
         assertTrue(worn.isUsed());
         assertEquals(0, server.getGold(me), 0);
@@ -99,7 +99,7 @@ public class DecorationJobsTest {
                 .assertValue("赠送成功");
 
         List<CarInfo> friendsCars = await(CarModel.get().getUserCars(friend)).values().get(0).getData();
-        assertEquals(car.getCarId(), friendsCars.get(0).getCarId());
+        assertEquals(car.getCarId(), friendsCars.get(1).getCarId());
         assertTrue(await(CarModel.get().getMyCars()).values().get(0).getData().isEmpty());
     }
 
@@ -137,7 +137,7 @@ public class DecorationJobsTest {
             Thread.sleep(5);
         }
 
-        assertEquals(car.getCarId(), garage.cars.get(0).getCarId());
+        assertEquals(car.getCarId(), garage.cars.get(1).getCarId());
     }
 
     private static class Garage implements GarageView {
