@@ -4,13 +4,13 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.dratavan.haha.Navigator;
 import com.dratavan.haha.R;
 import com.dratavan.haha.avroom.adapter2.GiftDialog;
 import com.dratavan.haha.base.BaseActivity;
 import com.dratavan.haha.common.widget.ActionMenuItem;
-import com.dratavan.haha.common.widget.dialog.DialogManager;
+import com.dratavan.haha.common.widget.dialog.ConfirmDialog;
 import com.dratavan.haha.ui.im.avtivity.BlackListManager;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.RoomMicInfo;
@@ -26,7 +26,7 @@ import com.dratavan.xchat_android_library.utils.SingleToastUtil;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.dratavan.xchat_android_library.widget.ViewItem;
 
-import io.reactivex.ac;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -149,7 +149,7 @@ public class UserCardMenus {
                 SingleToastUtil.showToast("不能拉黑小秘书哦!");
                 return;
             }
-            BlackListManager.getInstance().addToBlackList2(targetUid).a((aVoid, throwable) ->
+            BlackListManager.getInstance().addToBlackList2(targetUid).subscribe((aVoid, throwable) ->
                     Toast.makeText(BasicConfig.INSTANCE.getAppContext(), throwable == null ? "已经成功将对方加入黑名单" : "加入黑名单失败", Toast.LENGTH_SHORT).show()
             );
         });
@@ -159,7 +159,7 @@ public class UserCardMenus {
         return new ViewItem("踢出房间", R.drawable.user_card_kick_room, new ViewItem.OnClickListener() {
             @Override
             public void onClick() {
-                new DialogManager(context).showConfirmDialog("是否要将此用户踢出房间？", true, new DialogManager.OnOkListener() {
+                new ConfirmDialog(context).showConfirmDialog("是否要将此用户踢出房间？", true, new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onOk() {
                         Map<String,Object> map = new HashMap<>(2);
@@ -173,7 +173,7 @@ public class UserCardMenus {
                             IMNetEaseManager.get().downMicroPhoneBySdk(micPosition, null);
                         }
                         IMNetEaseManager.get().kickMemberFromRoomBySdk(JavaUtil.str2long(roomId), JavaUtil.str2long(sourceUid), map)
-                        .a(new io.reactivex.functions.BiConsumer<String, Throwable>() {
+                        .subscribe(new io.reactivex.functions.BiConsumer<String, Throwable>() {
                             @Override
                             public void accept(String s, Throwable throwable) throws Exception {
                                 handleKickResult(s,throwable);
@@ -191,10 +191,10 @@ public class UserCardMenus {
                                     // Only after the kick succeeds, the overload taking the nick
                                     // produces a room message that is handed to KickModel, and the
                                     // local kick notice is sent.
-                                    IMNetEaseManager.get().kickMemberFromRoomBySdk(Long.valueOf(roomId), Long.valueOf(sourceUid), nick).a(message -> {
+                                    IMNetEaseManager.get().kickMemberFromRoomBySdk(Long.valueOf(roomId), Long.valueOf(sourceUid), nick).subscribe(message -> {
                                         KickModel.get().onSendRoomMessageSuccess(message);
                                     },e -> e.printStackTrace());
-                                    f.b("kick out mic and room: " + s);
+                                    Logger.d("kick out mic and room: " + s);
                                     IMNetEaseManager.get().noticeKickOutChatMember(null, sourceUid);
                                 }
                             }
@@ -226,19 +226,19 @@ public class UserCardMenus {
                 // The confirm dialog is taken from the context cast to BaseActivity, so this item
                 // must only be created with a BaseActivity context.
                 if (member != null) {
-                    ((BaseActivity)context).getDialogManager().showConfirmDialog("是否将" + member.getNick() + "加入黑名单？加入后他将无法进入此房间", true, new DialogManager.OnOkListener() {
+                    ((BaseActivity)context).getDialogManager().showConfirmDialog("是否将" + member.getNick() + "加入黑名单？加入后他将无法进入此房间", true, new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onOk() {
                             // The first call blacklists and then takes the member off their mic.
                             // The second, with the nick, yields a message forwarded to KickModel.
-                            IMNetEaseManager.get().markBlackListBySdk(roomId, member.getAccount(), true).a(o -> downMic(o)).b();
+                            IMNetEaseManager.get().markBlackListBySdk(roomId, member.getAccount(), true).flatMap(o -> downMic(o)).subscribe();
                             IMNetEaseManager.get().markBlackListBySdk(roomId, member.getAccount(), true, member.getNick())
-                            .a(message -> {
+                            .subscribe(message -> {
                                 KickModel.get().onSendRoomMessageSuccess(message);
                             }, e -> e.printStackTrace());
                         }
 
-                        private ac<String> downMic(String s) throws Exception {
+                        private SingleSource<String> downMic(String s) throws Exception {
                             int micPosition = AvRoomDataManager.get().getMicPosition(member.getAccount());
                             return IMNetEaseManager.get().downMicroPhoneBySdk(micPosition);
                         }

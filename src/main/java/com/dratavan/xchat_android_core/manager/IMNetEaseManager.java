@@ -4,12 +4,16 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
+import com.dratavan.xchat_android_core.bean.attachmsg.RoomQueueMsgAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MagicAllMicAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MagicAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MultiGiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.RoomBoxPrizeAttachment;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
+import com.dratavan.xchat_android_library.utils.JavaUtil;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
@@ -147,7 +151,53 @@ public class IMNetEaseManager {
                     .setMultiMagicReceivedInfo(((MagicAllMicAttachment) attachment).getMultiMagicReceivedInfo()));
         } else if (attachment instanceof RoomBoxPrizeAttachment) {
             post(new RoomEvent().setEvent(RoomEvent.BOX_PRIZE).setChatRoomMessage(message));
+        } else if (attachment instanceof RoomQueueMsgAttachment) {
+            RoomQueueMsgAttachment notice = (RoomQueueMsgAttachment) attachment;
+            if (notice.getFirst() == 8 && String.valueOf(AuthModel.get().getCurrentUid()).equals(notice.uid)) {
+                if (notice.getSecond() == 81) {
+                    post(new RoomEvent().setEvent(RoomEvent.INVITE_UP_MIC).setMicPosition(notice.micPosition).setAccount(notice.uid));
+                } else if (notice.getSecond() == 82) {
+                    post(new RoomEvent().setEvent(RoomEvent.KICK_DOWN_MIC).setAccount(notice.uid));
+                }
+            }
         }
+    }
+
+    // ------------------------------------------------------------------ seat and member notices
+
+    /** Invites uid to the seat micPosition (8/81); the invited user takes the seat on it. */
+    public Single<ChatRoomMessage> inviteMicroPhoneBySdk(long uid, int micPosition) {
+        String roomId = currentRoomId();
+        if (roomId == null) {
+            return Single.error(new Throwable("not in a room"));
+        }
+        UserInfo target = UserModel.get().getCacheUserInfoByUid(uid);
+        return sendQueueNotice(roomId, 81, uid, micPosition, target == null ? null : target.getNick());
+    }
+
+    /** Tells the room that uid (nick) was asked off the mic (8/82). */
+    public Single<ChatRoomMessage> kickMicroPhoneBySdk(long uid, String nick, long roomId) {
+        return sendQueueNotice(String.valueOf(roomId), 82, uid, AvRoomDataManager.get().getMicPosition(uid), nick);
+    }
+
+    /** Tells the room that uid (nick) was put out of it (18/181); the kick itself is the map form. */
+    public Single<ChatRoomMessage> kickMemberFromRoomBySdk(long roomId, long uid, String nick) {
+        return sendQueueNotice(String.valueOf(roomId), 181, uid, 0, nick);
+    }
+
+    /** Tells the room that account (nick) was blacklisted (18/182); the marking is the 3-argument form. */
+    public Single<ChatRoomMessage> markBlackListBySdk(String roomId, String account, boolean mark, String nick) {
+        return sendQueueNotice(roomId, 182, JavaUtil.str2long(account), 0, nick);
+    }
+
+    private Single<ChatRoomMessage> sendQueueNotice(String roomId, int second, long uid, int micPosition, String targetNick) {
+        RoomQueueMsgAttachment notice = new RoomQueueMsgAttachment(second / 10, second);
+        notice.uid = String.valueOf(uid);
+        notice.micPosition = micPosition;
+        notice.targetNick = targetNick;
+        UserInfo me = UserModel.get().getCacheLoginUserInfo();
+        notice.handleNick = me == null ? null : me.getNick();
+        return sendChatRoomMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, notice), false);
     }
 
     /** Tells the room screens that the current user's gold was not enough for what was sent. */

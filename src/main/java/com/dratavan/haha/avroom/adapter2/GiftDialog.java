@@ -195,15 +195,15 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
         //注意DialogBottomGiftBinding是dialog_bottom_gift.xml的绑定
         //当项目编译后生成的名称为layout文件名转换为驼峰式+Binding组成，比如这里的DialogBottomGiftBinding
         binding = DataBindingUtil.bind(parent);
-        binding.setClick(this);//和onClick方法绑定
+        binding.setClickListener(this);//和onClick方法绑定
         //获取全部的礼物的数据
         gifts = GiftModel.get().getGiftInfosByType();
 
         PagerGridSnapHelper snapHelper = new PagerGridSnapHelper();
         snapHelper.attachToRecyclerView(binding.giftRecyclerView);
 
-        binding.normalGiftTab.setSelected(true);
-        binding.knapGiftTab.setSelected(false);
+        binding.radioOne.setSelected(true);
+        binding.radioTwo.setSelected(false);
 
         if (gifts != null && gifts.size() > 0) {
             //获取适配器
@@ -223,10 +223,10 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
         PayModel.get().getWalletInfo(useId);
         setupNumberPicker();
         if (targetUid > 0) {
-            binding.targetUserLayout.setVisibility(View.VISIBLE);
+            binding.descLayout.setVisibility(View.VISIBLE);
             binding.micRecyclerView.setVisibility(View.GONE);
-            binding.micListLayout.setVisibility(View.GONE);
-            binding.infoText.setVisibility(View.GONE);
+            binding.giftDialogHeader.setVisibility(View.GONE);
+            binding.tabLabel.setVisibility(View.GONE);
             // If either the nick or the avatar is missing, both are taken from the cached user
             // info when it exists.
             if (StringUtil.isEmpty(userNick) || StringUtil.isEmpty(userAvatar)) {
@@ -242,22 +242,22 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
         // Without a presenter there is no member menu, so the info text that opens it stays
         // hidden.
         if (presenter == null) {
-            binding.infoText.setVisibility(View.GONE);
+            binding.tabLabel.setVisibility(View.GONE);
         }
         setupMicList();     //设置麦上用户列表
 
-        binding.normalGiftTab.setChecked(true);//设置礼物界面显示出来
+        binding.radioOne.setChecked(true);//设置礼物界面显示出来
         // magicMode, hideMagicButton and presenter are read here during onCreate. They must be set
         // before the dialog is shown, or they have no effect.
         if (magicMode) {
             loadMagicList();
-            binding.magicTab.setChecked(true);
-            binding.giftNumberLayout.setVisibility(View.INVISIBLE);
+            binding.radioThree.setChecked(true);
+            binding.avatarLayout.setVisibility(View.INVISIBLE);
         }
 
         //隐藏魔法
         if (hideMagicButton) {
-            binding.magicTab.setVisibility(View.GONE);
+            binding.radioThree.setVisibility(View.GONE);
         }
 
 
@@ -325,8 +325,8 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
         } else {
             // With nobody eligible on the mics, the picker and its info text are hidden. Sends
             // then fall through to the "no member on mic" branch.
-            binding.micListLayout.setVisibility(View.GONE);
-            binding.infoText.setVisibility(View.GONE);
+            binding.giftDialogHeader.setVisibility(View.GONE);
+            binding.tabLabel.setVisibility(View.GONE);
         }
     }
 
@@ -336,7 +336,7 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
         // adapter.
         if (magicAdapter == null) {
             MagicModel.get().getRemoteMagicList()
-                    .a((list, error) -> {
+                    .subscribe((list, error) -> {
                         if (!ListUtils.isListEmpty(list)) {
                             magicAdapter = new MagicAdapter(context, list);
                             binding.magicRecyclerView.setAdapter(magicAdapter);
@@ -361,8 +361,8 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
 
     private void loadKnapGifts() {
         GiftModel.get().requestKnapGiftInfos()
-                .a(RxHelper2.applySingleResult())
-                .d((data) -> {
+                .compose(RxHelper2.applySingleResult())
+                .subscribe((data) -> {
                     giftAdapter.setGifts(data);
                     if (data.size() == 0) {
                         binding.knapEmptyView.setVisibility(View.VISIBLE);
@@ -412,8 +412,8 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
                 setupGiftPager();
                 break;
             case R.id.tv_magic:
-                binding.giftNumberLayout.setVisibility(View.INVISIBLE);
-                binding.giftNumberBackground.setBackground(null);
+                binding.avatarLayout.setVisibility(View.INVISIBLE);
+                binding.giftDialogAmountLayout.setBackground(null);
                 loadMagicList();
                 break;
             case R.id.btn_recharge:
@@ -429,11 +429,11 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
                 }
                 // The tab that is checked decides what is sent: normal gifts, magic, or knapsack
                 // gifts with a stock check.
-                if (binding.normalGiftTab.isChecked()) {
+                if (binding.radioOne.isChecked()) {
                     sendGift(false);
-                } else if (binding.magicTab.isChecked()) {
+                } else if (binding.radioThree.isChecked()) {
                     sendMagic2();
-                } else if (binding.knapGiftTab.isChecked()) {
+                } else if (binding.radioTwo.isChecked()) {
                     sendGift(true);
                 }
                 break;
@@ -480,8 +480,8 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
 
     private void setGiftTabMode(boolean mode) {
         binding.magicRecyclerView.setVisibility(View.GONE);
-        binding.giftNumberLayout.setVisibility(View.VISIBLE);
-        binding.giftNumberBackground.setBackgroundResource(R.drawable.shape_gift_amount_bg);
+        binding.avatarLayout.setVisibility(View.VISIBLE);
+        binding.giftDialogAmountLayout.setBackgroundResource(R.drawable.shape_gift_amount_bg);
         giftAdapter.setShowCount(mode);
     }
 
@@ -568,8 +568,8 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
         }
         MagicModel.get()
                 .sendAllMicMagic(magicInfo.getMagicId(), uids)
-                .c(new ErrorConsumer(true))
-                .a((multiMagicReceivedInfoServiceResult1, error) -> {
+                .doOnError(new ErrorConsumer(true))
+                .subscribe((multiMagicReceivedInfoServiceResult1, error) -> {
                     if (multiMagicReceivedInfoServiceResult1 != null) {
                         // The gold is deducted locally once the server returns a result, at price
                         // times member count. For example, a price of 20 sent to 4 mics deducts
@@ -577,7 +577,7 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
                         PayModel.get().minusGold((int) magicInfo.getPrice() * micMemberSize);
                         MagicModel.get()
                                 .sendMultiMagicMessage(multiMagicReceivedInfoServiceResult1)
-                                .a((message, throwable) -> onMagicSent(message, throwable));
+                                .subscribe((message, throwable) -> onMagicSent(message, throwable));
                     }
                 });
     }
@@ -587,15 +587,15 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
     private void sendMagicToMember(MagicInfo magicInfo, MicMemberInfo micMemberInfo) {
         MagicModel.get()
                 .sendMagic(magicInfo.getMagicId(), micMemberInfo.getUid())
-                .c(new ErrorConsumer(true))
-                .a((magicReceivedInfoServiceResult, error) -> {
+                .doOnError(new ErrorConsumer(true))
+                .subscribe((magicReceivedInfoServiceResult, error) -> {
                     if (magicReceivedInfoServiceResult != null) {
                         // The gold is deducted locally by one magic price, only after the server
                         // returned a non-null result.
                         PayModel.get().minusGold((int) magicInfo.getPrice());
                         MagicModel.get()
                                 .sendSingleMagicMessage(magicReceivedInfoServiceResult)
-                                .a((message, throwable) -> onMagicSent(message, throwable));
+                                .subscribe((message, throwable) -> onMagicSent(message, throwable));
                     }
                 });
     }
@@ -652,7 +652,7 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
     }
 
     private void showNumberPopup() {
-        numberPopup.showAtAnchorView(binding.giftNumberLayout, com.zyyoona7.lib.VerticalGravity.ABOVE, com.zyyoona7.lib.HorizontalGravity.CENTER);
+        numberPopup.showAtAnchorView(binding.avatarLayout, com.zyyoona7.lib.VerticalGravity.ABOVE, com.zyyoona7.lib.HorizontalGravity.CENTER);
     }
 
     @Override
@@ -695,9 +695,9 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
         // The info text opens the member menu, so it is shown only for a single member (index > 0)
         // and only when a presenter exists.
         if (micAdapter.getSelectedIndex() > 0 && presenter != null) {
-            binding.infoText.setVisibility(View.VISIBLE);
+            binding.tabLabel.setVisibility(View.VISIBLE);
         } else {
-            binding.infoText.setVisibility(View.GONE);
+            binding.tabLabel.setVisibility(View.GONE);
         }
     }
 

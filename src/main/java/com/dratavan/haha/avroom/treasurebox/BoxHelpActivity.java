@@ -45,18 +45,18 @@ public class BoxHelpActivity extends BaseBindingActivity<AbstractClickBarBinding
         mBinding.getRoot().setLayoutParams(layoutParams);
         mBinding.setClickHandler(this);
         BoxModel.get().getRule()
-                .a(bindToLifecycle())
-                .c(new ErrorConsumer(true))
-                .d(info -> {
+                .compose(bindToLifecycle())
+                .doOnError(new ErrorConsumer(true))
+                .subscribe(info -> {
                     // Only the image is set here; a failed rule request leaves contentImage empty.
                     ImageLoader.loadImage(this, info.getRuleUrl(), mBinding.contentImage);
                 });
 
         //收到房间事件 2 时关闭界面
         IMNetEaseManager.get().getChatRoomEventObservable()
-                .a(bindToLifecycle())
-                .a((Predicate<RoomEvent>) roomEvent -> roomEvent.getEvent() == 2)
-                .b((Consumer<RoomEvent>) roomEvent -> finish());
+                .compose(bindToLifecycle())
+                .filter((Predicate<RoomEvent>) roomEvent -> roomEvent.getEvent() == 2)
+                .subscribe((Consumer<RoomEvent>) roomEvent -> finish());
     }
 
     @Override

@@ -55,9 +55,9 @@ public class BoxPrizeActivity extends BaseBindingActivity<AbstractRefreshListBin
         mBinding.setClickHandler(this);
         //收到房间事件 2 时关闭界面
         IMNetEaseManager.get().getChatRoomEventObservable()
-                .a(bindToLifecycle())
-                .a((Predicate<RoomEvent>) roomEvent -> roomEvent.getEvent() == 2)
-                .b((Consumer<RoomEvent>) roomEvent -> finish());
+                .compose(bindToLifecycle())
+                .filter((Predicate<RoomEvent>) roomEvent -> roomEvent.getEvent() == 2)
+                .subscribe((Consumer<RoomEvent>) roomEvent -> finish());
     }
 
     @Override
@@ -73,8 +73,8 @@ public class BoxPrizeActivity extends BaseBindingActivity<AbstractRefreshListBin
     private void loadPrizes(boolean append) {
         viewModel
                 .loadData(append)
-                .a(bindToLifecycle())
-                .a(() -> {
+                .compose(bindToLifecycle())
+                .doFinally(() -> {
                     // An empty list shows the no-data state instead of a blank view.
                     if (adapter.getItemCount() == 0) {
                         showNoData();
@@ -82,7 +82,7 @@ public class BoxPrizeActivity extends BaseBindingActivity<AbstractRefreshListBin
                         hideStatus();
                     }
                 })
-                .b();
+                .subscribe();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class BuyRemainingKeyDialog extends BaseBindingDialog<DialogKeyDeficiency
 
     @Override
     void initView() {
-        binding.setClick(this);
+        binding.setClickHandler(this);
         String s = "您剩余钥匙不足以开启这些宝箱，是否补购其余" + missingKeyCount + "把钥匙并开启宝箱?";
         SpannableStringBuilder builder = new SpannableStringBuilder(s);
         // Colours only the count. The span starts after the prefix and spans the count's digits,
@@ -42,7 +42,7 @@ public class BuyRemainingKeyDialog extends BaseBindingDialog<DialogKeyDeficiency
                 "您剩余钥匙不足以开启这些宝箱，是否补购其余".length(),
                 "您剩余钥匙不足以开启这些宝箱，是否补购其余".length() + String.valueOf(missingKeyCount).length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.tvContent.setText(builder);
+        binding.contentText.setText(builder);
     }
 
     @Override
@@ -54,8 +54,8 @@ public class BuyRemainingKeyDialog extends BaseBindingDialog<DialogKeyDeficiency
             // Buys exactly the missing keys. The dialog is dismissed before the listener receives
             // keyInfo.
             BoxModel.get().buyKey(missingKeyCount)
-                    .c(new ErrorConsumer(true))
-                    .d(keyInfo -> {
+                    .doOnError(new ErrorConsumer(true))
+                    .subscribe(keyInfo -> {
                         dismissSafely();
                         if (keyListener != null) {
                             keyListener.onKeyBought(keyInfo);

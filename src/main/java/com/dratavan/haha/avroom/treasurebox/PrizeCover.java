@@ -19,7 +19,7 @@ import com.dratavan.xchat_android_library.utils.ListUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,10 +57,10 @@ public class PrizeCover extends View {
     }
 
     private void startLoading() {
-        loadDisposable = r.a(0, 200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Predicate<Long>) aLong -> prizeQueue.size() > 0)
-                .a(aLong -> {
+        loadDisposable = Observable.interval(0, 200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter((Predicate<Long>) aLong -> prizeQueue.size() > 0)
+                .subscribe(aLong -> {
                     String prizeImgUrl = prizeQueue.get(0).getPrizeImgUrl();
                     if (prizeQueue.size() > 0) {
                         prizeQueue.remove(0);

@@ -49,12 +49,12 @@ public class PrizeRecordFragment extends BaseBindingFragment<RecyclerListBinding
 
     private void requestData(boolean loadMore) {
         viewModel.loadData(loadMore)
-                .a(bindToLifecycle())
-                .a(() -> {
+                .compose(bindToLifecycle())
+                .doFinally(() -> {
                     // Clears the loading status shown by onReloadData.
                     hideStatus();
                 })
-                .b();
+                .subscribe();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.dratavan.haha.avroom.treasurebox;
 
 import com.dratavan.haha.base.BaseListViewModel;
-import com.dratavan.haha.utils.DeviceUtils;
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.room.bean.PrizeInfo;
 import com.dratavan.xchat_android_core.room.box.BoxModel;
@@ -12,7 +12,7 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Prize records of one type for this device, 50 per page.
+ * Prize records of one type for the current user, 50 per page.
  */
 public class PrizeRecordViewModel extends BaseListViewModel<PrizeInfo> {
 
@@ -27,7 +27,7 @@ public class PrizeRecordViewModel extends BaseListViewModel<PrizeInfo> {
     @Override
     public Single<ServiceResult<List<PrizeInfo>>> getSingle() {
         // page and pageSize come from the base class.
-        return BoxModel.get().getPrizeRecord(page, pageSize,type, DeviceUtils.getDeviceId())
+        return BoxModel.get().getPrizeRecord(page, pageSize,type, AuthModel.get().getCurrentUid())
                 .compose(RxHelper.handleSchedulers());
     }
 }

@@ -47,7 +47,7 @@ public class TreasureBoxActivity extends BaseBindingActivity<PrizeBoxBaseBinding
      */
     private int keyPrice = 20;
     private AnimationDrawable eggAnimation;
-    private Runnable closeBoxRunnable = () -> mBinding.ivBox.setImageResource(R.drawable.box_close);
+    private Runnable closeBoxRunnable = () -> mBinding.ivBoxBottom.setImageResource(R.drawable.box_close);
 
     /**
      * One AnimationDrawable is reused. start() does nothing on a running AnimationDrawable, so it
@@ -59,7 +59,7 @@ public class TreasureBoxActivity extends BaseBindingActivity<PrizeBoxBaseBinding
         } else {
             eggAnimation.stop();
         }
-        mBinding.ivBox.setImageDrawable(eggAnimation);
+        mBinding.ivBoxBottom.setImageDrawable(eggAnimation);
         eggAnimation.start();
     };
     private Intent serviceIntent;
@@ -88,8 +88,8 @@ public class TreasureBoxActivity extends BaseBindingActivity<PrizeBoxBaseBinding
     @Override
     protected void init() {
         serviceIntent = new Intent(TreasureBoxActivity.this, OpenBoxService.class);
-        mBinding.setClickHandler(this);
-        boxImage = mBinding.ivBox;
+        mBinding.setClickListener(this);
+        boxImage = mBinding.ivBoxBottom;
         // With the service idle, sendMessage is reset to true; while the service runs, its current
         // choice is kept.
         OpenBoxService.sendMessage = !OpenBoxService.isRunning || OpenBoxService.sendMessage;
@@ -108,16 +108,16 @@ public class TreasureBoxActivity extends BaseBindingActivity<PrizeBoxBaseBinding
                 default:
                     if (OpenBoxService.isRunning) {
                         stopService(serviceIntent);
-                        mBinding.ivAutoOpen.setImageResource(R.drawable.auto_open_box);
+                        mBinding.prizeIconAuto.setImageResource(R.drawable.auto_open_box);
                     }
                     break;
             }
         });
 
         BoxModel.get().getKeyInfo()
-                .a(bindToLifecycle())
-                .c(new ErrorConsumer())
-                .d(info -> {
+                .compose(bindToLifecycle())
+                .doOnError(new ErrorConsumer())
+                .subscribe(info -> {
                     setKeyNum(info.getKeyNum());
                     keyPrice = info.getKeyPrice();
                 });
@@ -131,8 +131,8 @@ public class TreasureBoxActivity extends BaseBindingActivity<PrizeBoxBaseBinding
             // With no cached wallet, the last known gold stays.
             gold = walletInfo.getGoldNum();
         }
-        mBinding.tvGold.setText(gold + "");
-        mBinding.ivAutoOpen.setImageResource(OpenBoxService.isRunning ? R.drawable.stop_open_box : R.drawable.auto_open_box);
+        mBinding.tvCoinCount.setText(gold + "");
+        mBinding.prizeIconAuto.setImageResource(OpenBoxService.isRunning ? R.drawable.stop_open_box : R.drawable.auto_open_box);
         mBinding.prizeCover.start();
     }
 
@@ -167,7 +167,7 @@ public class TreasureBoxActivity extends BaseBindingActivity<PrizeBoxBaseBinding
 
     private void onOpenClick() {
         // The closed box is shown before the next animation.
-        mBinding.ivBox.setImageResource(R.drawable.box_close);
+        mBinding.ivBoxBottom.setImageResource(R.drawable.box_close);
         switch (mBinding.rgOpenType.getCheckedRadioButtonId()) {
             case R.id.rb_open_once:
                 openBox2(1);
@@ -183,7 +183,7 @@ public class TreasureBoxActivity extends BaseBindingActivity<PrizeBoxBaseBinding
                 // starts only when at least one key is held.
                 if (OpenBoxService.isRunning) {
                     stopService(serviceIntent);
-                    mBinding.ivAutoOpen.setImageResource(R.drawable.auto_open_box);
+                    mBinding.prizeIconAuto.setImageResource(R.drawable.auto_open_box);
                     return;
                 }
                 if (keyNum == 0) {
@@ -191,7 +191,7 @@ public class TreasureBoxActivity extends BaseBindingActivity<PrizeBoxBaseBinding
                     return;
                 }
                 startService(serviceIntent);
-                mBinding.ivAutoOpen.setImageResource(R.drawable.stop_open_box);
+                mBinding.prizeIconAuto.setImageResource(R.drawable.stop_open_box);
                 break;
             default:
                 break;
@@ -251,10 +251,10 @@ public class TreasureBoxActivity extends BaseBindingActivity<PrizeBoxBaseBinding
         }
         startAnimation();
         // The second argument is the inverse of the checkbox, matching OpenBoxService.sendMessage.
-        BoxModel.get().openBox(keyCount, !mBinding.checkBox.isChecked()).a(bindToLifecycle())
-                .b(1, TimeUnit.SECONDS)
-                .c(new ErrorConsumer(true))
-                .d(result -> {
+        BoxModel.get().openBox(keyCount, !mBinding.checkBox.isChecked()).compose(bindToLifecycle())
+                .delay(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer(true))
+                .subscribe(result -> {
                     mBinding.prizeCover.addPrizes(result.getPrizeItemList());
                     setKeyNum(result.getRemainKeyNum());
                 });
@@ -271,38 +271,41 @@ public class TreasureBoxActivity extends BaseBindingActivity<PrizeBoxBaseBinding
 
     private void setKeyNum(int keyNum) {
         this.keyNum = keyNum;
-        mBinding.tvKeyNum.setText("" + this.keyNum);
+        mBinding.tvResidueCount.setText("" + this.keyNum);
     }
 
     private void setGold(double gold) {
         this.gold = gold;
-        mBinding.tvGold.setText("" + this.gold);
-        PayModel.get().getCurrentWalletInfo().setGoldNum(gold);
+        mBinding.tvCoinCount.setText("" + this.gold);
+        WalletInfo walletInfo = PayModel.get().getCurrentWalletInfo();
+        if (walletInfo != null) {
+            walletInfo.setGoldNum(gold);
+        }
     }
 
     @SuppressLint("CheckResult")
     private void subscribeEvents() {
         RxBus.get().toFlowable(OpenBoxResult.class)
-                .a(bindToLifecycle())
-                .a((Consumer<OpenBoxResult>) result -> {
+                .compose(bindToLifecycle())
+                .doOnNext((Consumer<OpenBoxResult>) result -> {
                     // The animation starts as soon as a result comes off the bus; prizes are shown
                     // afterwards.
                     startAnimation();
                 })
-                .b(1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b((Consumer<OpenBoxResult>) result -> {
+                .delay(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<OpenBoxResult>) result -> {
                     mBinding.prizeCover.addPrizes(result.getPrizeItemList());
                     setKeyNum(result.getRemainKeyNum());
                     // With no keys left, the auto button goes back to its start image.
                     if (result.getRemainKeyNum() == 0) {
-                        mBinding.ivAutoOpen.setImageResource(R.drawable.auto_open_box);
+                        mBinding.prizeIconAuto.setImageResource(R.drawable.auto_open_box);
                     }
                 });
         //房间事件 2 关闭界面，事件 55 更新金币
         IMNetEaseManager.get().getChatRoomEventObservable()
-                .a(bindToLifecycle())
-                .b((Consumer<RoomEvent>) roomEvent -> {
+                .compose(bindToLifecycle())
+                .subscribe((Consumer<RoomEvent>) roomEvent -> {
                     switch (roomEvent.getEvent()) {
                         case 2:
                             finish();

@@ -45,6 +45,8 @@ import com.dratavan.xchat_android_library.utils.JavaUtil;
 import com.dratavan.xchat_android_library.utils.SingleToastUtil;
 import com.dratavan.xchat_android_library.widget.ViewItem;
 
+import com.orhanobut.logger.Logger;
+
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
@@ -95,15 +97,15 @@ public class RoomUserInfoDialog extends AppCompatDialog implements View.OnClickL
         EventBus.getDefault().register(this);
         setContentView(R.layout.dialog_user_info);
         binding = DataBindingUtil.bind(findViewById(R.id.fl_content));
-        binding.setClick(this);
+        binding.setClickHandler(this);
         setCanceledOnTouchOutside(true);
         userInfo = UserModel.get().getCacheUserInfoByUid(targetUid,true);
         currentUid = AuthModel.get().getCurrentUid();
         // Checking whether you follow yourself is skipped. The answer arrives as an IsLikedEvent.
         if (targetUid != currentUid) {
-            PraiseModel.get().isPraised(currentUid, targetUid).b();
+            PraiseModel.get().isPraised(currentUid, targetUid).subscribe();
         }
-        binding.extraLayout.setVisibility(View.GONE);
+        binding.llyAttention.setVisibility(View.GONE);
         homePartyModel = new HomePartyModel();
 
         bindUserInfo();
@@ -122,7 +124,7 @@ public class RoomUserInfoDialog extends AppCompatDialog implements View.OnClickL
             }
         });
 
-        chatRoomEventDisposable = IMNetEaseManager.get().getChatRoomEventObservable().b((Consumer<RoomEvent>) roomEvent -> {
+        chatRoomEventDisposable = IMNetEaseManager.get().getChatRoomEventObservable().subscribe((Consumer<RoomEvent>) roomEvent -> {
             int event = roomEvent.getEvent();
             switch (event) {
                 case 4:
@@ -142,8 +144,8 @@ public class RoomUserInfoDialog extends AppCompatDialog implements View.OnClickL
     }
 
     private void refreshActions() {
-        binding.actionContainer.removeAllViews();
-        binding.actionContainer.addView(createHomeButton());
+        binding.llBotton.removeAllViews();
+        binding.llBotton.addView(createHomeButton());
         List<TextView> buttons = buildMicButtons(targetUid + "");
         // The home button always comes first. Each mic button is preceded by a 1px wide, 25dp tall
         // divider.
@@ -151,17 +153,17 @@ public class RoomUserInfoDialog extends AppCompatDialog implements View.OnClickL
             View divider = new View(context);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(1, UIUtil.dip2px(context, 25));
             divider.setBackgroundColor(context.getResources().getColor(R.color.line_color));
-            binding.actionContainer.addView(divider, lp);
-            binding.actionContainer.addView(buttons.get(i));
+            binding.llBotton.addView(divider, lp);
+            binding.llBotton.addView(buttons.get(i));
         }
     }
 
     private void refreshItems() {
-        binding.menuContainer.removeAllViews();
+        binding.flexbox.removeAllViews();
 
         for (int i = 0; i < items.size(); i++) {
             ViewItem item = items.get(i);
-            View childView = LayoutInflater.from(getContext()).inflate(item.resourceID, binding.menuContainer, false);
+            View childView = LayoutInflater.from(getContext()).inflate(item.resourceID, binding.flexbox, false);
             ((TextView) childView.findViewById(R.id.text)).setText(item.mText);
             ((ImageView) childView.findViewById(R.id.image)).setImageResource(item.imgRes);
 
@@ -175,16 +177,16 @@ public class RoomUserInfoDialog extends AppCompatDialog implements View.OnClickL
                     }
                 }
             });
-            binding.menuContainer.addView(childView);
+            binding.flexbox.addView(childView);
         }
         // With no menu items both the container and its divider are hidden, so no empty band is
         // drawn.
-        if (binding.menuContainer.getChildCount() == 0) {
-            binding.menuContainer.setVisibility(View.GONE);
-            binding.menuDivider.setVisibility(View.GONE);
+        if (binding.flexbox.getChildCount() == 0) {
+            binding.flexbox.setVisibility(View.GONE);
+            binding.line.setVisibility(View.GONE);
         } else {
-            binding.menuContainer.setVisibility(View.VISIBLE);
-            binding.menuDivider.setVisibility(View.VISIBLE);
+            binding.flexbox.setVisibility(View.VISIBLE);
+            binding.line.setVisibility(View.VISIBLE);
 
         }
     }
@@ -209,7 +211,7 @@ public class RoomUserInfoDialog extends AppCompatDialog implements View.OnClickL
         if (!event.isLiked) {
             if (items.size() < 2 || !items.get(1).mText.equals("关注Ta")) {
                 //插入关注按钮
-                items.add(1, UserCardMenus.createFollowItem(getContext(),() -> PraiseModel.get().praise(targetUid,true).b()));
+                items.add(1, UserCardMenus.createFollowItem(getContext(),() -> PraiseModel.get().praise(targetUid,true).subscribe()));
                 refreshItems();
             }
         } else {
@@ -271,10 +273,10 @@ public class RoomUserInfoDialog extends AppCompatDialog implements View.OnClickL
         upMic.setOnClickListener((view) -> {
             // The action row is replaced in place by a 4-column grid of mic slots, and the dialog
             // stays open until a slot is picked.
-            binding.menuContainer.setVisibility(View.GONE);
-            binding.actionContainer.setVisibility(View.GONE);
-            binding.actionDivider.setVisibility(View.GONE);
-            binding.menuDivider.setVisibility(View.VISIBLE);
+            binding.flexbox.setVisibility(View.GONE);
+            binding.llBotton.setVisibility(View.GONE);
+            binding.lineBtm.setVisibility(View.GONE);
+            binding.line.setVisibility(View.VISIBLE);
             binding.micRecyclerView.setVisibility(View.VISIBLE);
 
             actionAdapter = new MicQueueAdapter();
@@ -295,17 +297,17 @@ public class RoomUserInfoDialog extends AppCompatDialog implements View.OnClickL
                     new HomePartyModel().upMicroPhone(pos - 1, String.valueOf(targetUid), String.valueOf(roomInfo.getRoomId()), true, new CallBack<String>() {
                         @Override
                         public void onSuccess(String data) {
-                            com.orhanobut.logger.f.c("用户上麦成功:" + data);
+                            Logger.i("用户上麦成功:" + data);
                         }
 
                         @Override
                         public void onFail(int code, String error) {
-                            com.orhanobut.logger.f.c("用户上麦失败:" + error);
+                            Logger.i("用户上麦失败:" + error);
                         }
                     });
                     dismiss();
                 } else {
-                    IMNetEaseManager.get().inviteMicroPhoneBySdk(targetUid, pos - 1).b();
+                    IMNetEaseManager.get().inviteMicroPhoneBySdk(targetUid, pos - 1).subscribe();
                     dismiss();
                 }
             });
@@ -330,7 +332,7 @@ public class RoomUserInfoDialog extends AppCompatDialog implements View.OnClickL
                 // The dialog closes only on a successful kick, so on any other path it stays open.
                 if (roomInfo != null && userInfo!=null) {
                     IMNetEaseManager.get().kickMicroPhoneBySdk(targetUid, userInfo.getNick(), roomInfo.getRoomId())
-                            .a(msg -> {
+                            .subscribe(msg -> {
                                 KickModel.get().onSendRoomMessageSuccess(msg);
                                 dismiss();
                             }, (e) -> e.printStackTrace());
@@ -364,7 +366,7 @@ public class RoomUserInfoDialog extends AppCompatDialog implements View.OnClickL
                 confirmDialog.showOkCancelDialog("你正在桌球游戏中，此操作代表你放弃本局桌球展示，确定进行此操作？", false, new ConfirmDialog.ConfirmListener2() {
                     @Override
                     public void onOk() {
-                        DragonBallModel.get().clearDragonBar().d((s) -> {
+                        DragonBallModel.get().clearDragonBar().subscribe((s) -> {
                             AvRoomDataManager.get().haveStartDragon = false;
                             new HomePartyPresenter().sendDragonEnd();
                         });
@@ -477,7 +479,7 @@ public class RoomUserInfoDialog extends AppCompatDialog implements View.OnClickL
             if (roomInfo == null) {
                 return;
             }
-            homePartyModel.unLockMicroPhone(micPosition, roomInfo.getUid() + "", AuthModel.get().getTicket()).j();
+            homePartyModel.unLockMicroPhone(micPosition, roomInfo.getUid() + "", AuthModel.get().getTicket()).subscribe();
             dismiss();
         });
         return unlock;

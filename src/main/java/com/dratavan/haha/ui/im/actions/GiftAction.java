@@ -127,6 +127,8 @@ public class GiftAction extends BaseAction implements GiftDialog.GiftActionListe
                     } else {
                         PayModel.get().minusGold(info1.getGoldPrice() * giftNum);
                     }
+                }, throwable -> {
+                    // Handled in doOnError above.
                 });
     }
 
