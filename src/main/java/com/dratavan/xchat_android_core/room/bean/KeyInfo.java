@@ -7,5 +7,5 @@ import lombok.Data;
 public class KeyInfo {
     private int keyNum;
     private int keyPrice;
-    private double goldNum;
+    private int goldNum;
 }

@@ -8,7 +8,7 @@ public class PrizeInfo {
     private int prizeId;
     private String prizeName;
     private String prizeImgUrl;
-    private double platformValue;
+    private int platformValue;
     private int prizeNum;
-    private long createTime;
+    private String createTime;
 }
