@@ -129,6 +129,8 @@ public class BackendServer {
     private final List<Map<String, Object>> shares = new ArrayList<>();
     private final List<Map<String, Object>> chargeRecords = new ArrayList<>();
     private final List<FindItem> findItems = new ArrayList<>();
+    /** Home banners (bannerId, bannerName, bannerPic, skipType 2 room / 3 web, skipUri, displayType 1 top / 2 in list). */
+    private final List<Map<String, Object>> banners = new ArrayList<>();
 
     public BackendServer() {
         this(new SecureRandom());
@@ -206,6 +208,20 @@ public class BackendServer {
         c.gold = gold;
         redeemCodes.put(c.code, c);
         return c.code;
+    }
+
+    /** Puts up a home banner, as the operators would; returns its id. */
+    public synchronized int addBanner(String name, String pic, int skipType, String skipUri, int displayType) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        int id = banners.size() + 1;
+        m.put("bannerId", id);
+        m.put("bannerName", name);
+        m.put("bannerPic", pic);
+        m.put("skipType", skipType);
+        m.put("skipUri", skipUri);
+        m.put("displayType", displayType);
+        banners.add(m);
+        return id;
     }
 
     public synchronized Long findUidByPhone(String phone) {
@@ -812,6 +828,37 @@ public class BackendServer {
 
     // ==== shared rules ========================================================================
 
+    /** The week starting at start: its gift and the users who received most of it, most first. */
+    private Map<String, Object> weekStar(long start, long week) {
+        Gift gift = gifts.get((int) ((start / week) % gifts.size()));
+        Map<Long, Long> counts = new HashMap<>();
+        for (GiftRecord g : giftRecords) {
+            if (g.giftId == gift.giftId && g.time >= start && g.time < start + week) {
+                counts.merge(g.targetUid, (long) g.giftNum, Long::sum);
+            }
+        }
+        List<Map.Entry<Long, Long>> ranked = new ArrayList<>(counts.entrySet());
+        ranked.sort(Map.Entry.<Long, Long>comparingByValue().reversed());
+        List<Object> stars = new ArrayList<>();
+        for (Map.Entry<Long, Long> e : ranked) {
+            User u = users.get(e.getKey());
+            Map<String, Object> star = new LinkedHashMap<>();
+            star.put("uid", u.uid);
+            star.put("nick", u.nick);
+            star.put("avatar", u.avatar);
+            star.put("giftNum", e.getValue());
+            stars.add(star);
+        }
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("giftId", gift.giftId);
+        g.put("giftName", gift.giftName);
+        g.put("picUrl", img(gift.giftUrl));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("gift", g);
+        m.put("stars", stars);
+        return m;
+    }
+
     private User user(long uid) {
         User u = users.get(uid);
         if (u == null) throw new ApiError(NO_SUCH_USER, "用户不存在");
@@ -1394,14 +1441,35 @@ public class BackendServer {
             return roomView(room);
         });
         on("room/search", r -> {
+            // Users whose nick holds the key or whose ID is the key, and users whose open room's
+            // title holds it: each with the user's card and, when the room is open, the room.
             String key = r.str("key").trim();
             List<Object> out = new ArrayList<>();
-            for (Room room : validRooms()) {
-                User owner = users.get(room.uid);
-                if ((room.title != null && room.title.contains(key)) || String.valueOf(owner.erbanNo).equals(key)
-                        || (owner.nick != null && owner.nick.contains(key))) {
-                    out.add(roomView(room));
+            for (User u : users.values()) {
+                Room room = roomsByUid.get(u.uid);
+                boolean open = room != null && room.valid;
+                if (!((u.nick != null && u.nick.contains(key)) || String.valueOf(u.erbanNo).equals(key)
+                        || (open && room.title != null && room.title.contains(key)))) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                if (open) {
+                    roomView(room);
+                    m.put("roomId", room.roomId);
+                    m.put("title", room.title);
+                    m.put("type", room.type);
+                    m.put("onlineNum", room.onlineNum);
+                    m.put("roomPwd", room.roomPwd);
+                    m.put("tagPict", room.tagPict);
                 }
+                m.put("uid", u.uid);
+                m.put("nick", u.nick);
+                m.put("avatar", u.avatar);
+                m.put("erbanNo", u.erbanNo);
+                m.put("gender", u.gender);
+                m.put("hasPrettyErbanNo", u.hasPrettyErbanNo);
+                m.put("newUser", u.newUser);
+                m.put("defUser", u.defUser);
+                m.put("userLevelVo", u.userLevelVo);
+                out.add(m);
             }
             return out;
         });
@@ -1413,7 +1481,7 @@ public class BackendServer {
             int pageNum = r.integer("pageNum", 1);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("hotRooms", pageNum == 1 ? page(all, 1, 3) : new ArrayList<>());
-            m.put("banners", new ArrayList<>());
+            m.put("banners", new ArrayList<>(banners));
             m.put("listRoom", page(all, pageNum, r.integer("pageSize", 12)));
             return m;
         });
@@ -1933,28 +2001,14 @@ public class BackendServer {
             return out;
         });
         on("week/star/previous", r -> {
-            Map<Integer, Map<Long, Long>> byGift = new LinkedHashMap<>();
-            long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
-            for (GiftRecord g : giftRecords) {
-                if (g.time < weekAgo) continue;
-                byGift.computeIfAbsent(g.giftId, k -> new HashMap<>()).merge(g.targetUid, (long) g.giftNum, Long::sum);
-            }
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Gift gift : gifts) {
-                Map<Long, Long> counts = byGift.get(gift.giftId);
-                if (counts == null) continue;
-                long star = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
-                User u = users.get(star);
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("uid", u.uid);
-                m.put("nick", u.nick);
-                m.put("avatar", u.avatar);
-                m.put("giftId", gift.giftId);
-                m.put("giftName", gift.giftName);
-                m.put("picUrl", img(gift.giftUrl));
-                m.put("giftNum", counts.get(star));
-                out.add(m);
-            }
+            // Each week stars one gift (the gift list in turn); its stars are the users who received
+            // most of it that week. The list is this week, last week, next week (no stars yet).
+            long week = 7 * DAY_MS;
+            long thisWeek = System.currentTimeMillis() / week * week;
+            List<Object> out = new ArrayList<>();
+            out.add(weekStar(thisWeek, week));
+            out.add(weekStar(thisWeek - week, week));
+            out.add(weekStar(thisWeek + week, week));
             return out;
         });
         on("statistics/save", r -> {
