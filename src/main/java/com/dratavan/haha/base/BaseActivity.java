@@ -19,13 +19,13 @@ import com.netease.nim.uikit.common.activity.UI;
 
 /**
  * The app's base screen: a shared dialog manager, a title bar (R.id.title_bar) whose back arrow
- * finishes, toasts, permission requests and status placeholders in R.id.status_layout.
+ * finishes, toasts and permission requests.
  */
 public class BaseActivity extends UI implements IBaseDialog, View.OnClickListener {
     private static final int REQUEST_PERMISSIONS = 0x7e;
-    private static final String STATUS_TAG = "STATUS_TAG";
     /** The charge screen, named so this base does not depend on the pay screens. */
     private static final String CHARGE_ACTIVITY = "com.dratavan.haha.ui.pay.activity.ChargeActivity";
+    private static final String STATUS_TAG = "STATUS_TAG";
 
     protected Context context;
     protected TitleBar mTitleBar;
@@ -37,6 +37,14 @@ public class BaseActivity extends UI implements IBaseDialog, View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        if (setBgColor() != 0) {
+            getWindow().setBackgroundDrawableResource(setBgColor());
+        }
+    }
+
+    /** Background colour resource of the screen; 0 keeps the theme's. */
+    protected int setBgColor() {
+        return 0;
     }
 
     @Override
@@ -125,28 +133,14 @@ public class BaseActivity extends UI implements IBaseDialog, View.OnClickListene
         }
     }
 
-    //-----------------data status: a status fragment in R.id.status_layout----------------------
+    //-----------------data status (in the layout's R.id.status_layout)----------------------
 
-    /** Called by the retry of the error and no-data views. */
+    /** Called when the reload placeholder is clicked. */
     public void onReloadDate() {
     }
 
     public View.OnClickListener getLoadListener() {
-        return new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onReloadDate();
-            }
-        };
-    }
-
-    private void showStatus(Fragment f) {
-        View load = isValid() ? findViewById(R.id.status_layout) : null;
-        if (load == null || load.getId() <= 0) return;
-        if (f instanceof StatusFragment) {
-            ((StatusFragment) f).setLoadListener(getLoadListener());
-        }
-        getSupportFragmentManager().beginTransaction().replace(load.getId(), f, STATUS_TAG).commitAllowingStateLoss();
+        return v -> onReloadDate();
     }
 
     public void showLoading() {
@@ -155,6 +149,10 @@ public class BaseActivity extends UI implements IBaseDialog, View.OnClickListene
 
     public void showNoData() {
         showNoData(0, "");
+    }
+
+    public void showNoData(CharSequence text) {
+        showNoData(0, text);
     }
 
     public void showNoData(int img, CharSequence text) {
@@ -170,6 +168,14 @@ public class BaseActivity extends UI implements IBaseDialog, View.OnClickListene
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
+    }
+
+    private void showStatus(StatusFragment status) {
+        if (!isValid()) return;
+        View load = findViewById(R.id.status_layout);
+        if (load == null) return;
+        status.setLoadListener(getLoadListener());
+        getSupportFragmentManager().beginTransaction().replace(load.getId(), status, STATUS_TAG).commitAllowingStateLoss();
     }
 
     /** Tells that the gold is not enough; OK opens the charge screen. */
