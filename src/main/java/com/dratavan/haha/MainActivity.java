@@ -847,7 +847,7 @@ public class MainActivity extends BaseMvpActivity<HomeView, MainPresenter> imple
         hideAvatarLayer();
         // OpenBoxService is stopped only if it was started. DaemonService is stopped only while
         // isValid() holds.
-        if (OpenBoxService.isStarted)
+        if (OpenBoxService.isRunning)
             OpenBoxService.stop(this);
         if (isValid()) {
             DaemonService.stop(this);
