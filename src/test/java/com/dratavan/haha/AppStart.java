@@ -54,6 +54,7 @@ public class AppStart {
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                     .setup().get();
             shadowOf(android.os.Looper.getMainLooper()).idle();
+            System.out.println("launched: " + activity.getClass().getName());
             Intent next;
             while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
                 System.out.println("started: " + next.getComponent().getClassName());
