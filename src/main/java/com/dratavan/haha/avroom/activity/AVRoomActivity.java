@@ -439,6 +439,15 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Screens the room starts for a result (title edit, invite to a seat) answer the room.
+        if (roomFragment != null) {
+            roomFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     public void showActions(List<ActionDialogInfo> actionDialogInfos) {
         // Actions are delivered only to a fragment that is currently visible.
         if (roomFragment != null && roomFragment.isVisible())

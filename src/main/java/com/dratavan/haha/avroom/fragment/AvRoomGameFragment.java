@@ -1079,10 +1079,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
 
     @Override
     public void showRoomInfo(RoomInfo info) {
-        // Room settings are applied only when the room has no animation effect flag set.
-        if (!info.isHasAnimationEffect()) {
-            roomSettingPresenter.applyRoomInfo(info);
-        }
+        roomSettingPresenter.applyRoomInfo(info);
     }
 
     @Override

@@ -110,9 +110,11 @@ public class MessageView extends FrameLayout {
         List<ChatRoomMessage> chatRoomMessages = AvRoomDataManager.get().getChatRoomMessages();
         // The messages cached in AvRoomDataManager are copied in before subscribing. Live messages
         // then arrive after the history in the list.
+        messages.clear();
         if (!ListUtils.isListEmpty(chatRoomMessages)) {
             messages.addAll(chatRoomMessages);
         }
+        adapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         // The returned Disposable is kept so that onDetachedFromWindow can stop delivery to this
         // view.
@@ -326,6 +328,7 @@ public class MessageView extends FrameLayout {
             // Each branch below may override this color. It is reset here so the last message's
             // color does not carry over.
             contentView.setTextColor(context.getResources().getColor(R.color.white));
+            contentView.setText(null);
             contentView.setOnClickListener(this);
             contentView.setTag(message);
             giftIcon.setVisibility(GONE);
@@ -811,6 +814,7 @@ public class MessageView extends FrameLayout {
         @Override
         public void onClick(View v) {
             ChatRoomMessage message = (ChatRoomMessage) v.getTag();
+            lastTargetId = null;
             if (message.getMsgType() == MsgTypeEnum.tip) {
                 String content = message.getContent();
                 // Tip messages never open a user dialog. Only the room-topic tip posts an event,
