@@ -2175,11 +2175,23 @@ public class BackendServer {
             m.put("value", bar);
             return m;
         });
+        // The room activities (picture, page) set up with addRoomActivity; type is the platform.
+        on("activity/query", r -> new ArrayList<>(roomActivities));
         on("room/dragon/clear", r -> {
             User u = r.me();
             room(r.lng("roomUid")).dragonBars.remove(u.uid);
             return "ok";
         });
+    }
+
+    private final List<Map<String, Object>> roomActivities = new ArrayList<>();
+
+    /** Puts a room activity up: its picture and the page it opens. */
+    public synchronized void addRoomActivity(String pictureName, String page) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("alertWinPic", img(pictureName));
+        m.put("skipUrl", page);
+        roomActivities.add(m);
     }
 
     /** The room faces: pictures animStartIndex..animEndIndex animate, a result is one of resultIndexStart..resultIndexEnd. */

@@ -4,11 +4,14 @@ import com.dratavan.haha.avroom.view.RoomActionView;
 import com.dratavan.haha.base.BaseMvpPresenter;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.redPacket.bean.ActionDialogInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 
 import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.List;
 
 /**
  * The room screen's presenter: reads a room's info, enters it (backend, IM chat room, seats, voice)
@@ -41,8 +44,18 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomActionView> {
     public void onRoomInitialized() {
     }
 
-    /** No model serves the room's activity banners (C38), so none is shown. */
+    /** The room's activity entries for platform, handed to the screen. */
     public void requestActionDialogs(int platform) {
+        AvRoomModel.get().getActionDialog(platform, new CallBack<List<ActionDialogInfo>>() {
+            @Override
+            public void onSuccess(List<ActionDialogInfo> data) {
+                if (getMvpView() != null) getMvpView().showActions(data);
+            }
+
+            @Override
+            public void onFail(int code, String error) {
+            }
+        });
     }
 
     public void exitRoom() {

@@ -10,6 +10,7 @@ import com.dratavan.xchat_android_core.manager.BaseMvpModel;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.manager.RtcEngineManager;
+import com.dratavan.xchat_android_core.redPacket.bean.ActionDialogInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomResult;
 import com.dratavan.xchat_android_core.room.bean.SearchRoomInfo;
@@ -198,6 +199,11 @@ public class AvRoomModel extends BaseMvpModel {
                 .compose(RxHelper.<ServiceResult<String>>handleSchedulers()), callBack);
     }
 
+    /** The room activities to show on platform (2: this app): picture and page of each. */
+    public void getActionDialog(int platform, CallBack<List<ActionDialogInfo>> callBack) {
+        execute(api.getActionDialog(platform).compose(RxHelper.<ServiceResult<List<ActionDialogInfo>>>handleSchedulers()), callBack);
+    }
+
     /** Closes (close = true) or opens the public screen of the room roomId; the room as it is then. */
     public Single<RoomInfo> closeScreen(long roomId, boolean close) {
         return api.closeScreen(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), roomId, close)
@@ -248,6 +254,9 @@ public class AvRoomModel extends BaseMvpModel {
 
         @GET("room/search")
         Single<ServiceResult<List<SearchRoomInfo>>> roomSearch(@Query("key") String key);
+
+        @GET("activity/query")
+        Single<ServiceResult<List<ActionDialogInfo>>> getActionDialog(@Query("type") int platform);
 
         @FormUrlEncoded
         @POST("room/screen")
