@@ -83,6 +83,9 @@ public class BackendServer {
     static final int[] VERIFY_SMS_TYPES = {6, 7};
     /** The SMS type withDraw/bound checks (Alipay binding). */
     static final int WITHDRAW_SMS_TYPE = 5;
+    /** The diamond amounts cash can be withdrawn in (withDraw/findList), and diamonds per yuan. */
+    static final int[] WITHDRAW_DIAMONDS = {100, 500, 1000};
+    static final int DIAMONDS_PER_YUAN = 10;
     /** Yuan put into the inviter's red packet for each user who signs up with the inviter's share code. */
     static final double RED_PACKET_PER_INVITE = 20;
     /** The amounts (yuan) a red packet can be withdrawn in, by packetId 1, 2, 3. */
@@ -568,6 +571,11 @@ public class BackendServer {
         long createTime;
         transient int weight;
         transient long uid;
+    }
+
+    private static List<Object> withNoneFirst(List<Object> owned, Object none) {
+        if (!owned.isEmpty()) owned.add(0, none);
+        return owned;
     }
 
     static final class Car {
@@ -1620,7 +1628,17 @@ public class BackendServer {
             bill(u.uid, Bill.REDEEM, 0, c.gold, 0, 0, c.code, u.goldNum);
             return c.gold;
         });
-        on("withDraw/findList", r -> new ArrayList<>());
+        on("withDraw/findList", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 0; i < WITHDRAW_DIAMONDS.length; i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("cashProdId", i + 1);
+                m.put("cashProdName", WITHDRAW_DIAMONDS[i] + "钻=" + WITHDRAW_DIAMONDS[i] / DIAMONDS_PER_YUAN + "元");
+                m.put("diamondNum", WITHDRAW_DIAMONDS[i]);
+                out.add(m);
+            }
+            return out;
+        });
         on("withDraw/exchange", r -> {
             User u = user(r.lng("uid"));
             Map<String, Object> m = new LinkedHashMap<>();
@@ -1988,7 +2006,8 @@ public class BackendServer {
             }
             return page(out, r.integer("page", 1), r.integer("pageSize", 20));
         });
-        on("car/my/list", r -> new ArrayList<>(user(r.lng("uid")).cars.values()));
+        // A garage or wardrobe that holds anything starts with the "none" entry (id 0), which the app's lists drop.
+        on("car/my/list", r -> withNoneFirst(new ArrayList<Object>(user(r.lng("uid")).cars.values()), new Car()));
         on("car/buy", r -> {
             User u = r.me();
             return giveCar(u, u, r.integer("carId", 0));
@@ -2022,7 +2041,7 @@ public class BackendServer {
             }
             return page(out, r.integer("page", 1), r.integer("pageSize", 30));
         });
-        on("headwear/my/list", r -> new ArrayList<>(user(r.lng("uid")).headWears.values()));
+        on("headwear/my/list", r -> withNoneFirst(new ArrayList<Object>(user(r.lng("uid")).headWears.values()), new HeadWear()));
         on("headwear/buy", r -> {
             User u = r.me();
             return giveHeadWear(u, u, r.integer("headwearId", 0));
