@@ -8,7 +8,7 @@ import com.orhanobut.logger.Logger;
 import com.dratavan.haha.Navigator;
 import com.dratavan.haha.R;
 import com.dratavan.haha.avroom.adapter2.GiftDialog;
-import com.dratavan.haha.base.BaseActivity;
+import com.dratavan.haha.base.IBaseDialog;
 import com.dratavan.haha.common.widget.ActionMenuItem;
 import com.dratavan.haha.common.widget.dialog.ConfirmDialog;
 import com.dratavan.haha.ui.im.avtivity.BlackListManager;
@@ -223,10 +223,10 @@ public class UserCardMenus {
         return new ViewItem("拉入黑名单", R.drawable.user_card_add_black, new ViewItem.OnClickListener() {
             @Override
             public void onClick() {
-                // The confirm dialog is taken from the context cast to BaseActivity, so this item
-                // must only be created with a BaseActivity context.
+                // The confirm dialog is the screen's own dialog manager, so this item must be
+                // created with the context of a screen that has one (IBaseDialog).
                 if (member != null) {
-                    ((BaseActivity)context).getDialogManager().showConfirmDialog("是否将" + member.getNick() + "加入黑名单？加入后他将无法进入此房间", true, new ConfirmDialog.ConfirmListener() {
+                    ((IBaseDialog)context).getDialogManager().showConfirmDialog("是否将" + member.getNick() + "加入黑名单？加入后他将无法进入此房间", true, new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onOk() {
                             // The first call blacklists and then takes the member off their mic.
