@@ -218,6 +218,14 @@ public class BackendServer {
         return u == null ? 0 : u.packetNum;
     }
 
+    /** Puts count of the gift into the user's knapsack; answers how many the user now holds. */
+    public synchronized int giveKnapGift(long uid, int giftId, int count) {
+        User u = user(uid);
+        int held = u.knap.getOrDefault(giftId, 0) + count;
+        u.knap.put(giftId, held);
+        return held;
+    }
+
     public synchronized double getDiamond(long uid) {
         User u = users.get(uid);
         return u == null ? 0 : u.diamondNum;
@@ -475,6 +483,8 @@ public class BackendServer {
         transient double goldNum;
         transient double diamondNum;
         transient int keyNum;
+        /** Knapsack gifts held: gift id to count. They come only from giveKnapGift. */
+        transient Map<Integer, Integer> knap = new LinkedHashMap<>();
         transient Set<Long> following = new LinkedHashSet<>();
         transient Set<Long> fans = new LinkedHashSet<>();
         transient Map<Integer, Car> cars = new LinkedHashMap<>();
@@ -1555,8 +1565,16 @@ public class BackendServer {
             return out;
         });
         on("gift/knap/list", r -> {
-            r.me();
-            return new ArrayList<>();
+            User u = r.me();
+            List<Gift> out = new ArrayList<>();
+            for (Gift g : gifts) {
+                int held = u.knap.getOrDefault(g.giftId, 0);
+                if (held <= 0) continue;
+                Gift c = giftView(g);
+                c.count = held;
+                out.add(c);
+            }
+            return out;
         });
         on("gift/send", r -> {
             User u = r.me();
@@ -1720,7 +1738,14 @@ public class BackendServer {
         List<User> receivers = new ArrayList<>();
         for (long t : targets) receivers.add(user(t));
         long each = (long) gift.goldPrice * num;
-        spend(u, each * receivers.size());
+        if (r.bool("isPackage")) {
+            // A knapsack gift is paid from the knapsack, not from gold.
+            int held = u.knap.getOrDefault(gift.giftId, 0);
+            if (held < num * receivers.size()) throw new ApiError(NOT_OWNED, "礼物数量不足");
+            u.knap.put(gift.giftId, held - num * receivers.size());
+        } else {
+            spend(u, each * receivers.size());
+        }
         long roomUid = r.lng("roomUid", 0);
         for (User t : receivers) {
             t.diamondNum += each * DIAMONDS_PER_GOLD;

@@ -34,7 +34,8 @@ import retrofit2.http.Query;
 
 /**
  * Gifts: the gift list (loaded once and kept), the knapsack, and sending gifts, which the server
- * pays from the sender's gold (2103 when it is not enough).
+ * pays from the sender's gold (2103 when it is not enough) or, for a knapsack gift (the last
+ * argument of the send calls), from the knapsack. A gift sent in a room is told to the room.
  */
 public class GiftModel extends BaseModel implements IGiftModel {
 
@@ -65,7 +66,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
 
     @Override
     public Single<ServiceResult<GiftReceiveInfo>> sendRoomGift(int giftId, long targetUid, long roomUid, int giftNum, int drawPrice, String visibleType, boolean isMelonSeed) {
-        return api.sendGift(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), giftId, targetUid, roomUid, giftNum)
+        return api.sendGift(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), giftId, targetUid, roomUid, giftNum, isMelonSeed)
                 .compose(RxHelper.handleSchedulers())
                 .doOnSuccess(result -> {
                     if (result.isSuccess() && result.getData() != null) {
@@ -95,7 +96,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
             }
             targetUids.append(uid);
         }
-        return api.sendWholeMicro(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), giftId, targetUids.toString(), roomUid, giftNum)
+        return api.sendWholeMicro(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), giftId, targetUids.toString(), roomUid, giftNum, isMelonSeed)
                 .compose(RxHelper.handleSchedulers())
                 .doOnSuccess(result -> {
                     if (result.isSuccess() && result.getData() != null) {
@@ -123,7 +124,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
      */
     @Override
     public Single<ServiceResult<GiftReceiveInfo>> sendPersonalGift(int giftId, long targetUid, int giftNum, String visibleType, boolean isMelonSeed) {
-        return api.sendGift(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), giftId, targetUid, null, giftNum)
+        return api.sendGift(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), giftId, targetUid, null, giftNum, isMelonSeed)
                 .flatMap(result -> {
                     if (result.isSuccess() && result.getData() != null) {
                         return Single.just(result);
@@ -235,9 +236,9 @@ public class GiftModel extends BaseModel implements IGiftModel {
         Single<ServiceResult<List<GiftInfo>>> getKnapList(@Query("uid") long uid, @Query("ticket") String ticket);
 
         @POST("gift/send")
-        Single<ServiceResult<GiftReceiveInfo>> sendGift(@Query("uid") long uid, @Query("ticket") String ticket, @Query("giftId") int giftId, @Query("targetUid") long targetUid, @Query("roomUid") Long roomUid, @Query("giftNum") int giftNum);
+        Single<ServiceResult<GiftReceiveInfo>> sendGift(@Query("uid") long uid, @Query("ticket") String ticket, @Query("giftId") int giftId, @Query("targetUid") long targetUid, @Query("roomUid") Long roomUid, @Query("giftNum") int giftNum, @Query("isPackage") boolean isPackage);
 
         @POST("gift/sendWholeMicro")
-        Single<ServiceResult<MultiGiftReceiveInfo>> sendWholeMicro(@Query("uid") long uid, @Query("ticket") String ticket, @Query("giftId") int giftId, @Query("targetUids") String targetUids, @Query("roomUid") long roomUid, @Query("giftNum") int giftNum);
+        Single<ServiceResult<MultiGiftReceiveInfo>> sendWholeMicro(@Query("uid") long uid, @Query("ticket") String ticket, @Query("giftId") int giftId, @Query("targetUids") String targetUids, @Query("roomUid") long roomUid, @Query("giftNum") int giftNum, @Query("isPackage") boolean isPackage);
     }
 }

@@ -295,7 +295,8 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
         binding.pageIndicator.setPageCount((int) Math.ceil(giftAdapter.getGifts().size() / 8.0f));
         //设置礼物默认选中项
         giftAdapter.setSelectedPosition(0);
-        selectedGift = giftAdapter.getGifts().get(0);
+        // An empty knapsack has no gift to select, and nothing can be sent from it.
+        selectedGift = giftAdapter.getGifts().isEmpty() ? null : giftAdapter.getGifts().get(0);
     }
 
     //设置麦上用户列表
@@ -513,7 +514,7 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
     }
 
     private void sendGift(boolean justCheck) {
-        if (giftAdapter == null || actionListener == null) {
+        if (giftAdapter == null || actionListener == null || selectedGift == null) {
             return;
         }
         String msgContent = getMessageText();
