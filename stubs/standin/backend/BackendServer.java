@@ -8,6 +8,7 @@ package standin.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
@@ -60,6 +61,7 @@ public class BackendServer {
     public static final int BAD_SMS_CODE = 1004;
     public static final int BAD_TICKET = 1005;
     public static final int NO_SUCH_USER = 1006;
+    public static final int NOT_ROOM_MANAGER = 1007;
     public static final int PHONE_NOT_BOUND = 1010;
     public static final int ROOM_ALREADY_OPEN = 1500;
     public static final int BALANCE_NOT_ENOUGH = 2103;
@@ -81,6 +83,9 @@ public class BackendServer {
     static final int[] VERIFY_SMS_TYPES = {6, 7};
     /** The SMS type withDraw/bound checks (Alipay binding). */
     static final int WITHDRAW_SMS_TYPE = 5;
+    /** The diamond amounts cash can be withdrawn in (withDraw/findList), and diamonds per yuan. */
+    static final int[] WITHDRAW_DIAMONDS = {100, 500, 1000};
+    static final int DIAMONDS_PER_YUAN = 10;
     /** Yuan put into the inviter's red packet for each user who signs up with the inviter's share code. */
     static final double RED_PACKET_PER_INVITE = 20;
     /** The amounts (yuan) a red packet can be withdrawn in, by packetId 1, 2, 3. */
@@ -135,6 +140,8 @@ public class BackendServer {
     private final List<Map<String, Object>> shares = new ArrayList<>();
     private final List<Map<String, Object>> chargeRecords = new ArrayList<>();
     private final List<FindItem> findItems = new ArrayList<>();
+    /** Home banners (bannerId, bannerName, bannerPic, skipType 2 room / 3 web, skipUri, displayType 1 top / 2 in list). */
+    private final List<Map<String, Object>> banners = new ArrayList<>();
     /** Red-packet withdrawals of all users, oldest first. */
     private final List<Map<String, Object>> redDraws = new ArrayList<>();
 
@@ -239,6 +246,20 @@ public class BackendServer {
         c.gold = gold;
         redeemCodes.put(c.code, c);
         return c.code;
+    }
+
+    /** Puts up a home banner, as the operators would; returns its id. */
+    public synchronized int addBanner(String name, String pic, int skipType, String skipUri, int displayType) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        int id = banners.size() + 1;
+        m.put("bannerId", id);
+        m.put("bannerName", name);
+        m.put("bannerPic", pic);
+        m.put("skipType", skipType);
+        m.put("skipUri", skipUri);
+        m.put("displayType", displayType);
+        banners.add(m);
+        return id;
     }
 
     public synchronized Long findUidByPhone(String phone) {
@@ -537,6 +558,9 @@ public class BackendServer {
         transient Set<Long> online = new LinkedHashSet<>();
         transient Map<Integer, Integer> lockedPos = new HashMap<>();
         transient Map<Integer, Integer> closedMic = new HashMap<>();
+        boolean hasDragonGame = true;
+        /** Billiards bars drawn and not cleared yet, by member uid. */
+        transient Map<Long, String> dragonBars = new HashMap<>();
     }
 
     static final class RoomBackground {
@@ -573,6 +597,11 @@ public class BackendServer {
         long createTime;
         transient int weight;
         transient long uid;
+    }
+
+    private static List<Object> withNoneFirst(List<Object> owned, Object none) {
+        if (!owned.isEmpty()) owned.add(0, none);
+        return owned;
     }
 
     static final class Car {
@@ -859,6 +888,37 @@ public class BackendServer {
 
     // ==== shared rules ========================================================================
 
+    /** The week starting at start: its gift and the users who received most of it, most first. */
+    private Map<String, Object> weekStar(long start, long week) {
+        Gift gift = gifts.get((int) ((start / week) % gifts.size()));
+        Map<Long, Long> counts = new HashMap<>();
+        for (GiftRecord g : giftRecords) {
+            if (g.giftId == gift.giftId && g.time >= start && g.time < start + week) {
+                counts.merge(g.targetUid, (long) g.giftNum, Long::sum);
+            }
+        }
+        List<Map.Entry<Long, Long>> ranked = new ArrayList<>(counts.entrySet());
+        ranked.sort(Map.Entry.<Long, Long>comparingByValue().reversed());
+        List<Object> stars = new ArrayList<>();
+        for (Map.Entry<Long, Long> e : ranked) {
+            User u = users.get(e.getKey());
+            Map<String, Object> star = new LinkedHashMap<>();
+            star.put("uid", u.uid);
+            star.put("nick", u.nick);
+            star.put("avatar", u.avatar);
+            star.put("giftNum", e.getValue());
+            stars.add(star);
+        }
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("giftId", gift.giftId);
+        g.put("giftName", gift.giftName);
+        g.put("picUrl", img(gift.giftUrl));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("gift", g);
+        m.put("stars", stars);
+        return m;
+    }
+
     private User user(long uid) {
         User u = users.get(uid);
         if (u == null) throw new ApiError(NO_SUCH_USER, "用户不存在");
@@ -1080,6 +1140,7 @@ public class BackendServer {
         decorationRoutes();
         magicRoutes();
         otherRoutes();
+        roomUiRoutes();
     }
 
     private void accountRoutes() {
@@ -1450,20 +1511,47 @@ public class BackendServer {
             updateRoom(room, r);
             return roomView(room);
         });
+        // Only a manager of the room's IM chat room (or its owner) may change it.
         on("room/updateByAdmin", r -> {
             Room room = room(r.lng("roomUid"));
+            User u = user(r.lng("uid"));
+            com.netease.nimlib.sdk.chatroom.model.ChatRoomMember m = standin.im.ImHub.chatRoomMember(String.valueOf(room.roomId), u.imAccount);
+            if (u.uid != room.uid && (m == null || m.getMemberType() != com.netease.nimlib.sdk.chatroom.constant.MemberType.ADMIN)) {
+                throw new ApiError(NOT_ROOM_MANAGER, "不是房间管理员");
+            }
             updateRoom(room, r);
             return roomView(room);
         });
         on("room/search", r -> {
+            // Users whose nick holds the key or whose ID is the key, and users whose open room's
+            // title holds it: each with the user's card and, when the room is open, the room.
             String key = r.str("key").trim();
             List<Object> out = new ArrayList<>();
-            for (Room room : validRooms()) {
-                User owner = users.get(room.uid);
-                if ((room.title != null && room.title.contains(key)) || String.valueOf(owner.erbanNo).equals(key)
-                        || (owner.nick != null && owner.nick.contains(key))) {
-                    out.add(roomView(room));
+            for (User u : users.values()) {
+                Room room = roomsByUid.get(u.uid);
+                boolean open = room != null && room.valid;
+                if (!((u.nick != null && u.nick.contains(key)) || String.valueOf(u.erbanNo).equals(key)
+                        || (open && room.title != null && room.title.contains(key)))) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                if (open) {
+                    roomView(room);
+                    m.put("roomId", room.roomId);
+                    m.put("title", room.title);
+                    m.put("type", room.type);
+                    m.put("onlineNum", room.onlineNum);
+                    m.put("roomPwd", room.roomPwd);
+                    m.put("tagPict", room.tagPict);
                 }
+                m.put("uid", u.uid);
+                m.put("nick", u.nick);
+                m.put("avatar", u.avatar);
+                m.put("erbanNo", u.erbanNo);
+                m.put("gender", u.gender);
+                m.put("hasPrettyErbanNo", u.hasPrettyErbanNo);
+                m.put("newUser", u.newUser);
+                m.put("defUser", u.defUser);
+                m.put("userLevelVo", u.userLevelVo);
+                out.add(m);
             }
             return out;
         });
@@ -1475,7 +1563,7 @@ public class BackendServer {
             int pageNum = r.integer("pageNum", 1);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("hotRooms", pageNum == 1 ? page(all, 1, 3) : new ArrayList<>());
-            m.put("banners", new ArrayList<>());
+            m.put("banners", new ArrayList<>(banners));
             m.put("listRoom", page(all, pageNum, r.integer("pageSize", 12)));
             return m;
         });
@@ -1626,7 +1714,17 @@ public class BackendServer {
             bill(u.uid, Bill.REDEEM, 0, c.gold, 0, 0, c.code, u.goldNum);
             return c.gold;
         });
-        on("withDraw/findList", r -> new ArrayList<>());
+        on("withDraw/findList", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 0; i < WITHDRAW_DIAMONDS.length; i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("cashProdId", i + 1);
+                m.put("cashProdName", WITHDRAW_DIAMONDS[i] + "钻=" + WITHDRAW_DIAMONDS[i] / DIAMONDS_PER_YUAN + "元");
+                m.put("diamondNum", WITHDRAW_DIAMONDS[i]);
+                out.add(m);
+            }
+            return out;
+        });
         on("withDraw/exchange", r -> {
             User u = user(r.lng("uid"));
             Map<String, Object> m = new LinkedHashMap<>();
@@ -2001,7 +2099,8 @@ public class BackendServer {
             }
             return page(out, r.integer("page", 1), r.integer("pageSize", 20));
         });
-        on("car/my/list", r -> new ArrayList<>(user(r.lng("uid")).cars.values()));
+        // A garage or wardrobe that holds anything starts with the "none" entry (id 0), which the app's lists drop.
+        on("car/my/list", r -> withNoneFirst(new ArrayList<Object>(user(r.lng("uid")).cars.values()), new Car()));
         on("car/buy", r -> {
             User u = r.me();
             return giveCar(u, u, r.integer("carId", 0));
@@ -2035,7 +2134,7 @@ public class BackendServer {
             }
             return page(out, r.integer("page", 1), r.integer("pageSize", 30));
         });
-        on("headwear/my/list", r -> new ArrayList<>(user(r.lng("uid")).headWears.values()));
+        on("headwear/my/list", r -> withNoneFirst(new ArrayList<Object>(user(r.lng("uid")).headWears.values()), new HeadWear()));
         on("headwear/buy", r -> {
             User u = r.me();
             return giveHeadWear(u, u, r.integer("headwearId", 0));
@@ -2153,11 +2252,75 @@ public class BackendServer {
         return own;
     }
 
+    // ==== room screen: public screen, billiards bar, faces ==================================
+
+    private void roomUiRoutes() {
+        // Closes (closeScreen=true) or opens the public screen of the room roomId.
+        on("room/screen", r -> {
+            r.me();
+            long roomId = r.lng("roomId");
+            for (Room room : roomsByUid.values()) {
+                if (room.roomId == roomId) {
+                    room.closeScreen = r.bool("closeScreen");
+                    return roomView(room);
+                }
+            }
+            throw new ApiError(NOT_FOUND, "房间不存在");
+        });
+        // The member's billiards bar in the room of roomUid: the one not cleared yet (isGen false),
+        // else three new balls of face 40's ten (isGen true).
+        on("room/dragon/get", r -> {
+            User u = r.me();
+            Room room = room(r.lng("roomUid"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            String bar = room.dragonBars.get(u.uid);
+            m.put("isGen", bar == null);
+            if (bar == null) {
+                List<Integer> balls = new ArrayList<>();
+                while (balls.size() < 3) {
+                    int ball = random.nextInt(10);
+                    if (!balls.contains(ball)) balls.add(ball);
+                }
+                bar = balls.toString();
+                room.dragonBars.put(u.uid, bar);
+            }
+            m.put("value", bar);
+            return m;
+        });
+        on("room/dragon/clear", r -> {
+            User u = r.me();
+            room(r.lng("roomUid")).dragonBars.remove(u.uid);
+            return "ok";
+        });
+    }
+
+    /** The room faces: pictures animStartIndex..animEndIndex animate, a result is one of resultIndexStart..resultIndexEnd. */
+    private String faceJson() {
+        JsonArray faces = new JsonArray();
+        Object[][] defs = {{1, "开心", 4, 4}, {2, "骰子", 4, 9}, {40, "桌球", 4, 13}};
+        for (Object[] d : defs) {
+            JsonObject f = new JsonObject();
+            f.addProperty("id", (Integer) d[0]);
+            f.addProperty("name", (String) d[1]);
+            f.addProperty("animStartIndex", 0);
+            f.addProperty("animEndIndex", 3);
+            f.addProperty("animDuration", 150);
+            f.addProperty("animRepeatCount", 2);
+            f.addProperty("resultIndexStart", (Integer) d[2]);
+            f.addProperty("resultIndexEnd", (Integer) d[3]);
+            f.addProperty("path", baseUrl + "/img/face_" + d[0] + "_");
+            faces.add(f);
+        }
+        JsonObject json = new JsonObject();
+        json.add("faces", faces);
+        return json.toString();
+    }
+
     private void otherRoutes() {
         on("client/init", r -> {
             Map<String, Object> m = new LinkedHashMap<>();
             Map<String, Object> face = new LinkedHashMap<>();
-            face.put("json", "{\"faces\":[]}");
+            face.put("json", faceJson());
             m.put("faceJson", face);
             Map<String, Object> splash = new LinkedHashMap<>();
             splash.put("pict", img("splash"));
@@ -2194,28 +2357,14 @@ public class BackendServer {
             return out;
         });
         on("week/star/previous", r -> {
-            Map<Integer, Map<Long, Long>> byGift = new LinkedHashMap<>();
-            long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
-            for (GiftRecord g : giftRecords) {
-                if (g.time < weekAgo) continue;
-                byGift.computeIfAbsent(g.giftId, k -> new HashMap<>()).merge(g.targetUid, (long) g.giftNum, Long::sum);
-            }
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Gift gift : gifts) {
-                Map<Long, Long> counts = byGift.get(gift.giftId);
-                if (counts == null) continue;
-                long star = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
-                User u = users.get(star);
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("uid", u.uid);
-                m.put("nick", u.nick);
-                m.put("avatar", u.avatar);
-                m.put("giftId", gift.giftId);
-                m.put("giftName", gift.giftName);
-                m.put("picUrl", img(gift.giftUrl));
-                m.put("giftNum", counts.get(star));
-                out.add(m);
-            }
+            // Each week stars one gift (the gift list in turn); its stars are the users who received
+            // most of it that week. The list is this week, last week, next week (no stars yet).
+            long week = 7 * DAY_MS;
+            long thisWeek = System.currentTimeMillis() / week * week;
+            List<Object> out = new ArrayList<>();
+            out.add(weekStar(thisWeek, week));
+            out.add(weekStar(thisWeek - week, week));
+            out.add(weekStar(thisWeek + week, week));
             return out;
         });
         on("statistics/save", r -> {
