@@ -56,7 +56,10 @@ public class AppStart {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             System.out.println("launched: " + activity.getClass().getName());
             Intent next;
-            while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
+            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    continue; // a system screen, such as the permission request
+                }
                 System.out.println("started: " + next.getComponent().getClassName());
                 activity = Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
