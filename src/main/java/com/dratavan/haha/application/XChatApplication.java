@@ -14,6 +14,9 @@ import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
+import com.orhanobut.logger.Logger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The app's process: sets up the config, the server URLs, the HTTP client and the IM SDK.
@@ -33,6 +36,10 @@ public class XChatApplication extends CommonApplication {
         BasicConfig.INSTANCE.setAppContext(this);
         Env.instance().init(UriProvider.JAVA_WEB_URL);
         RxNet.init(UriProvider.JAVA_WEB_URL);
+
+        // Many requests subscribe with a success callback only; their failures are logged here
+        // instead of ending the process.
+        RxJavaPlugins.setErrorHandler(e -> Logger.e(e, "unhandled request error"));
 
         NIMClient.init(this, null, new SDKOptions());
         NimUIKit.init(this);
