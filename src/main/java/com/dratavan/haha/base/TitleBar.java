@@ -37,7 +37,6 @@ public class TitleBar extends RelativeLayout {
         mLeftText.setPadding(dip2px(12), 0, dip2px(12), 0);
         LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dip2px(BAR_HEIGHT_DP));
         leftParams.addRule(ALIGN_PARENT_LEFT);
-        leftParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(mLeftText, leftParams);
 
         mTitleText = new TextView(context);
@@ -47,7 +46,6 @@ public class TitleBar extends RelativeLayout {
         mTitleText.setSingleLine();
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dip2px(BAR_HEIGHT_DP));
         titleParams.addRule(CENTER_HORIZONTAL);
-        titleParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(mTitleText, titleParams);
 
         mRightLayout = new LinearLayout(context);
@@ -55,7 +53,6 @@ public class TitleBar extends RelativeLayout {
         mRightLayout.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dip2px(BAR_HEIGHT_DP));
         rightParams.addRule(ALIGN_PARENT_RIGHT);
-        rightParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(mRightLayout, rightParams);
     }
 

@@ -144,7 +144,6 @@ public class VerifyPhoneActivity extends BaseActivity {
             }
             PayModel.get().verifyCode(phoneEdit.getText().toString(), codeEdit.getText().toString())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .doOnError(new ErrorConsumer(true))
                     .subscribe(aBoolean -> {
                         // Later sends on this screen, such as for a new number after a change of
                         // binding, use this value.
@@ -182,7 +181,7 @@ public class VerifyPhoneActivity extends BaseActivity {
                             phoneEdit.requestFocus();
                             codeEdit.setText("");
                         }
-                    });
+                    }, new ErrorConsumer(true));
         });
     }
 
