@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.dratavan.haha.R;
+import com.dratavan.haha.ui.user.UserInfoModifyActivity;
 import com.dratavan.xchat_android_core.Env;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.code.CodeModel;
@@ -18,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,7 +31,8 @@ import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
 
 /**
- * A user fetched once from the server is kept, in memory and in the database.
+ * A user fetched once from the server is kept, in memory and in the database, and the next screen
+ * that asks for it reads it from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserModelCacheTest {
@@ -64,6 +70,11 @@ public class UserModelCacheTest {
         await(CodeModel.get().sendCode(phone, 1));
         await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123"));
         long uid = server.findUidByPhone(phone);
+        UserInfo named = new UserInfo();
+        named.setUid(uid);
+        named.setNick("Cached nick");
+        await(AuthModel.get().login(phone, "secret123"));
+        await(UserModel.get().requestUpdateUserInfo(named));
 
         UserInfo fetched = await(UserModel.get().getUserInfo(uid, false)).values().get(0);
 
@@ -73,8 +84,15 @@ public class UserModelCacheTest {
             assertEquals(uid, info.getUid());
             assertEquals(fetched.getErbanNo(), info.getErbanNo());
             assertEquals(phone, info.getPhone());
+            assertEquals("Cached nick", info.getNick());
             assertTrue(info.isBindPhone());
             assertEquals(fetched.getUserLevelVo().getExperLevelSeq(), info.getUserLevelVo().getExperLevelSeq());
         }
+
+        // The profile edit screen asks for the user next and shows it from the cache, with no server.
+        server.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoModifyActivity.class).putExtra("userId", uid);
+        UserInfoModifyActivity screen = Robolectric.buildActivity(UserInfoModifyActivity.class, intent).setup().get();
+        assertEquals("Cached nick", ((EditText) screen.findViewById(R.id.et_nick)).getText().toString());
     }
 }
