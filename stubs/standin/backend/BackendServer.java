@@ -1274,6 +1274,7 @@ public class BackendServer {
             if (p.containsKey("userDesc")) u.userDesc = p.get("userDesc");
             if (p.containsKey("shareCode")) invitedBy(u, p.get("shareCode"));
             if (u.nick != null && u.avatar != null) u.newUser = false;
+            standin.im.ImHub.updateUserInfo(u.imAccount, u.nick, u.avatar, u.gender);
             return u;
         });
         on("user/list", r -> {

@@ -58,6 +58,7 @@ import com.dratavan.haha.home.presenter.MainPresenter;
 import com.dratavan.haha.home.view.HomeView;
 import com.dratavan.haha.service.DaemonService;
 import com.dratavan.haha.service.OpenBoxService;
+import com.dratavan.haha.ui.im.actions.DecorationAction;
 import com.dratavan.haha.ui.im.actions.GiftAction;
 import com.dratavan.haha.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.haha.ui.im.chat.MsgViewHolderContent;
@@ -297,10 +298,11 @@ public class MainActivity extends BaseMvpActivity<HomeView, MainPresenter> imple
         ImageAction imageAction = new ImageAction();
         list.add(imageAction);
         list.add(new GiftAction());
+        list.add(new DecorationAction());
         p2pCustomization.actions = list;
 
         // These settings apply to every P2P session opened through NimUIKit. The action list order
-        // is image first, then gift.
+        // is image first, then gift, then decoration store.
         p2pCustomization.withSticker = true;
         NimUIKit.setCommonP2PSessionCustomization(p2pCustomization);
 

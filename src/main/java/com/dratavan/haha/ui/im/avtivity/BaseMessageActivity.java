@@ -19,7 +19,9 @@ import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
 import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
 import com.orhanobut.logger.Logger;
 import com.dratavan.haha.R;
@@ -66,6 +68,8 @@ public abstract class BaseMessageActivity extends BaseActivity {
 
     private SessionCustomization customization; // 定制action
 
+    private final BroadcastObserver broadcastObserver = new BroadcastObserver(this);
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,6 +80,7 @@ public abstract class BaseMessageActivity extends BaseActivity {
         initFromIntent();
         // 创建聊天Fragment
         messageFragment = (MessageFragment) switchContent(createMessageFragment());
+        NIMClient.getService(MsgServiceObserve.class).observeBroadcastMessage(broadcastObserver, true);
     }
 
     @Override
@@ -99,6 +104,7 @@ public abstract class BaseMessageActivity extends BaseActivity {
             broadcastDialog.dismiss();
             broadcastDialog = null;
         }
+        NIMClient.getService(MsgServiceObserve.class).observeBroadcastMessage(broadcastObserver, false);
         super.onDestroy();
     }
 

@@ -41,6 +41,7 @@ public class InviteFriendActivity extends BaseActivity {
         // carries the uid that is logged in at click time.
         WebJsBeanInfo.DataBean dataBean = new WebJsBeanInfo.DataBean();
         dataBean.setShowUrl(UriProvider.JAVA_WEB_URL + "/ms/activity/msInvite/download.html?shareUid=" + AuthModel.get().getCurrentUid());
+        dataBean.setLink(dataBean.getShowUrl());
         dataBean.setTitle("哈哈");
         dataBean.setDesc("哈哈,随意分享甜美“声”活！");
         dataBean.setImgUrl("http://www.app-site.example/home/images/logo.png");
@@ -48,16 +49,16 @@ public class InviteFriendActivity extends BaseActivity {
         // id falls through without sharing.
         switch (view.getId()) {
             case R.id.tv_qq:
-                ShareModel.get().shareH5(dataBean, ShareSDK.getPlatform(QQ.NAME), true);
+                ShareModel.get().shareH5(dataBean, ShareSDK.getPlatform(QQ.NAME), true).subscribe(s -> toast(s), e -> toast(e.getMessage()));
                 break;
             case R.id.tv_qq_zone:
-                ShareModel.get().shareH5(dataBean, ShareSDK.getPlatform(QZone.NAME), true);
+                ShareModel.get().shareH5(dataBean, ShareSDK.getPlatform(QZone.NAME), true).subscribe(s -> toast(s), e -> toast(e.getMessage()));
                 break;
             case R.id.tv_weixin:
-                ShareModel.get().shareH5(dataBean, ShareSDK.getPlatform(Wechat.NAME), true);
+                ShareModel.get().shareH5(dataBean, ShareSDK.getPlatform(Wechat.NAME), true).subscribe(s -> toast(s), e -> toast(e.getMessage()));
                 break;
             case R.id.tv_weixinpy:
-                ShareModel.get().shareH5(dataBean, ShareSDK.getPlatform(WechatMoments.NAME), true);
+                ShareModel.get().shareH5(dataBean, ShareSDK.getPlatform(WechatMoments.NAME), true).subscribe(s -> toast(s), e -> toast(e.getMessage()));
                 break;
             default:
                 break;
