@@ -1,64 +1,64 @@
 package com.dratavan.haha.ui.user;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dratavan.haha.R;
 import com.dratavan.haha.base.BaseActivity;
-import com.dratavan.haha.base.TitleBar;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 /**
- * Edits one text field of the signed-in user's profile (type 0: the intro) and saves it on the
- * server; the saved user is then posted to the screens that show it.
+ * Edits one text of my profile (type 0: the intro) and saves it to the server.
  */
 public class ModifyInfoActivity extends BaseActivity {
 
-    private EditText contentInput;
-    private int type;
+    private EditText infoEdit;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_info);
-        type = getIntent().getIntExtra("type", 0);
         initTitleBar(getIntent().getStringExtra("title"));
-        contentInput = findViewById(R.id.et_content);
-        if (!getIntent().getBooleanExtra("multiLine", false)) {
-            contentInput.setSingleLine(true);
-        }
+        infoEdit = findViewById(R.id.et_info);
+        boolean multiLine = getIntent().getBooleanExtra("multiLine", false);
+        infoEdit.setSingleLine(!multiLine);
         UserInfo me = UserModel.get().getCacheLoginUserInfo();
-        if (me != null && type == 0) {
-            contentInput.setText(me.getUserDesc());
+        if (me != null && me.getUserDesc() != null) {
+            infoEdit.setText(me.getUserDesc());
         }
-        mTitleBar.addAction(new TitleBar.TextAction(getString(R.string.modify_info_save)) {
-            @Override
-            public void performAction(View view) {
-                save();
-            }
-        });
+        findViewById(R.id.btn_save).setOnClickListener(v -> save());
     }
 
     private void save() {
         UserInfo info = new UserInfo();
         info.setUid(AuthModel.get().getCurrentUid());
-        if (type == 0) {
-            info.setUserDesc(contentInput.getText().toString().trim());
-        }
-        getDialogManager().showProgressDialog(this, getString(R.string.modify_info_saving));
+        info.setUserDesc(infoEdit.getText().toString().trim());
+        getDialogManager().showProgressDialog(this, "请稍后");
         UserModel.get().requestUpdateUserInfo(info)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(saved -> {
-                    getDialogManager().dismissDialog();
-                    toast(R.string.modify_info_saved);
-                    finish();
-                }, e -> {
-                    getDialogManager().dismissDialog();
-                    toast(e.getMessage());
+                .subscribe(new SingleObserver<UserInfo>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onSuccess(UserInfo userInfo) {
+                        getDialogManager().dismissDialog();
+                        toast("保存成功");
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getDialogManager().dismissDialog();
+                        toast(e.getMessage());
+                    }
                 });
     }
 }
