@@ -50,10 +50,8 @@ public class SearchRoomInfo extends RoomInfo implements Parcelable,MultiItemEnti
         }
     };
 
-    private int gender;
-    private String nick;
+    // gender, nick and erbanNo are RoomInfo's fields (one JSON field each).
     private int defUser;
-    private long erbanNo;
     public String badge;
     public boolean hasPrettyErbanNo;
     public NobleInfo nobleUsers;
