@@ -1,0 +1,231 @@
+package com.dratavan.haha.avroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dratavan.haha.R;
+import com.dratavan.haha.avroom.activity.AVRoomActivity;
+import com.dratavan.xchat_android_core.Env;
+import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.code.CodeModel;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.dratavan.xchat_android_core.initial.InitialModel;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.manager.RtcEngineManager;
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_core.room.model.AvRoomModel;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
+import com.dratavan.xchat_android_library.net.rxnet.RxNet;
+import com.dratavan.xchat_android_library.utils.config.BasicConfig;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+import standin.backend.BackendServer;
+import standin.im.ImHub;
+
+/** The voice room screen (issue 6) driven as its owner and its visitors would. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class RoomScreenTest {
+    private BackendServer server;
+    private RoomInfo room;
+    private ActivityController<AVRoomActivity> controller;
+    private AVRoomActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        ImHub.reset();
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        server = new BackendServer();
+        server.start(0);
+        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
+        Env.instance().init("https://www.app.example");
+        UriProvider.initDevUri(server.getBaseUrl());
+        RxNet.init(UriProvider.JAVA_WEB_URL);
+        await(InitialModel.get().init(true));
+        String phone = "13800000061";
+        await(CodeModel.get().sendCode(phone, 1));
+        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123"));
+        await(AuthModel.get().login(phone, "secret123")).assertComplete();
+        UserInfo me = new UserInfo();
+        me.setUid(AuthModel.get().getCurrentUid());
+        me.setNick("房主");
+        me.setAvatar(server.getBaseUrl() + "/img/owner.png");
+        await(UserModel.get().requestUpdateUserInfo(me)).assertComplete();
+        room = await(AvRoomModel.get().openRoom(AuthModel.get().getCurrentUid(), 3, "夜聊", "欢迎", null, null)).values().get(0).getData();
+    }
+
+    @After
+    public void tearDown() {
+        // The screen's room subscriptions end with it, before the next test's room.
+        controller.pause().stop().destroy();
+        AvRoomDataManager.get().release();
+        server.stop();
+    }
+
+    private void enter() throws InterruptedException {
+        controller = Robolectric.buildActivity(AVRoomActivity.class,
+                new Intent().putExtra("ROOM_UID", room.getUid())).setup();
+        activity = controller.get();
+        waitFor(() -> activity.findViewById(R.id.micro_view) != null);
+    }
+
+    /** C3, C6, C15, C38: the room's title, owner ID, activity entry and what members say. */
+    @Test
+    public void enteringShowsTheRoomItsActivityAndItsChat() throws Exception {
+        server.addRoomActivity("room_act", server.getBaseUrl() + "/act.html");
+        enter();
+        TextView id = activity.findViewById(R.id.room_id);
+        waitFor(() -> id.getText().toString().startsWith("ID:"));
+        assertEquals("夜聊", ((TextView) activity.findViewById(R.id.room_title)).getText().toString());
+        assertEquals("ID:" + room.erbanNo, id.getText().toString());
+        View act = activity.findViewById(R.id.activity_img);
+        waitFor(() -> act.getVisibility() == View.VISIBLE);
+        act.performClick();
+        assertEquals(server.getBaseUrl() + "/act.html", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+
+        ImHub.registerAccount("777", "t");
+        ImHub.enterChatRoom(String.valueOf(room.getRoomId()), "777", "小明", null);
+        ImHub.sendChatRoomText(String.valueOf(room.getRoomId()), "777", "大家好");
+        waitFor(() -> texts(activity.findViewById(R.id.message_view)).contains("大家好"));
+        assertTrue(texts(activity.findViewById(R.id.message_view)), texts(activity.findViewById(R.id.message_view)).contains("小明：大家好"));
+    }
+
+    /** C14, C16: the owner types a line and sends a face; both reach the room's chat room and chat. */
+    @Test
+    public void ownerSendsAChatLineAndAFace() throws Exception {
+        enter();
+        activity.findViewById(R.id.icon_room_send_msg).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.input_layout).getVisibility());
+        ((TextView) activity.findViewById(R.id.input_edit)).setText("晚上好");
+        activity.findViewById(R.id.input_send).performClick();
+        View chat = activity.findViewById(R.id.message_view);
+        waitFor(() -> texts(chat).contains("晚上好"));
+        assertTrue(texts(chat), texts(chat).contains("晚上好"));
+        int sent = ImHub.chatRoomMessages(String.valueOf(room.getRoomId())).size();
+        assertEquals("晚上好", ImHub.chatRoomMessages(String.valueOf(room.getRoomId())).get(sent - 1).getContent());
+
+        activity.findViewById(R.id.icon_room_face).performClick();
+        Dialog faces = ShadowDialog.getLatestDialog();
+        RecyclerView grid = faces.findViewById(R.id.recycler_view);
+        waitFor(() -> grid.getChildCount() == 2);
+        assertEquals("开心\n骰子\n", texts(grid));
+        grid.getChildAt(1).performClick();
+        waitFor(() -> texts(chat).contains("骰子"));
+        assertTrue(texts(chat), texts(chat).contains(": "));
+        assertEquals(sent + 1, ImHub.chatRoomMessages(String.valueOf(room.getRoomId())).size());
+    }
+
+    /** C7, C13, C40, C17, C20: the owner takes a seat from its menu, mutes the mic, plays billiards, leaves. */
+    @Test
+    public void ownerTakesASeatPlaysBilliardsAndLeaves() throws Exception {
+        enter();
+        RecyclerView seats = activity.findViewById(R.id.recycler_view);
+        seats.getChildAt(1).findViewById(R.id.up_image).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(() -> AvRoomDataManager.get().isOnMic(AuthModel.get().getCurrentUid()));
+        assertEquals(0, AvRoomDataManager.get().getMicPosition(AuthModel.get().getCurrentUid()));
+        View player = activity.findViewById(R.id.tv_music_name);
+        waitFor(() -> player != null && player.isShown());
+
+        activity.findViewById(R.id.icon_room_open_mic).performClick();
+        assertTrue(RtcEngineManager.get().isMute);
+
+        View billiards = activity.findViewById(R.id.play_dragon);
+        assertEquals(View.VISIBLE, billiards.getVisibility());
+        billiards.performClick();
+        waitFor(() -> AvRoomDataManager.get().haveStartDragon);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cancel_dragon).getVisibility());
+        billiards.performClick();
+        View chat = activity.findViewById(R.id.message_view);
+        waitFor(() -> texts(chat).contains("桌球"));
+        assertTrue(texts(chat), texts(chat).matches("(?s).*：桌球\\d+,\\d+,\\d+.*"));
+
+        activity.findViewById(R.id.room_more).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** C10, C5: a visitor the owner puts on a seat takes it; when the room closes the owner's card shows. */
+    @Test
+    public void visitorIsPutOnASeatThenSeesTheRoomClose() throws Exception {
+        String owner = String.valueOf(room.getUid());
+        String roomId = String.valueOf(room.getRoomId());
+        String phone = "13800000062";
+        await(CodeModel.get().sendCode(phone, 1));
+        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123"));
+        await(AuthModel.get().login(phone, "secret123")).assertComplete();
+        long visitor = AuthModel.get().getCurrentUid();
+        enter();
+
+        ImHub.enterChatRoom(roomId, owner, "房主", null);
+        ImHub.sendChatRoomCustom(roomId, owner, "{\"first\":8,\"second\":81,\"data\":{\"uid\":\"" + visitor + "\",\"micPosition\":2}}");
+        waitFor(() -> AvRoomDataManager.get().isOnMic(visitor));
+        assertEquals(2, AvRoomDataManager.get().getMicPosition(visitor));
+        assertEquals(String.valueOf(visitor), ImHub.queue(roomId).get("2").replaceAll(".*\"uid\":\"?(\\d+).*", "$1"));
+
+        ImHub.closeChatRoom(roomId);
+        waitFor(() -> activity.findViewById(R.id.home_page_btn) != null);
+        assertTrue(activity.findViewById(R.id.home_page_btn).isShown());
+        View closed = (View) activity.findViewById(R.id.home_page_btn).getParent();
+        assertEquals("房主", ((TextView) closed.findViewById(R.id.nick)).getText().toString());
+        activity.findViewById(R.id.back_btn).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Every text shown under view, one per line. */
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {
+        TestObserver<T> observer = single.test();
+        waitFor(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
+        return observer;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
