@@ -8,17 +8,26 @@ import android.content.Intent;
 
 import com.dratavan.haha.ui.login.LoginActivity;
 import com.dratavan.haha.ui.login.RegisterActivity;
+import com.dratavan.haha.ui.setting.SettingActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.auth.bean.AccountInfo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.im.ImHub;
+
+/** Issue 3: start, log in and out, driven from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class StartJobsTest {
+    private static final String PHONE = "13900000001";
     private AppRun app;
 
     @Before
@@ -31,23 +40,107 @@ public class StartJobsTest {
         app.stop();
     }
 
+    private static void toastIs(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A2 (no stored account: login), A6: the code's checks, a wrong password, then back home. */
     @Test
-    public void registerThenLogInFromTheLauncher() {
-        MainActivity main = launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+    public void launcherShowsLoginAndThePasswordLogsIn() {
+        app.signUp(PHONE);
+        Activity main = launcher();
+        assertTrue(main instanceof MainActivity);
         Activity login = next(main);
         assertTrue(login instanceof LoginActivity);
+
+        click(login, R.id.btn_login);
+        toastIs("手机号码不能为空");
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_password, "wrong-pw");
+        click(login, R.id.btn_login);
+        toastIs("密码错误");
+        type(login, R.id.et_password, PASSWORD);
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+
+        assertTrue(login.isFinishing());
+        assertEquals((long) app.server.findUidByPhone(PHONE), AuthModel.get().getCurrentUid());
+        assertTrue(AuthModel.get().isImLogin());
+        assertNotNull(shown(main, "首页"));
+    }
+
+    /** A9: register with the SMS code; both account screens close, logged in. */
+    @Test
+    public void registerWithTheSmsCodeLogsIn() {
+        Activity login = next(launcher());
         click(login, R.id.btn_register);
         Activity register = next(login);
         assertTrue(register instanceof RegisterActivity);
-        type(register.getWindow().getDecorView(), R.id.et_phone, "13900000001");
-        ShadowToast.reset();
+
+        type(register, R.id.et_phone, PHONE);
         click(register, R.id.btn_get_code);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
-        type(register.getWindow().getDecorView(), R.id.et_code, app.server.getSmsCode("13900000001", 1));
-        type(register.getWindow().getDecorView(), R.id.et_password, "secret123");
+        toastIs("验证码已发送");
+        type(register, R.id.et_code, app.server.getSmsCode(PHONE, 1));
+        type(register, R.id.et_password, PASSWORD);
         click(register, R.id.btn_regist);
         waitFor(() -> AuthModel.get().getCurrentUid() > 0);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast() + " reg finishing " + register.isFinishing() + " login finishing " + login.isFinishing() + " uid " + AuthModel.get().getCurrentUid());
+
+        assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(register.isFinishing() && login.isFinishing());
+        assertEquals((long) app.server.findUidByPhone(PHONE), AuthModel.get().getCurrentUid());
+    }
+
+    /** A3: a new start with a stored account logs in by itself and stays home. */
+    @Test
+    public void aStoredAccountLogsInAgainOnStart() throws Exception {
+        long uid = app.signIn(PHONE, "Ann");
+        newProcess();
+        assertEquals(0, AuthModel.get().getCurrentUid());
+
+        Activity main = launcher();
+        waitFor(() -> AuthModel.get().getCurrentUid() == uid);
+
+        assertEquals(uid, AuthModel.get().getCurrentUid());
+        assertTrue(AuthModel.get().isImLogin());
+        assertNull(nextIntent(main));
+    }
+
+    /** A8: a login from another client takes the session: notice, logout, login screen. */
+    @Test
+    public void aKickOutReturnsToLogin() {
+        app.signIn(PHONE, "Ann");
+        Activity main = launcher();
+        AccountInfo account = AuthModel.get().getCurrentAccountInfo();
+
+        assertTrue(ImHub.loginFromOtherClient(account.getImAccount(), account.getImToken(), 16));
+        toastIs("您已被踢下线，若非正常行为，请及时修改密码");
+
+        assertEquals(0, AuthModel.get().getCurrentUid());
+        assertTrue(next(main) instanceof LoginActivity);
+        // The login screen's own notice, when started for a kick-out, names the other client.
+        start(new Intent(main, LoginActivity.class).putExtra("KICK_OUT", true));
+        assertNotNull(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "网页端"));
+    }
+
+    /** A19 (and B19): the drawer's settings, version row (no upgrade), then the logout row. */
+    @Test
+    public void logOutFromSettingsReturnsToLogin() {
+        long uid = app.signIn(PHONE, "Ann");
+        MainActivity main = (MainActivity) launcher();
+        click(main, R.id.iv_avatar);
+        click(main, R.id.me_item_setting);
+        Activity settings = next(main);
+        assertTrue(settings instanceof SettingActivity);
+        waitFor(() -> shown(settings, "退出登录") != null);
+
+        tap(settings.getWindow().getDecorView(), "检查更新");
+        tap(settings.getWindow().getDecorView(), "退出登录");
+        waitFor(settings::isFinishing);
+
+        assertTrue(settings.isFinishing());
+        assertEquals(0, AuthModel.get().getCurrentUid());
+        assertFalse(AuthModel.get().isImLogin());
+        assertTrue(next(main) instanceof LoginActivity);
     }
 }
