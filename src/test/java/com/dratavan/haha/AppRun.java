@@ -8,10 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dratavan.haha.ui.widget.ClearEditText;
-import com.dratavan.haha.ui.widget.PwdEditText;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.code.CodeModel;
@@ -24,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import io.reactivex.Single;
 import standin.backend.BackendServer;
@@ -32,7 +33,6 @@ import standin.im.ImHub;
 
 /** Test start-up: the backend stand-in, the app pointed at it, and a user driving the screens. */
 public final class AppRun {
-
     public static final String PASSWORD = "secret123";
     public final BackendServer server = new BackendServer();
 
@@ -44,7 +44,7 @@ public final class AppRun {
         RxNet.init(UriProvider.JAVA_WEB_URL);
     }
 
-    /** AuthModel as a new start of the app finds it: nothing in memory, the stored account kept. */
+    /** A new start of the app: AuthModel keeps nothing in memory, the stored account stays. */
     public static void newProcess() throws Exception {
         Field instance = AuthModel.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -55,13 +55,12 @@ public final class AppRun {
         server.stop();
     }
 
-    /** Signs phone up with the SMS code the backend kept. */
     public void signUp(String phone) {
         await(CodeModel.get().sendCode(phone, 1));
         await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), PASSWORD));
     }
 
-    /** Signs phone up, logs in through AuthModel and gives the user a nick and an avatar. */
+    /** Signs up, logs in through AuthModel, and sets a nick and an avatar. */
     public long signIn(String phone, String nick) {
         signUp(phone);
         await(AuthModel.get().login(phone, PASSWORD));
@@ -78,11 +77,7 @@ public final class AppRun {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            LockSupport.parkNanos(2_000_000);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -94,7 +89,6 @@ public final class AppRun {
         return (T) box[0];
     }
 
-    /** Starts the app from the launcher. */
     public static Activity launcher() {
         Context app = RuntimeEnvironment.getApplication();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -102,16 +96,14 @@ public final class AppRun {
 
     public static Activity start(Intent intent) {
         try {
-            Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            return a;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** The screen from started last (system screens skipped), or null. */
+    /** What from started last, system screens skipped. */
     public static Intent nextIntent(Activity from) {
         Intent intent;
         do {
@@ -120,80 +112,54 @@ public final class AppRun {
         return intent;
     }
 
-    /** Opens the screen from started last, as Android would. */
     public static Activity next(Activity from) {
         Intent intent = nextIntent(from);
         return intent == null ? null : start(intent);
     }
 
-    public static void click(View root, int id) {
-        root.findViewById(id).performClick();
+    public static void click(Object screen, int id) {
+        root(screen).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
-    }
-
     public static void type(Activity a, int id, String text) {
-        View v = a.findViewById(id);
-        if (v instanceof ClearEditText) {
-            v = ((ClearEditText) v).getEditText();
-        } else if (v instanceof PwdEditText) {
-            v = ((PwdEditText) v).getEditText();
-        }
-        ((TextView) v).setText(text);
+        first(a.findViewById(id), EditText.class).setText(text);
     }
 
-    /** The first shown view of a type under root, or null. */
-    public static <T extends View> T first(View root, Class<T> type) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
+    private static View root(Object screen) {
+        return screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : (View) screen;
+    }
+
+    /** The first shown view under screen that matches, or null. */
+    public static View find(Object screen, Predicate<View> match) {
+        View v = root(screen);
+        if (v.getVisibility() != View.VISIBLE || match.test(v)) {
+            return v.getVisibility() == View.VISIBLE ? v : null;
         }
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), match);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    /** The shown text view under root whose text holds text, or null. */
-    public static TextView shown(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    public static <T extends View> T first(Object screen, Class<T> type) {
+        return type.cast(find(screen, type::isInstance));
+    }
+
+    public static TextView shown(Object screen, String text) {
+        return (TextView) find(screen, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
     }
 
     /** Taps the shown text as a finger would: the nearest view around it that takes clicks. */
-    public static void tap(View root, String text) {
-        View v = shown(root, text);
+    public static void tap(Object screen, String text) {
+        View v = shown(screen, text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static TextView shown(Activity a, String text) {
-        return shown(a.getWindow().getDecorView(), text);
     }
 }

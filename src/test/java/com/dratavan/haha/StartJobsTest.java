@@ -134,8 +134,8 @@ public class StartJobsTest {
         assertTrue(settings instanceof SettingActivity);
         waitFor(() -> shown(settings, "退出登录") != null);
 
-        tap(settings.getWindow().getDecorView(), "检查更新");
-        tap(settings.getWindow().getDecorView(), "退出登录");
+        tap(settings, "检查更新");
+        tap(settings, "退出登录");
         waitFor(settings::isFinishing);
 
         assertTrue(settings.isFinishing());

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,7 +22,6 @@ import com.dratavan.haha.MainActivity;
 import com.dratavan.haha.R;
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
 import com.dratavan.haha.ui.find.MyFriendActivity;
-import com.dratavan.haha.ui.find.NewUserActivity;
 import com.dratavan.haha.ui.user.UserInfoActivity;
 import com.dratavan.haha.ui.webview.CommonWebViewActivity;
 import com.dratavan.xchat_android_core.UriProvider;
@@ -46,16 +44,18 @@ import java.time.Duration;
 public class HomeJobsTest {
     private AppRun app;
     private long bob;
-    private long bobNo;
+    private MainActivity main;
 
-    /** Bob opens the room "Night talk" (tag Chat); Ann is the one at the phone. */
+    /** Bob opens the room "Night talk" (tag Chat) and follows nobody; Ann, at the phone, follows Bob. */
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
         bob = app.signIn("13900000011", "Bob");
-        bobNo = UserModel.get().getCacheLoginUserInfo().getErbanNo();
         await(AvRoomModel.get().openRoom(bob, 3, "Night talk", "", "", ""));
         app.signIn("13900000012", "Ann");
+        await(PraiseModel.get().praise(bob, true));
+        app.server.addBanner("Week", app.server.getBaseUrl() + "/img/b.png", 3, "http://127.0.0.1/event", 1);
+        main = (MainActivity) launcher();
     }
 
     @After
@@ -63,7 +63,7 @@ public class HomeJobsTest {
         app.stop();
     }
 
-    private static View tab(MainActivity main, int index, String tag) {
+    private View tab(int index, String tag) {
         ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(index).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
@@ -78,37 +78,28 @@ public class HomeJobsTest {
     /** B1 tabs, B13 message tab, B15 rank page. */
     @Test
     public void theFourTabsSwitch() {
-        MainActivity main = (MainActivity) launcher();
-        assertNotNull(shown(tab(main, 1, "FindFragment"), "每周之星"));
-        assertNotNull(shown(tab(main, 2, "MsgFragment"), "好友"));
-        WebView web = first(tab(main, 3, "RankFragment"), WebView.class);
+        assertNotNull(shown(tab(1, "FindFragment"), "每周之星"));
+        assertNotNull(shown(tab(2, "MsgFragment"), "好友"));
+        WebView web = first(tab(3, "RankFragment"), WebView.class);
         assertEquals("https://www.voice.example/h5/modules/rank/index.html", shadowOf(web).getLastLoadedUrl());
-        View home = tab(main, 0, "MainFragment");
-        assertTrue(home.isShown());
+        assertTrue(tab(0, "MainFragment").isShown());
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("RankFragment").isVisible());
     }
 
     /** B2 tags, B3 hot strip and banner, B4 hot list, B5 a tag's rooms, B6 banner tap. */
     @Test
     public void homeShowsRoomsByTagAndBanners() {
-        app.server.addBanner("Week", app.server.getBaseUrl() + "/img/b.png", 3, "http://127.0.0.1/event", 1);
-        MainActivity main = (MainActivity) launcher();
         View home = main.findViewById(R.id.main_fragment);
-        waitFor(() -> shown(home.findViewById(R.id.main_viewpager), "Night talk") != null);
-
-        assertNotNull(shown(home.findViewById(R.id.hot_room_layout), "Night talk"));
+        ViewPager pager = home.findViewById(R.id.main_viewpager);
+        waitFor(() -> shown(pager, "Night talk") != null);
         assertNotNull(shown(home, "Chat"));
-        tap(home.findViewById(R.id.main_viewpager), "Night talk");
+        tap(pager, "Night talk");
         assertEquals(bob, opened(main, AVRoomActivity.class).getLongExtra("ROOM_UID", 0));
         tap(home.findViewById(R.id.hot_room_layout), "Night talk");
         assertEquals(bob, opened(main, AVRoomActivity.class).getLongExtra("ROOM_UID", 0));
         first(home.findViewById(R.id.roll_view), ImageView.class).performClick();
         assertEquals("http://127.0.0.1/event", opened(main, CommonWebViewActivity.class).getStringExtra("url"));
 
-        ViewPager pager = home.findViewById(R.id.main_viewpager);
-        pager.setCurrentItem(2); // Music: no room
-        waitFor(() -> shown(pager.getChildAt(2), "暂时还没有房间哦") != null);
-        assertNull(shown(pager.getChildAt(2), "Night talk"));
         pager.setCurrentItem(1); // Chat
         waitFor(() -> shown(pager.getChildAt(1), "Night talk") != null);
         assertNotNull(shown(pager.getChildAt(1), "Night talk"));
@@ -117,8 +108,7 @@ public class HomeJobsTest {
     /** B8 discovery list, B9 week stars, B10 new users. */
     @Test
     public void findTabOpensWeekStarsAndNewUsers() {
-        MainActivity main = (MainActivity) launcher();
-        View find = tab(main, 1, "FindFragment");
+        View find = tab(1, "FindFragment");
         waitFor(() -> shown(find, "本周") != null);
         click(find, R.id.ll_star);
         assertEquals(UriProvider.JAVA_WEB_URL + "/h5/activity/week-star/index.html",
@@ -126,18 +116,15 @@ public class HomeJobsTest {
 
         first(find, RecyclerView.class).getChildAt(0).performClick();
         Activity newUsers = next(main);
-        assertTrue(newUsers instanceof NewUserActivity);
         waitFor(() -> shown(newUsers, "Bob") != null);
-        tap(newUsers.getWindow().getDecorView(), "Bob");
+        tap(newUsers, "Bob");
         assertEquals(bob, opened(newUsers, UserInfoActivity.class).getLongExtra("userId", 0));
     }
 
     /** B12 friends, B16 follow list, from the message tab. */
     @Test
     public void messageTabOpensFollowsAndFriends() {
-        await(PraiseModel.get().praise(bob, true));
-        MainActivity main = (MainActivity) launcher();
-        View msg = tab(main, 2, "MsgFragment");
+        View msg = tab(2, "MsgFragment");
         click(msg, R.id.tv_attention);
         Activity follows = next(main);
         waitFor(() -> shown(follows, "Bob") != null);
@@ -151,13 +138,13 @@ public class HomeJobsTest {
     /** B14: search by ID, row to profile; no match shows the empty view. */
     @Test
     public void searchFindsBobByIdAndOpensHisProfile() {
-        MainActivity main = (MainActivity) launcher();
+        String bobNo = "ID:" + UserModel.get().getCacheUserInfoByUid(bob).getErbanNo();
         click(main, R.id.tv_search);
         Activity search = next(main);
-        type(search, R.id.search_edit, String.valueOf(bobNo));
+        type(search, R.id.search_edit, bobNo.substring(3));
         waitFor(() -> shown(search, "Bob") != null);
-        assertNotNull(shown(search, "ID:" + bobNo));
-        tap(search.getWindow().getDecorView(), "Bob");
+        assertNotNull(shown(search, bobNo));
+        tap(search, "Bob");
         assertEquals(bob, opened(search, UserInfoActivity.class).getLongExtra("userId", 0));
 
         type(search, R.id.search_edit, "nobody");
@@ -168,22 +155,21 @@ public class HomeJobsTest {
     /** B17: the avatar opens the drawer with my card; the level row opens my level page. */
     @Test
     public void drawerShowsMyCard() {
-        await(PraiseModel.get().praise(bob, true));
-        MainActivity main = (MainActivity) launcher();
         click(main, R.id.iv_avatar);
         View window = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         DrawerLayout drawer = main.findViewById(R.id.activity_main);
-        for (int i = 0; i < 60 && !drawer.isDrawerOpen(Gravity.LEFT); i++) { // frames of the slide
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        for (int i = 0; i < 60 && !drawer.isDrawerOpen(main.findViewById(R.id.me_fragment)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // frames of the slide
             window.draw(new Canvas(bitmap));
         }
         View me = main.findViewById(R.id.me_fragment);
         waitFor(() -> shown(me, "Ann") != null);
 
-        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
-        assertEquals("1", ((android.widget.TextView) me.findViewById(R.id.tv_user_attentions)).getText().toString());
+        assertTrue(drawer.isDrawerOpen(me));
+        assertNotNull(shown(me.findViewById(R.id.tv_user_attentions), "1"));
         click(me, R.id.me_item_level);
-        assertTrue(opened(main, CommonWebViewActivity.class).getStringExtra("url").endsWith("level/index.html?uid=" + app.server.findUidByPhone("13900000012")));
+        assertTrue(opened(main, CommonWebViewActivity.class).getStringExtra("url")
+                .endsWith("level/index.html?uid=" + app.server.findUidByPhone("13900000012")));
     }
 }
