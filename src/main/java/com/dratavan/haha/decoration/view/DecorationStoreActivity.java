@@ -75,7 +75,7 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
     }
 
     /**
-     * The position selects the initial pager page (0 headwear, 1 car) and is also handed to each
+     * The position selects the initial pager page (0 headwear, 1 car, 2 background) and is also handed to each
      * shop fragment.
      */
     public static void startWithPosition(Context context, long userId, int position) {
@@ -116,13 +116,14 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
         mAdapter.setOnTabClickListener(this);
         commonNavigator.setAdapter(mAdapter);
         List<Fragment> fragments = new ArrayList<>();
-        // List order fixes the page indices: headwear is 0 and car is 1. The tab clicks in onClick
-        // rely on this order.
+        // List order fixes the page indices: headwear is 0, car is 1 and background is 2. The tab
+        // clicks in onClick rely on this order.
         headwearFragment = HeadWearShopFragment.newInstance(position, userId);
         carFragment = CarShopFragment.newInstance(position);
         bgFragment = BackgroundFragment.newInstance(position, userId + "");
         fragments.add(headwearFragment);
         fragments.add(carFragment);
+        fragments.add(bgFragment);
         String[] titleStrings = new String[]{getResources().getString(R.string.header_tab_text), getResources().getString(R.string.car_tab_text)};
         mBinding.viewPager.setAdapter(new MyFriendPagerAdapter(getSupportFragmentManager(), fragments, titleStrings));
         mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -141,13 +142,11 @@ public class DecorationStoreActivity extends BaseBindingActivity<DecorationBindi
 
             }
         });
-        // Only positions inside the two pages are applied; a larger value leaves the pager on page
-        // 0.
+        // Only positions inside the pages are applied; a larger value leaves the pager on page 0.
         if (position < fragments.size()) {
             mBinding.viewPager.setCurrentItem(position);
         }
-        // A limit of 3 exceeds the page count, so the ViewPager keeps every page alive while
-        // swiping.
+        // A limit of 3 covers every page, so the ViewPager keeps them all alive while swiping.
         mBinding.viewPager.setOffscreenPageLimit(3);
 
 

@@ -1,0 +1,213 @@
+package com.dratavan.haha.decoration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dratavan.haha.R;
+import com.dratavan.haha.decoration.view.DecorationStoreActivity;
+import com.dratavan.xchat_android_core.Env;
+import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.code.CodeModel;
+import com.dratavan.xchat_android_core.decoration.backgroud.bean.BgInfo;
+import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
+import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_library.net.rxnet.RxNet;
+import com.dratavan.xchat_android_library.utils.config.BasicConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+import standin.backend.BackendServer;
+
+/** The store screen: H1 open, H2 headwear, H4 buy (and 2103), H5 backgrounds, H11 car preview and buy. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreJobsTest {
+
+    private BackendServer server;
+    private long me;
+    private DecorationStoreActivity store;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
+        Env.instance().init("https://www.app.example");
+        UriProvider.initDevUri(server.getBaseUrl());
+        RxNet.init(UriProvider.JAVA_WEB_URL);
+        String phone = "13800000051";
+        await(CodeModel.get().sendCode(phone, 1)).assertComplete();
+        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123")).assertComplete();
+        await(AuthModel.get().login(phone, "secret123")).assertComplete();
+        me = AuthModel.get().getCurrentUid();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void h1TheStoreOpensOnTheCarPageForTheUser() throws Exception {
+        open(1);
+
+        ViewPager pager = store.findViewById(R.id.viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(list("carFragment").getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void h2ASelectedHeadwearShowsItsPriceAndDays() throws Exception {
+        open(0);
+        HeadWearInfo item = (HeadWearInfo) tap("headwearFragment");
+
+        String bar = ((TextView) store.findViewById(R.id.tv_day)).getText().toString();
+        assertTrue(bar, bar.contains(String.valueOf(item.getDays())));
+    }
+
+    @Test
+    public void h4BuyingAHeadwearTakesItsGold() throws Exception {
+        open(0);
+        HeadWearInfo item = (HeadWearInfo) tap("headwearFragment");
+        server.creditGold(me, item.getPrice());
+
+        buy();
+
+        assertEquals("购买成功", message());
+        assertEquals(0, server.getGold(me), 0);
+    }
+
+    @Test
+    public void h4BuyingACarWithoutGoldAsksToCharge() throws Exception {
+        open(1);
+        tap("carFragment");
+
+        buy();
+
+        assertEquals("余额不足，请充值", message());
+    }
+
+    @Test
+    public void h5TheBackgroundPageBuysABackground() throws Exception {
+        open(2);
+        ViewPager pager = store.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getCurrentItem());
+        BgInfo bg = (BgInfo) tap("bgFragment");
+        server.creditGold(me, bg.getPrice());
+
+        buy();
+
+        assertEquals("购买成功", message());
+        assertEquals(0, server.getGold(me), 0);
+    }
+
+    @Test
+    public void h11TryingACarPreviewsItThenBuysIt() throws Exception {
+        open(1);
+        RecyclerView cars = list("carFragment");
+        CarInfo car = (CarInfo) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) cars.getAdapter()).getData().get(0);
+        server.creditGold(me, car.getPrice());
+        cars.getChildAt(0).findViewById(R.id.tv_try_drive).performClick();
+        View buyNow = (View) field(field(store, "mBinding"), "buyButton");
+        assertEquals(View.VISIBLE, store.findViewById(R.id.rl_car_detail).getVisibility());
+        assertEquals("购买", ((TextView) buyNow).getText().toString());
+
+        buyNow.performClick();
+        confirm();
+
+        assertEquals("购买成功", message());
+        assertEquals(car.getCarId(), await(com.dratavan.xchat_android_core.decoration.car.CarModel.get()
+                .getMyCars()).values().get(0).getData().get(1).getCarId());
+    }
+
+    private void open(int position) throws Exception {
+        store = Robolectric.buildActivity(DecorationStoreActivity.class, new Intent()
+                .putExtra("userId", me).putExtra("position", position)).setup().get();
+        String page = position == 0 ? "headwearFragment" : position == 1 ? "carFragment" : "bgFragment";
+        waitFor(() -> UserModel.get().getCacheUserInfoByUid(me) != null);
+        waitFor(() -> {
+            try {
+                RecyclerView list = list(page);
+                return list != null && list.getChildCount() > 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    private RecyclerView list(String fragmentField) throws Exception {
+        Field f = DecorationStoreActivity.class.getDeclaredField(fragmentField);
+        f.setAccessible(true);
+        Object binding = field(f.get(store), "mBinding");
+        return binding == null ? null : (RecyclerView) field(binding, "recyclerView");
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    private Object tap(String fragmentField) throws Exception {
+        RecyclerView list = list(fragmentField);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+    }
+
+    private void buy() throws InterruptedException {
+        store.findViewById(R.id.tv_buy).performClick();
+        confirm();
+    }
+
+    private void confirm() throws InterruptedException {
+        AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
+        tip.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != tip);
+    }
+
+    private static String message() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    private static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {
+        TestObserver<T> observer = single.test();
+        waitFor(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
+        return observer;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+}

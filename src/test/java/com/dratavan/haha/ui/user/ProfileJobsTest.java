@@ -1,0 +1,274 @@
+package com.dratavan.haha.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dratavan.haha.R;
+import com.dratavan.haha.avroom.activity.AVRoomActivity;
+import com.dratavan.haha.binding.UserProfileBinding;
+import com.dratavan.haha.ui.im.avtivity.BlackListManager;
+import com.dratavan.haha.ui.im.avtivity.NimP2PMessageActivity;
+import com.dratavan.haha.ui.webview.CommonWebViewActivity;
+import com.dratavan.xchat_android_core.Env;
+import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.code.CodeModel;
+import com.dratavan.xchat_android_core.decoration.car.CarModel;
+import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
+import com.dratavan.xchat_android_core.gift.GiftModel;
+import com.dratavan.xchat_android_core.gift.bean.GiftInfo;
+import com.dratavan.xchat_android_core.room.model.AvRoomModel;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
+import com.dratavan.xchat_android_library.net.rxnet.RxNet;
+import com.dratavan.xchat_android_library.utils.config.BasicConfig;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+import standin.backend.BackendServer;
+import standin.im.ImHub;
+
+/** Lily's profile as another user sees it: F2 gift wall, F3 cars, F4 room, F5 chat, F7 blacklist, F8 voice, F9 guards, F11 photos; F12 the photo limit. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    private BackendServer server;
+    private long me;
+    private long lily;
+
+    @Before
+    public void setUp() throws Exception {
+        ImHub.reset();
+        server = new BackendServer();
+        server.start(0);
+        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
+        Env.instance().init("https://www.app.example");
+        UriProvider.initDevUri(server.getBaseUrl());
+        RxNet.init(UriProvider.JAVA_WEB_URL);
+        lily = signUp("13800000041", "Lily");
+        me = signUp("13800000042", "Me");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void f2TheGiftWallShowsAReceivedGift() throws Exception {
+        GiftInfo gift = await(GiftModel.get().requestGiftInfos()).values().get(0).get(0);
+        server.creditGold(me, gift.getGoldPrice() * 2);
+        await(GiftModel.get().sendPersonalGift(gift.getGiftId(), lily, 2, "1", false)).assertNoErrors();
+
+        UserProfileBinding b = binding(profile());
+        waitFor(() -> b.rvRoom.getAdapter() != null && b.rvRoom.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, b.rvRoom.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void f3TheProfileListsTheUsersCars() throws Exception {
+        CarInfo car = await(CarModel.get().getStoreCars(lily, "1", "20")).values().get(0).getData().get(0);
+        login("13800000041");
+        server.creditGold(lily, car.getPrice());
+        await(CarModel.get().buyThisCar(car.getCarId())).assertComplete();
+        login("13800000042");
+
+        UserProfileBinding b = binding(profile());
+        waitFor(() -> b.rvHeaderList.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, b.rvHeaderList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void f4WhereIsTheUserEntersTheirRoom() throws Exception {
+        login("13800000041");
+        await(AvRoomModel.get().openRoom(lily, 3, "Lily's room", "", "", "")).assertNoErrors();
+        login("13800000042");
+
+        Activity profile = profile();
+        profile.findViewById(R.id.user_where).performClick();
+        Intent next = waitForStart(profile);
+
+        assertEquals(AVRoomActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void f12AnEighthPhotoGivesTheCodesMessage() throws Exception {
+        login("13800000041");
+        for (int i = 0; i < 7; i++) {
+            await(UserModel.get().requestAddPhoto(server.getBaseUrl() + "/files/" + i + ".png")).assertNoErrors();
+        }
+        await(UserModel.get().getUserInfo(lily, true)).assertNoErrors();
+        Activity activity = Robolectric.buildActivity(UserModifyPhotosActivity.class,
+                new Intent().putExtra("userId", lily)).setup().get();
+        GridView grid = activity.findViewById(R.id.gridView);
+        waitFor(() -> grid.getAdapter().getCount() == 8);
+
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_user_photo).performClick();
+
+        assertEquals("照片已达到最大上传数", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void f5SendMessageOpensTheChat() throws Exception {
+        imLogin();
+        Activity profile = profile();
+        profile.findViewById(R.id.send_msg_layout).performClick();
+        Intent next = waitForStart(profile);
+
+        assertEquals(NimP2PMessageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void f7TheMenuBlacklistsTheUser() throws Exception {
+        imLogin();
+        Activity profile = profile();
+        profile.findViewById(R.id.tv_black).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(() -> BlackListManager.getInstance().isInBlackList2("" + lily));
+
+        assertTrue(BlackListManager.getInstance().isInBlackList2("" + lily));
+    }
+
+    @Test
+    public void f8TheVoiceIntroPlaysAndStops() throws Exception {
+        login("13800000041");
+        UserInfo info = await(UserModel.get().getUserInfo(lily, true)).values().get(0);
+        info.setUserVoice(server.getBaseUrl() + "/files/intro.mp3");
+        await(UserModel.get().requestUpdateUserInfo(info)).assertComplete();
+        login("13800000042");
+
+        UserProfileBinding b = binding(profile());
+        b.ivBadge7.performClick();
+        assertEquals(R.drawable.icon_user_voice_play, shadowOf(b.ivBadge7.getDrawable()).getCreatedFromResId());
+        b.ivBadge7.performClick();
+        assertEquals(R.drawable.icon_user_voice_pause, shadowOf(b.ivBadge7.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void f9TheGuardRankOpensItsPage() throws Exception {
+        Activity profile = profile();
+        profile.findViewById(R.id.user_info_rank_layout).performClick();
+        Intent next = waitForStart(profile);
+
+        assertEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").endsWith("/ms/modules/guardRank/index.html?uid=" + lily));
+    }
+
+    @Test
+    public void f11APhotoOpensFullScreen() throws Exception {
+        login("13800000041");
+        await(UserModel.get().requestAddPhoto(server.getBaseUrl() + "/files/a.png")).assertNoErrors();
+        await(UserModel.get().requestAddPhoto(server.getBaseUrl() + "/files/b.png")).assertNoErrors();
+        login("13800000042");
+
+        Activity profile = profile();
+        RecyclerView photos = binding(profile).rvPhotos;
+        waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2);
+        photos.measure(2000, 2000);
+        photos.layout(0, 0, 2000, 2000);
+        photos.getChildAt(1).performClick();
+        Intent next = waitForStart(profile);
+        Activity shown = Robolectric.buildActivity(ShowPhotoActivity.class, next).setup().get();
+
+        ViewPager pager = shown.findViewById(R.id.photo_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    private Activity profile() throws InterruptedException {
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra("userId", lily)).setup().get();
+        waitFor(() -> findText(activity.getWindow().getDecorView(), "Lily") != null);
+        return activity;
+    }
+
+    private static UserProfileBinding binding(Activity activity) throws Exception {
+        Field f = UserInfoActivity.class.getDeclaredField("binding");
+        f.setAccessible(true);
+        return (UserProfileBinding) f.get(activity);
+    }
+
+    private static Intent waitForStart(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private void imLogin() {
+        ImHub.registerAccount("" + lily, "t");
+        ImHub.registerAccount("" + me, "t");
+        NIMClient.syncRequest(NIMClient.getService(AuthService.class).login(new LoginInfo("" + me, "t")));
+    }
+
+    private long signUp(String phone, String nick) throws InterruptedException {
+        await(CodeModel.get().sendCode(phone, 1)).assertComplete();
+        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123")).assertComplete();
+        login(phone);
+        UserInfo info = new UserInfo();
+        info.setUid(AuthModel.get().getCurrentUid());
+        info.setNick(nick);
+        await(UserModel.get().requestUpdateUserInfo(info)).assertComplete();
+        return info.getUid();
+    }
+
+    private void login(String phone) throws InterruptedException {
+        await(AuthModel.get().login(phone, "secret123")).assertComplete();
+    }
+
+    static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {
+        TestObserver<T> observer = single.test();
+        waitFor(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
+        return observer;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+}
