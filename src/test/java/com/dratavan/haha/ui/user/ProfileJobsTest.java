@@ -14,12 +14,14 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.dratavan.haha.MainActivity;
 import com.dratavan.haha.R;
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
 import com.dratavan.haha.binding.UserProfileBinding;
 import com.dratavan.haha.ui.im.avtivity.BlackListManager;
 import com.dratavan.haha.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.haha.ui.webview.CommonWebViewActivity;
+import com.dratavan.haha.ui.widget.LevelUpDialog;
 import com.dratavan.xchat_android_core.Env;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -28,6 +30,7 @@ import com.dratavan.xchat_android_core.decoration.car.CarModel;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 import com.dratavan.xchat_android_core.gift.GiftModel;
 import com.dratavan.xchat_android_core.gift.bean.GiftInfo;
+import com.dratavan.xchat_android_core.level.event.LevelUpEvent;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
@@ -37,6 +40,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +60,7 @@ import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
 import standin.im.ImHub;
 
-/** Lily's profile as another user sees it: F2 gift wall, F3 cars, F4 room, F5 chat, F7 blacklist, F8 voice, F9 guards, F11 photos; F12 the photo limit. */
+/** Lily's profile as another user sees it: F2 gift wall, F3 cars, F4 room, F5 chat, F7 blacklist, F8 voice, F9 guards, F11 photos; F12 the photo limit; F14 level-up. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -202,6 +207,27 @@ public class ProfileJobsTest {
         ViewPager pager = shown.findViewById(R.id.photo_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void f14ALevelUpShowsTheCelebrationForFiveSeconds() throws Exception {
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = started.get();
+        EventBus.getDefault().post(new LevelUpEvent("Lv.5"));
+        Intent next;
+        do {
+            next = waitForStart(main);
+        } while (!LevelUpDialog.class.getName().equals(next.getComponent().getClassName()));
+        Activity dialog = Robolectric.buildActivity(LevelUpDialog.class, next).setup().get();
+
+        assertTrue(findText(dialog.getWindow().getDecorView(), "— 恭喜您，升级为Lv.5 —") != null);
+        long end = System.currentTimeMillis() + 8000;
+        while (!dialog.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(dialog.isFinishing());
+        started.destroy();
     }
 
     private Activity profile() throws InterruptedException {
