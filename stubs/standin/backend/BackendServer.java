@@ -1577,12 +1577,14 @@ public class BackendServer {
             r.me();
             Room room = room(r.lng("roomUid"));
             room.lockedPos.put(r.integer("position", 0), r.integer("state", 0));
+            micState(room, r.me(), r.integer("position", 0), "micLock", r.integer("state", 0) == 1);
             return String.valueOf(r.integer("state", 0));
         });
         on("room/mic/lockmic", r -> {
             r.me();
             Room room = room(r.lng("roomUid"));
             room.closedMic.put(r.integer("position", 0), r.integer("state", 0));
+            micState(room, r.me(), r.integer("position", 0), "micMute", r.integer("state", 0) == 1);
             return String.valueOf(r.integer("state", 0));
         });
         Function<Req, Object> rankings = r -> {
@@ -2421,5 +2423,13 @@ public class BackendServer {
     /** Shares recorded so far (for tests). */
     public synchronized List<Map<String, Object>> getShares() {
         return new ArrayList<>(shares);
+    }
+
+    /** Tells the room's chat room that a seat was locked or its mic forbidden (or freed again). */
+    private static void micState(Room room, User by, int position, String what, boolean on) {
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("micPosition", position);
+        ext.put(what, on);
+        standin.im.ImHub.notifyRoomInfoUpdated(String.valueOf(room.roomId), by.imAccount, ext);
     }
 }

@@ -304,6 +304,24 @@ public final class ImHub {
         return queueUpdate(null, roomId, key, value).code == ResponseCode.RES_SUCCESS;
     }
 
+    /** Tells a room's members that its state changed (as the server's API does); extension says what. */
+    public static void notifyRoomInfoUpdated(String roomId, String operator, Map<String, Object> extension) {
+        synchronized (LOCK) {
+            Room r = rooms.get(roomId);
+            if (r != null) notifyRoom(r, NotificationType.ChatRoomInfoUpdated, operator, null, operator, null, extension);
+        }
+    }
+
+    /** The IM link of account's client in the room goes to status (as when its network drops or comes back). */
+    public static void chatRoomLink(String roomId, String account, StatusCode status) {
+        ImClient client;
+        synchronized (LOCK) {
+            Room r = rooms.get(roomId);
+            client = r == null ? null : r.clients.get(account);
+        }
+        if (client != null) client.emit(ImClient.ROOM_STATUS, new ChatRoomStatusChangeData(roomId, status));
+    }
+
     public static String pollQueue(String roomId, String key) {
         Call<Entry<String, String>> c = queuePoll(null, roomId, key);
         return c.data == null ? null : c.data.value;

@@ -19,6 +19,8 @@ import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_library.utils.JavaUtil;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
+import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.NIMClient;
@@ -73,6 +75,29 @@ public class IMNetEaseManager {
         }
     };
 
+    /** The seat this user held when the room's IM link dropped, handed to the screens once it is back. */
+    private RoomQueueInfo seatBeforeDrop;
+    private boolean roomLinkDropped;
+
+    private final Observer<ChatRoomStatusChangeData> roomStatusObserver = new Observer<ChatRoomStatusChangeData>() {
+        @Override
+        public void onEvent(ChatRoomStatusChangeData data) {
+            if (!isCurrentRoom(data.roomId)) {
+                return;
+            }
+            if (data.status != StatusCode.LOGINED && !roomLinkDropped) {
+                roomLinkDropped = true;
+                RoomQueueInfo seat = AvRoomDataManager.get().getRoomQueueMemberInfoByAccount(String.valueOf(AuthModel.get().getCurrentUid()));
+                seatBeforeDrop = seat == null ? null : new RoomQueueInfo(seat.mRoomMicInfo, seat.mChatRoomMember);
+            } else if (data.status == StatusCode.LOGINED && roomLinkDropped) {
+                roomLinkDropped = false;
+                RoomEvent event = new RoomEvent().setEvent(RoomEvent.ROOM_RECONNECT);
+                event.roomQueueInfo = seatBeforeDrop;
+                post(event);
+            }
+        }
+    };
+
     private IMNetEaseManager() {
         NIMClient.getService(FriendServiceObserve.class).observeFriendChangedNotify(friendObserver, true);
     }
@@ -91,6 +116,8 @@ public class IMNetEaseManager {
         observe.observeKickOutEvent(kickOutObserver, false);
         observe.observeReceiveMessage(receiveMessageObserver, true);
         observe.observeKickOutEvent(kickOutObserver, true);
+        observe.observeOnlineStatus(roomStatusObserver, false);
+        observe.observeOnlineStatus(roomStatusObserver, true);
     }
 
     /** Friend changes of the logged-in user. */
@@ -246,6 +273,18 @@ public class IMNetEaseManager {
                     manager.mRoomManagerList.add(member);
                 }
                 post(new RoomEvent().setEvent(RoomEvent.ROOM_MANAGER_ADD).setAccount(account));
+                break;
+            }
+            case ChatRoomInfoUpdated: {
+                // A seat locked or its mic forbidden, or freed again (room/mic/lockpos, lockmic).
+                Map<String, Object> ext = attachment.getExtension();
+                RoomQueueInfo seat = ext == null || !ext.containsKey("micPosition") ? null
+                        : manager.getRoomQueueMemberInfoByMicPosition(((Number) ext.get("micPosition")).intValue());
+                if (seat != null && seat.mRoomMicInfo != null) {
+                    if (ext.containsKey("micLock")) seat.mRoomMicInfo.setMicLock((Boolean) ext.get("micLock"));
+                    if (ext.containsKey("micMute")) seat.mRoomMicInfo.setMicMute((Boolean) ext.get("micMute"));
+                    post(new RoomEvent().setEvent(RoomEvent.MIC_QUEUE_STATE_CHANGE).setMicPosition(seat.mRoomMicInfo.getPosition()));
+                }
                 break;
             }
             case ChatRoomManagerRemove:

@@ -36,6 +36,8 @@ public class RoomEvent {
     public static final int RECEIVE_MSG = 15;
     public static final int ROOM_MEMBER_IN = 34;
     public static final int ROOM_MEMBER_EXIT = 35;
+    /** The room's IM link is back after a drop; roomQueueInfo is the seat held before it. */
+    public static final int ROOM_RECONNECT = 36;
 
     private int event = NONE;
     private int micPosition = Integer.MIN_VALUE;

@@ -54,10 +54,10 @@ import standin.im.ImHub;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RoomScreenTest {
-    private BackendServer server;
-    private RoomInfo room;
-    private ActivityController<AVRoomActivity> controller;
-    private AVRoomActivity activity;
+    BackendServer server;
+    RoomInfo room;
+    ActivityController<AVRoomActivity> controller;
+    AVRoomActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -90,7 +90,7 @@ public class RoomScreenTest {
         server.stop();
     }
 
-    private void enter() throws InterruptedException {
+    void enter() throws InterruptedException {
         controller = Robolectric.buildActivity(AVRoomActivity.class,
                 new Intent().putExtra("ROOM_UID", room.getUid())).setup();
         activity = controller.get();
@@ -201,7 +201,7 @@ public class RoomScreenTest {
     }
 
     /** Every text shown under view, one per line. */
-    private static String texts(View view) {
+    static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView && view.isShown()) {
             out.append(((TextView) view).getText()).append('\n');
@@ -214,13 +214,13 @@ public class RoomScreenTest {
         return out.toString();
     }
 
-    private static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {
+    static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {
         TestObserver<T> observer = single.test();
         waitFor(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
         return observer;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -4,5 +4,5 @@ package com.netease.nimlib.sdk.msg.constant;
 /** Kinds of chat-room notification messages. */
 public enum NotificationType {
     undefined, ChatRoomMemberIn, ChatRoomMemberExit, ChatRoomMemberBlackAdd, ChatRoomMemberBlackRemove,
-    ChatRoomManagerAdd, ChatRoomManagerRemove, ChatRoomMemberKicked, ChatRoomQueueChange, ChatRoomClose
+    ChatRoomManagerAdd, ChatRoomManagerRemove, ChatRoomMemberKicked, ChatRoomQueueChange, ChatRoomInfoUpdated, ChatRoomClose
 }

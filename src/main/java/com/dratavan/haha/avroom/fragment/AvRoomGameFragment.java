@@ -321,11 +321,11 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
             // screen does not bring the old messages back.
             if (closeScreen != AvRoomDataManager.get().mCurrentRoomInfo.isCloseScreen()) {
                 closeScreen = AvRoomDataManager.get().mCurrentRoomInfo.isCloseScreen();
-                getMvpPresenter().notifyScreenState(closeScreen);
                 if (closeScreen) {
                     AvRoomDataManager.get().chatRoomDataRelease(false);
                     binding.messageView.clearMessages();
                 }
+                getMvpPresenter().notifyScreenState(closeScreen);
             }
         }
     }
