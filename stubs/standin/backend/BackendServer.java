@@ -110,7 +110,8 @@ public class BackendServer {
     };
 
     // ---- state -------------------------------------------------------------------------------
-    private long nextUid = 90001;
+    /** Unique in the process: a user the app cached from one backend is never another backend's user. */
+    private static long nextUid = 90001;
     private long nextErbanNo = 100001;
     private long nextRoomId = 500001;
     private long nextId = 1;
