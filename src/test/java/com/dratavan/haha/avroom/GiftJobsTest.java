@@ -1,0 +1,185 @@
+package com.dratavan.haha.avroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dratavan.haha.R;
+import com.dratavan.haha.avroom.activity.AVRoomActivity;
+import com.dratavan.haha.avroom.adapter2.GiftAdapter;
+import com.dratavan.xchat_android_core.bean.attachmsg.RoomQueueMsgAttachment;
+import com.dratavan.xchat_android_core.gift.bean.GiftInfo;
+import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.MagicAttachment;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.im.ImHub;
+
+/** C29–C32, C34–C37: gifts, knapsack, magic and effects in a room; the user card and owner actions. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftJobsTest {
+    private GiftRoom room;
+
+    @After
+    public void tearDown() {
+        room.stop();
+    }
+
+    @Test
+    public void c29_giftOnMicPaysTheMemberAndTellsTheRoom() throws Exception {
+        Dialog panel = giftPanel(100);
+        panel.findViewById(R.id.btn_send).performClick();
+        GiftRoom.waitUntil(() -> room.message(GiftAttachment.class) != null);
+
+        assertEquals(room.seated, room.message(GiftAttachment.class).getGiftReceiveInfo().getTargetUid());
+        assertEquals(1, room.server.getDiamond(room.seated), 0.001);
+        assertEquals(99, room.server.getGold(room.me), 0.001);
+        assertEquals("99", text(panel, R.id.gift_dialog_gold));
+    }
+
+    @Test
+    public void c30_knapsackGiftsCostStockNotGold() throws Exception {
+        room = new GiftRoom(false);
+        room.server.giveKnapGift(room.me, 2, 2);
+        Dialog panel = giftPanel(0);
+        panel.findViewById(R.id.tv_noble_gift_tab).performClick();
+        RecyclerView gifts = panel.findViewById(R.id.gridView);
+        GiftRoom.waitUntil(() -> gifts.getAdapter().getItemCount() == 1);
+        GiftInfo stock = ((GiftAdapter) gifts.getAdapter()).getGifts().get(0);
+        for (int left = 1; left >= 0; left--) {
+            int expected = left;
+            panel.findViewById(R.id.btn_send).performClick();
+            GiftRoom.waitUntil(() -> stock.getCount() == expected);
+        }
+        panel.findViewById(R.id.btn_send).performClick();
+
+        assertEquals("礼物数量不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, room.server.getDiamond(room.seated), 0.001);
+        assertEquals(0, room.server.getGold(room.me), 0.001);
+    }
+
+    @Test
+    public void c31_magicIsPaidLikeAGift() throws Exception {
+        Dialog panel = giftPanel(100);
+        panel.findViewById(R.id.tv_magic).performClick();
+        GiftRoom.waitUntil(() -> ((RecyclerView) panel.findViewById(R.id.rv_magic)).getAdapter() != null);
+        panel.findViewById(R.id.btn_send).performClick();
+        GiftRoom.waitUntil(() -> room.message(MagicAttachment.class) != null);
+
+        assertEquals(room.seated, room.message(MagicAttachment.class).getMagicReceivedInfo().getTargetUid());
+        assertEquals(90, room.server.getGold(room.me), 0.001);
+        assertEquals(10, room.server.getDiamond(room.seated), 0.001);
+    }
+
+    @Test
+    public void c32_aReceivedGiftShowsItsBanner() throws Exception {
+        room = new GiftRoom(false);
+        AVRoomActivity activity = room.enter();
+        ImHub.sendChatRoomCustom(String.valueOf(room.roomId), String.valueOf(room.seated), "{\"first\":3,\"second\":31,\"data\":"
+                + "{\"uid\":" + room.seated + ",\"nick\":\"Guest\",\"giftId\":2,\"giftNum\":5,\"targetNick\":\"Me\",\"targetAvatar\":\"a\"}}");
+        GiftRoom.waitUntil(() -> "x5".equals(text(activity, R.id.gift_number)));
+
+        assertEquals("Heart", text(activity, R.id.gift_name));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.container).getVisibility());
+    }
+
+    @Test
+    public void c34_theSeatAvatarOpensACardToFollowFrom() throws Exception {
+        room = new GiftRoom(false);
+        Dialog card = card();
+        GiftRoom.waitUntil(() -> item(card, "关注Ta") != null);
+
+        assertEquals("Guest", text(card, R.id.tv_card_nick));
+        assertTrue(item(card, "送礼物") != null);
+        item(card, "关注Ta").performClick();
+        GiftRoom.waitUntil(() -> room.call("fans/islike?uid=" + room.me + "&isLikeUid=" + room.seated).get("data").getAsBoolean());
+    }
+
+    @Test
+    public void c35_theOwnerKicksAMemberOut() throws Exception {
+        ownerAction("踢出房间", true);
+        GiftRoom.waitUntil(() -> ImHub.chatRoomMember(roomId(), String.valueOf(room.seated)) == null);
+
+        assertFalse(ImHub.queue(roomId()).containsKey("0"));
+        assertEquals(181, room.message(RoomQueueMsgAttachment.class).getSecond());
+    }
+
+    @Test
+    public void c36_theOwnerMakesAnAdmin() throws Exception {
+        ownerAction("设为管理员", false);
+        GiftRoom.waitUntil(() -> AvRoomDataManager.get().isRoomAdmin(String.valueOf(room.seated)));
+
+        assertTrue(AvRoomDataManager.get().isRoomAdmin(String.valueOf(room.seated)));
+    }
+
+    @Test
+    public void c37_theOwnerBlacklistsAMember() throws Exception {
+        ownerAction("拉入黑名单", true);
+        GiftRoom.waitUntil(() -> room.message(RoomQueueMsgAttachment.class) != null && !ImHub.queue(roomId()).containsKey("0"));
+
+        assertTrue(ImHub.chatRoomMember(roomId(), String.valueOf(room.seated)).isInBlackList());
+        assertEquals(182, room.message(RoomQueueMsgAttachment.class).getSecond());
+    }
+
+    private Dialog giftPanel(double gold) throws Exception {
+        if (room == null) {
+            room = new GiftRoom(false);
+        }
+        room.server.creditGold(room.me, gold);
+        room.enter().findViewById(R.id.icon_room_send_gift).performClick();
+        GiftRoom.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        GiftRoom.waitUntil(() -> String.valueOf((int) gold).equals(text(panel, R.id.gift_dialog_gold)));
+        return panel;
+    }
+
+    private Dialog card() {
+        RecyclerView seats = room.enter().findViewById(R.id.micro_view).findViewById(R.id.recycler_view);
+        GiftRoom.waitUntil(() -> seats.findViewHolderForAdapterPosition(1) != null);
+        seats.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.avatar).performClick();
+        GiftRoom.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private void ownerAction(String text, boolean confirm) throws Exception {
+        room = new GiftRoom(true);
+        item(card(), text).performClick();
+        if (confirm) {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+    }
+
+    private static View item(Dialog card, String text) {
+        ViewGroup items = card.findViewById(R.id.flexbox);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (text.equals(((TextView) items.getChildAt(i).findViewById(R.id.text)).getText().toString())) {
+                return items.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String text(Object screen, int id) {
+        View view = screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((android.app.Activity) screen).findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
+    private String roomId() {
+        return String.valueOf(room.roomId);
+    }
+}
