@@ -1,0 +1,165 @@
+package com.dratavan.haha;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.code.CodeModel;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
+import com.dratavan.xchat_android_library.net.rxnet.RxNet;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import io.reactivex.Single;
+import standin.backend.BackendServer;
+import standin.im.ImHub;
+
+/** Test start-up: the backend stand-in, the app pointed at it, and a user driving the screens. */
+public final class AppRun {
+    public static final String PASSWORD = "secret123";
+    public final BackendServer server = new BackendServer();
+
+    public AppRun() throws Exception {
+        ImHub.reset();
+        newProcess();
+        server.start(0);
+        UriProvider.initDevUri(server.getBaseUrl());
+        RxNet.init(UriProvider.JAVA_WEB_URL);
+    }
+
+    /** A new start of the app: AuthModel keeps nothing in memory, the stored account stays. */
+    public static void newProcess() throws Exception {
+        Field instance = AuthModel.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    public void signUp(String phone) {
+        await(CodeModel.get().sendCode(phone, 1));
+        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), PASSWORD));
+    }
+
+    /** Signs up, logs in through AuthModel, and sets a nick and an avatar. */
+    public long signIn(String phone, String nick) {
+        signUp(phone);
+        await(AuthModel.get().login(phone, PASSWORD));
+        UserInfo info = new UserInfo();
+        info.setUid(AuthModel.get().getCurrentUid());
+        info.setNick(nick);
+        info.setAvatar(server.getBaseUrl() + "/img/" + nick + ".png");
+        await(UserModel.get().requestUpdateUserInfo(info));
+        return info.getUid();
+    }
+
+    /** Runs the main looper, its clock moving, until done or 10 s. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            LockSupport.parkNanos(2_000_000);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T> T await(Single<T> single) {
+        Object[] box = new Object[1];
+        single.subscribe(v -> box[0] = v, e -> box[0] = e);
+        waitFor(() -> box[0] != null);
+        return (T) box[0];
+    }
+
+    public static Activity launcher() {
+        Context app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What from started last, system screens skipped. */
+    public static Intent nextIntent(Activity from) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    public static Activity next(Activity from) {
+        Intent intent = nextIntent(from);
+        return intent == null ? null : start(intent);
+    }
+
+    public static void click(Object screen, int id) {
+        root(screen).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        first(a.findViewById(id), EditText.class).setText(text);
+    }
+
+    private static View root(Object screen) {
+        return screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : (View) screen;
+    }
+
+    /** The first shown view under screen that matches, or null. */
+    public static View find(Object screen, Predicate<View> match) {
+        View v = root(screen);
+        if (v.getVisibility() != View.VISIBLE || match.test(v)) {
+            return v.getVisibility() == View.VISIBLE ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static <T extends View> T first(Object screen, Class<T> type) {
+        return type.cast(find(screen, type::isInstance));
+    }
+
+    public static TextView shown(Object screen, String text) {
+        return (TextView) find(screen, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+
+    /** Taps the shown text as a finger would: the nearest view around it that takes clicks. */
+    public static void tap(Object screen, String text) {
+        View v = shown(screen, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
