@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -48,6 +49,7 @@ public class StoreJobsTest {
     private BackendServer server;
     private long me;
     private DecorationStoreActivity store;
+    private ActivityController<DecorationStoreActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -66,6 +68,9 @@ public class StoreJobsTest {
 
     @After
     public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
         server.stop();
     }
 
@@ -143,8 +148,9 @@ public class StoreJobsTest {
     }
 
     private void open(int position) throws Exception {
-        store = Robolectric.buildActivity(DecorationStoreActivity.class, new Intent()
-                .putExtra("userId", me).putExtra("position", position)).setup().get();
+        controller = Robolectric.buildActivity(DecorationStoreActivity.class, new Intent()
+                .putExtra("userId", me).putExtra("position", position)).setup();
+        store = controller.get();
         String page = position == 0 ? "headwearFragment" : position == 1 ? "carFragment" : "bgFragment";
         waitFor(() -> UserModel.get().getCacheUserInfoByUid(me) != null);
         waitFor(() -> {

@@ -53,6 +53,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Single;
@@ -67,6 +69,7 @@ public class ProfileJobsTest {
     private BackendServer server;
     private long me;
     private long lily;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -83,6 +86,7 @@ public class ProfileJobsTest {
 
     @After
     public void tearDown() {
+        opened.forEach(ActivityController::destroy);
         server.stop();
     }
 
@@ -132,8 +136,7 @@ public class ProfileJobsTest {
             await(UserModel.get().requestAddPhoto(server.getBaseUrl() + "/files/" + i + ".png")).assertNoErrors();
         }
         await(UserModel.get().getUserInfo(lily, true)).assertNoErrors();
-        Activity activity = Robolectric.buildActivity(UserModifyPhotosActivity.class,
-                new Intent().putExtra("userId", lily)).setup().get();
+        Activity activity = open(UserModifyPhotosActivity.class, new Intent().putExtra("userId", lily));
         GridView grid = activity.findViewById(R.id.gridView);
         waitFor(() -> grid.getAdapter().getCount() == 8);
 
@@ -202,7 +205,7 @@ public class ProfileJobsTest {
         photos.layout(0, 0, 2000, 2000);
         photos.getChildAt(1).performClick();
         Intent next = waitForStart(profile);
-        Activity shown = Robolectric.buildActivity(ShowPhotoActivity.class, next).setup().get();
+        Activity shown = open(ShowPhotoActivity.class, next);
 
         ViewPager pager = shown.findViewById(R.id.photo_pager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -211,14 +214,13 @@ public class ProfileJobsTest {
 
     @Test
     public void f14ALevelUpShowsTheCelebrationForFiveSeconds() throws Exception {
-        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
-        Activity main = started.get();
+        Activity main = open(MainActivity.class, new Intent());
         EventBus.getDefault().post(new LevelUpEvent("Lv.5"));
         Intent next;
         do {
             next = waitForStart(main);
         } while (!LevelUpDialog.class.getName().equals(next.getComponent().getClassName()));
-        Activity dialog = Robolectric.buildActivity(LevelUpDialog.class, next).setup().get();
+        Activity dialog = open(LevelUpDialog.class, next);
 
         assertTrue(findText(dialog.getWindow().getDecorView(), "— 恭喜您，升级为Lv.5 —") != null);
         long end = System.currentTimeMillis() + 8000;
@@ -227,14 +229,18 @@ public class ProfileJobsTest {
             Thread.sleep(20);
         }
         assertTrue(dialog.isFinishing());
-        started.destroy();
     }
 
     private Activity profile() throws InterruptedException {
-        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class,
-                new Intent().putExtra("userId", lily)).setup().get();
+        Activity activity = open(UserInfoActivity.class, new Intent().putExtra("userId", lily));
         waitFor(() -> findText(activity.getWindow().getDecorView(), "Lily") != null);
         return activity;
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
     }
 
     private static UserProfileBinding binding(Activity activity) throws Exception {
