@@ -20,9 +20,12 @@ import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -35,6 +38,7 @@ import standin.im.ImHub;
 public final class AppRun {
     public static final String PASSWORD = "secret123";
     public final BackendServer server = new BackendServer();
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     public AppRun() throws Exception {
         ImHub.reset();
@@ -51,7 +55,15 @@ public final class AppRun {
         instance.set(null, null);
     }
 
+    /** Ends the screens it started (the event bus forgets them), then the backend. */
     public void stop() {
+        for (ActivityController<?> c : STARTED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+            }
+        }
+        STARTED.clear();
         server.stop();
     }
 
@@ -96,8 +108,10 @@ public final class AppRun {
 
     public static Activity start(Intent intent) {
         try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
+            ActivityController<?> c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent);
+            STARTED.add(c);
+            return c.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -110,6 +124,13 @@ public final class AppRun {
             intent = shadowOf(from).getNextStartedActivity();
         } while (intent != null && intent.getComponent() == null);
         return intent;
+    }
+
+    /** Waits for from to start a screen. */
+    public static Intent awaitNext(Activity from) {
+        Intent[] got = new Intent[1];
+        waitFor(() -> (got[0] = nextIntent(from)) != null);
+        return got[0];
     }
 
     public static Activity next(Activity from) {

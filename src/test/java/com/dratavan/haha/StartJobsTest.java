@@ -4,19 +4,24 @@ import static com.dratavan.haha.AppRun.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
+import com.dratavan.haha.avroom.activity.AVRoomActivity;
 import com.dratavan.haha.ui.login.LoginActivity;
 import com.dratavan.haha.ui.login.RegisterActivity;
 import com.dratavan.haha.ui.setting.SettingActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.bean.AccountInfo;
+import com.dratavan.xchat_android_core.linked.LinkedModel;
+import com.dratavan.xchat_android_core.linked.bean.LinkedInfo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -104,6 +109,25 @@ public class StartJobsTest {
         assertEquals(uid, AuthModel.get().getCurrentUid());
         assertTrue(AuthModel.get().isImLogin());
         assertNull(nextIntent(main));
+    }
+
+    /** A4 a chat notification's intent opens the chat; A5 a deep link enters its room after login. */
+    @Test
+    public void aChatIntentAndADeepLinkAreFollowed() throws Exception {
+        app.signIn(PHONE, "Ann");
+        newProcess();
+        LinkedInfo link = new LinkedInfo();
+        link.setRoomUid("90077");
+        LinkedModel.get().setHaHaLinkedInfo(link);
+        Context ctx = RuntimeEnvironment.getApplication();
+        Activity main = start(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName())
+                .putExtra("EXTRA_JUMP_P2P", true).putExtra("data", new Intent().putExtra("account", "90088")));
+
+        assertEquals("90088", nextIntent(main).getStringExtra("account"));
+        Intent room = awaitNext(main);
+        assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(90077, room.getLongExtra("ROOM_UID", 0));
+        assertNull(LinkedModel.get().getLinkedInfo());
     }
 
     /** A8: a login from another client takes the session: notice, logout, login screen. */
