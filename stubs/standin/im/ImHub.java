@@ -169,6 +169,19 @@ public final class ImHub {
         return m;
     }
 
+    /** A private command (custom notification) from one account to another, as if sent from another device. */
+    public static void sendCustomNotification(String from, String to, String content) {
+        CustomNotification n = new CustomNotification();
+        n.setSessionId(from);
+        n.setSessionType(SessionTypeEnum.P2P);
+        n.setFromAccount(from);
+        n.setContent(content);
+        n.setTime(System.currentTimeMillis());
+        for (ImClient c : clientsOf(to)) {
+            c.emit(ImClient.CUSTOM_NOTIFICATION, n);
+        }
+    }
+
     /** A broadcast to every logged-in client. */
     public static void broadcast(String from, String content) {
         BroadcastMessage b = new BroadcastMessage(IDS.incrementAndGet(), from, System.currentTimeMillis(), content);

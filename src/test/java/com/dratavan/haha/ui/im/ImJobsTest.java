@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.dratavan.haha.AppRun;
 import com.dratavan.haha.R;
+import com.dratavan.haha.ui.user.UserInfoActivity;
 import com.dratavan.haha.ui.widget.gift.LevelTwoGiftDialog;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
@@ -82,7 +83,7 @@ public class ImJobsTest {
         return ((ViewGroup) fragment.getChildAt(1)).getChildAt(index);
     }
 
-    /** E4, E3: a message raises the badge; the recent chat shows it; dragging its count off clears the badge; a tap opens the chat. */
+    /** E4, E3, E1: a message raises the badge; the recent chat shows it; dragging its count off clears the badge; a tap opens the chat. */
     @Test
     public void unreadBadgeAndRecentChats() {
         ImHub.sendText(peer, me, "hello");
@@ -96,8 +97,13 @@ public class ImJobsTest {
         waitFor(() -> badge().getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, badge().getVisibility());
 
-        Activity chat = openChat("hello again");
+        Activity chat = openChat("hello again"); // E1: title, typing notice, avatar → profile
         assertEquals("Peer", ((TextView) chat.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        ImHub.sendCustomNotification(peer, me, "{\"id\":1}");
+        waitFor(() -> "对方正在输入...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("对方正在输入...", ShadowToast.getTextOfLatestToast());
+        AppRun.find(chat, v -> v.hasOnClickListeners() && v instanceof TextView && "Peer".contentEquals(((TextView) v).getText())).performClick();
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** E9: a gift from the chat asks for a top-up without gold; with gold it reaches the peer. */
@@ -121,6 +127,7 @@ public class ImJobsTest {
         waitFor(() -> ImHub.history(peer, me).size() == 2);
         IMMessage gift = ImHub.history(peer, me).get(1);
         assertEquals(31, ((GiftAttachment) gift.getAttachment()).getSecond());
+        assertEquals("x1", ((TextView) chat.findViewById(R.id.tv_gift_count)).getText().toString()); // E11
         assertTrue(app.server.getGold(Long.parseLong(me)) < 100);
     }
 

@@ -4,6 +4,8 @@ package com.netease.nim.uikit.business.session.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +34,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
@@ -99,6 +102,27 @@ public class MessageFragment extends TFragment implements MessageListPanelHelper
             }
         }
         input = new EditText(context);
+        input.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            /** Typing in a private chat tells the peer (command id 1). */
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() > 0 && sessionType == SessionTypeEnum.P2P) {
+                    CustomNotification typing = new CustomNotification();
+                    typing.setSessionId(account);
+                    typing.setSessionType(sessionType);
+                    typing.setContent("{\"id\":1}");
+                    NIMClient.getService(MsgService.class).sendCustomNotification(typing);
+                }
+            }
+        });
         inputBar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         Button send = new Button(context);
         send.setText("发送");
