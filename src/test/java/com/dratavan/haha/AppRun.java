@@ -101,9 +101,13 @@ public final class AppRun {
         return (T) box[0];
     }
 
-    public static Activity launcher() {
+    public static Intent launchIntent() {
         Context app = RuntimeEnvironment.getApplication();
-        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    public static Activity launcher() {
+        return start(launchIntent());
     }
 
     public static Activity start(Intent intent) {

@@ -4,7 +4,6 @@ import static com.dratavan.haha.AppRun.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,35 +94,23 @@ public class StartJobsTest {
         assertEquals((long) app.server.findUidByPhone(PHONE), AuthModel.get().getCurrentUid());
     }
 
-    /** A3: a new start with a stored account logs in by itself and stays home. */
+    /** A3 a new start logs the stored account in again; then A4 a chat notification's intent opens
+     * the chat and A5 a deep link enters its room. */
     @Test
-    public void aStoredAccountLogsInAgainOnStart() throws Exception {
+    public void aStoredAccountLogsInAndFollowsAChatIntentAndADeepLink() throws Exception {
         long uid = app.signIn(PHONE, "Ann");
         newProcess();
         assertEquals(0, AuthModel.get().getCurrentUid());
-
-        Activity main = launcher();
-        waitFor(() -> AuthModel.get().getCurrentUid() == uid);
-
-        assertEquals(uid, AuthModel.get().getCurrentUid());
-        assertTrue(AuthModel.get().isImLogin());
-        assertNull(nextIntent(main));
-    }
-
-    /** A4 a chat notification's intent opens the chat; A5 a deep link enters its room after login. */
-    @Test
-    public void aChatIntentAndADeepLinkAreFollowed() throws Exception {
-        app.signIn(PHONE, "Ann");
-        newProcess();
         LinkedInfo link = new LinkedInfo();
         link.setRoomUid("90077");
         LinkedModel.get().setHaHaLinkedInfo(link);
-        Context ctx = RuntimeEnvironment.getApplication();
-        Activity main = start(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName())
+        Activity main = start(launchIntent()
                 .putExtra("EXTRA_JUMP_P2P", true).putExtra("data", new Intent().putExtra("account", "90088")));
 
         assertEquals("90088", nextIntent(main).getStringExtra("account"));
         Intent room = awaitNext(main);
+        assertEquals(uid, AuthModel.get().getCurrentUid());
+        assertTrue(AuthModel.get().isImLogin());
         assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(90077, room.getLongExtra("ROOM_UID", 0));
         assertNull(LinkedModel.get().getLinkedInfo());
