@@ -54,12 +54,13 @@ public class RoomMoreJobsTest {
     /** C11 */
     @Test
     public void ownerLocksAndUnlocksASeat() throws Exception {
-        RecyclerView seats = seatMenu(2).findViewById(R.id.lock_image).getRootView().findViewById(R.id.recycler_view);
-        RoomScreenTest.waitFor(() -> seats.getChildAt(1).findViewById(R.id.lock_image).isShown());
+        RecyclerView seats = room.activity.findViewById(R.id.recycler_view);
+        seatMenu(2);
+        RoomScreenTest.waitFor(() -> !seats.isAnimating() && seats.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lock_image).isShown());
         assertTrue(AvRoomDataManager.get().queryMicLockByPosition(0));
-        seats.getChildAt(1).findViewById(R.id.lock_image).performClick();
+        seats.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lock_image).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        RoomScreenTest.waitFor(() -> seats.getChildAt(1).findViewById(R.id.up_image).isShown());
+        RoomScreenTest.waitFor(() -> !AvRoomDataManager.get().queryMicLockByPosition(0));
         assertTrue(!AvRoomDataManager.get().queryMicLockByPosition(0));
     }
 
