@@ -110,10 +110,8 @@ public class ImJobsTest {
     @Test
     public void giftInChat() {
         Activity chat = openChat("hi");
-        action(chat, 1).performClick();
-        waitFor(() -> false); // the first opening loads the gift list
-        ShadowDialog.getLatestDialog().dismiss();
-        waitFor(() -> false);
+        long loaded = System.currentTimeMillis() + 2000; // the chat loads the gift list meanwhile
+        waitFor(() -> System.currentTimeMillis() > loaded);
         action(chat, 1).performClick();
         View send = ShadowDialog.getLatestDialog().findViewById(R.id.btn_send);
         waitFor(send::hasOnClickListeners);

@@ -30,6 +30,7 @@ import com.dratavan.haha.R;
 import com.dratavan.haha.common.widget.ActionMenuItem;
 import com.dratavan.haha.common.widget.dialog.ConfirmDialog;
 import com.dratavan.haha.ui.im.event.AddBlackListEvent;
+import com.dratavan.xchat_android_core.gift.GiftModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_library.utils.ListUtils;
 import com.dratavan.xchat_android_library.utils.SingleToastUtil;
@@ -138,6 +139,8 @@ public class NimP2PMessageActivity extends BaseMessageActivity {
         // 注册在线状态监听
         registerOnlineStateObserver(true);
         AndroidBug5497Workaround.assistActivity(this);
+        // Loads the gift list for the gift action's panel, as the room screen does.
+        GiftModel.get().getGiftInfosByType();
 
     }
 
