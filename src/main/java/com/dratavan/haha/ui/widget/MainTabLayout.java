@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.common.ui.drop.DropManager;
+
 /**
  * The home screen's bottom bar: Home, Find, Message and Rank. Selecting a tab, by a click or by
  * {@link #selectTab}, marks it and tells the listener its index; the Message tab carries the
@@ -71,6 +73,8 @@ public class MainTabLayout extends LinearLayout {
                 msgBadge.setMinWidth((int) (16 * density));
                 msgBadge.setPadding((int) (4 * density), 0, (int) (4 * density), 0);
                 msgBadge.setVisibility(GONE);
+                // Dragging the total off clears the unread count of every conversation (drop id "0").
+                msgBadge.setOnLongClickListener(v -> { DropManager.getInstance().drop("0", true); return true; });
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                         LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                 lp.leftMargin = (int) (22 * density);

@@ -96,6 +96,11 @@ public class ImJobsTest {
         row.getChildAt(1).performLongClick();
         waitFor(() -> badge().getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, badge().getVisibility());
+        ImHub.sendText(peer, me, "hi");
+        waitFor(() -> badge().getVisibility() == View.VISIBLE);
+        badge().performLongClick(); // all at once
+        waitFor(() -> badge().getVisibility() != View.VISIBLE);
+        assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
 
         Activity chat = openChat("hello again"); // E1: title, typing notice, avatar → profile
         assertEquals("Peer", ((TextView) chat.findViewById(R.id.tv_toolbar_title)).getText().toString());
