@@ -3,14 +3,17 @@ package com.dratavan.haha.avroom;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
 import com.dratavan.xchat_android_core.Env;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.code.CodeModel;
+import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
@@ -26,6 +29,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -63,6 +67,9 @@ final class GiftRoom {
         Env.instance().init("https://www.app.example");
         UriProvider.initDevUri(server.getBaseUrl());
         RxNet.init(UriProvider.JAVA_WEB_URL);
+        // The start-up the Application does; it also ends the model's wait for the network.
+        TestObserver<?> init = InitialModel.get().init(true).test();
+        waitUntil(() -> init.valueCount() > 0 || init.errorCount() > 0);
         seated = signUp("13800000031", "Guest");
         String ticket = AuthModel.get().getTicket();
         if (iOwnTheRoom) {
@@ -95,8 +102,17 @@ final class GiftRoom {
     }
 
     void stop() {
+        // Screens and dialogs go as on a device (their views detached), so nothing of them runs on
+        // into the next test.
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
         for (ActivityController<?> c : screens) {
+            View decor = c.get().getWindow().getDecorView();
             c.pause().stop().destroy();
+            if (decor.isAttachedToWindow()) {
+                c.get().getWindowManager().removeViewImmediate(decor);
+            }
         }
         AvRoomDataManager.get().release();
         server.stop();
