@@ -6,11 +6,14 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dratavan.haha.avroom.activity.AVRoomActivity;
 import com.dratavan.haha.ui.login.LoginActivity;
 import com.dratavan.haha.ui.login.RegisterActivity;
 import com.dratavan.haha.ui.setting.SettingActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.bean.AccountInfo;
+import com.dratavan.xchat_android_core.linked.LinkedModel;
+import com.dratavan.xchat_android_core.linked.bean.LinkedInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,19 +94,26 @@ public class StartJobsTest {
         assertEquals((long) app.server.findUidByPhone(PHONE), AuthModel.get().getCurrentUid());
     }
 
-    /** A3: a new start with a stored account logs in by itself and stays home. */
+    /** A3 a new start logs the stored account in again; then A4 a chat notification's intent opens
+     * the chat and A5 a deep link enters its room. */
     @Test
-    public void aStoredAccountLogsInAgainOnStart() throws Exception {
+    public void aStoredAccountLogsInAndFollowsAChatIntentAndADeepLink() throws Exception {
         long uid = app.signIn(PHONE, "Ann");
         newProcess();
         assertEquals(0, AuthModel.get().getCurrentUid());
+        LinkedInfo link = new LinkedInfo();
+        link.setRoomUid("90077");
+        LinkedModel.get().setHaHaLinkedInfo(link);
+        Activity main = start(launchIntent()
+                .putExtra("EXTRA_JUMP_P2P", true).putExtra("data", new Intent().putExtra("account", "90088")));
 
-        Activity main = launcher();
-        waitFor(() -> AuthModel.get().getCurrentUid() == uid);
-
+        assertEquals("90088", nextIntent(main).getStringExtra("account"));
+        Intent room = awaitNext(main);
         assertEquals(uid, AuthModel.get().getCurrentUid());
         assertTrue(AuthModel.get().isImLogin());
-        assertNull(nextIntent(main));
+        assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(90077, room.getLongExtra("ROOM_UID", 0));
+        assertNull(LinkedModel.get().getLinkedInfo());
     }
 
     /** A8: a login from another client takes the session: notice, logout, login screen. */
