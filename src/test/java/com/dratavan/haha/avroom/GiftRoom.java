@@ -67,7 +67,7 @@ final class GiftRoom {
         Env.instance().init("https://www.app.example");
         UriProvider.initDevUri(server.getBaseUrl());
         RxNet.init(UriProvider.JAVA_WEB_URL);
-        // The start-up the Application does; it also ends the model's wait for the network.
+        // The init data the box gate and faces read; it also ends the model's wait for the network.
         TestObserver<?> init = InitialModel.get().init(true).test();
         waitUntil(() -> init.valueCount() > 0 || init.errorCount() > 0);
         seated = signUp("13800000031", "Guest");
