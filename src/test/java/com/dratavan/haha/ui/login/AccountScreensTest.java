@@ -1,0 +1,253 @@
+package com.dratavan.haha.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dratavan.haha.R;
+import com.dratavan.haha.ui.setting.ModifyPwdActivity;
+import com.dratavan.haha.ui.setting.SettingActivity;
+import com.dratavan.haha.ui.setting.VerifyPhoneActivity;
+import com.dratavan.haha.ui.widget.ClearEditText;
+import com.dratavan.haha.ui.widget.PwdEditText;
+import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.code.CodeModel;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
+import com.dratavan.xchat_android_library.net.rxnet.RxNet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Single;
+import standin.backend.BackendServer;
+import standin.im.ImHub;
+
+/** A7, A9-A18, A20, A22: the account and settings screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+
+    static final String PHONE = "13800000031";
+    public BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        ImHub.reset();
+        server = new BackendServer();
+        server.start(0);
+        UriProvider.initDevUri(server.getBaseUrl());
+        RxNet.init(UriProvider.JAVA_WEB_URL);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    /** The value, or the error, the Single ends with. */
+    public static Object await(Single<?> single) throws InterruptedException {
+        Object[] box = new Object[1];
+        single.subscribe(v -> box[0] = v, e -> box[0] = e);
+        waitFor(() -> box[0] != null);
+        return box[0];
+    }
+
+    public long signIn() throws Exception {
+        await(CodeModel.get().sendCode(PHONE, 1));
+        await(AuthModel.get().register(PHONE, server.getSmsCode(PHONE, 1), "secret123"));
+        await(AuthModel.get().login(PHONE, "secret123"));
+        return AuthModel.get().getCurrentUid();
+    }
+
+    /** Signs in with a complete profile, which the app then keeps as the login user. */
+    long signInWithProfile() throws Exception {
+        UserInfo info = new UserInfo();
+        info.setUid(signIn());
+        info.setNick("Tom");
+        info.setAvatar(server.getBaseUrl() + "/img/a.png");
+        await(UserModel.get().requestUpdateUserInfo(info));
+        return info.getUid();
+    }
+
+    String userOnServer(long uid) throws Exception {
+        try (Scanner in = new Scanner(new java.net.URL(server.getBaseUrl() + "/user/get?uid=" + uid).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    static void type(Activity a, int id, String text) {
+        View v = a.findViewById(id);
+        if (v instanceof ClearEditText) ((ClearEditText) v).setText(text);
+        else if (v instanceof PwdEditText) ((PwdEditText) v).getEditText().setText(text);
+        else ((EditText) v).setText(text);
+    }
+
+    static void tapForToast(Activity a, int id, String toast) throws InterruptedException {
+        a.findViewById(id).performClick();
+        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the list row that shows title. */
+    static void tapRow(Activity a, int title) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View v = find(a.getWindow().getDecorView(), a.getString(title));
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    public static String nextName(Activity a) {
+        return next(a).getComponent().getShortClassName();
+    }
+
+    /** A7, A11, A9: third-party sign-in is refused, the agreement opens as a page, a new account. */
+    @Test
+    public void loginAndRegister() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tapForToast(login, R.id.img_wx_loging, "微信登录未授权");
+        tapForToast(login, R.id.img_qq_loging, "QQ登录未授权");
+        login.findViewById(R.id.layou_bottom).performClick();
+        assertTrue(next(login).getStringExtra("url").endsWith("/h5/modules/rules/protocol.html"));
+        login.findViewById(R.id.btn_register).performClick();
+        assertEquals(".ui.login.RegisterActivity", nextName(login));
+
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(a, R.id.et_phone, PHONE);
+        a.findViewById(R.id.btn_get_code).performClick();
+        waitFor(() -> server.getSmsCode(PHONE, 1) != null);
+        tapForToast(a, R.id.btn_regist, "验证码不能为空");
+        type(a, R.id.et_code, server.getSmsCode(PHONE, 1));
+        type(a, R.id.et_password, "secret123");
+        tapForToast(a, R.id.btn_regist, "注册成功！");
+        assertTrue(server.findUidByPhone(PHONE) != null);
+    }
+
+    /** A10: a new password by SMS code. */
+    @Test
+    public void forgetPassword() throws Exception {
+        signIn();
+        ForgetPswActivity a = Robolectric.buildActivity(ForgetPswActivity.class).setup().get();
+        type(a, R.id.et_phone, PHONE);
+        a.findViewById(R.id.btn_get_code).performClick();
+        waitFor(() -> server.getSmsCode(PHONE, 3) != null);
+        type(a, R.id.et_code, server.getSmsCode(PHONE, 3));
+        type(a, R.id.et_password, "newpass1");
+        tapForToast(a, R.id.btn_commit, "重置密码成功");
+        assertTrue(await(AuthModel.get().login(PHONE, "newpass1")) instanceof String);
+    }
+
+    /** A12, A13: the sex choice leads to the profile form, whose nick and sex reach the server. */
+    @Test
+    public void newProfile() throws Exception {
+        long uid = signIn();
+        SelectSexActivity sex = Robolectric.buildActivity(SelectSexActivity.class).setup().get();
+        tapForToast(sex, R.id.ok_btn, "请选择性别");
+        sex.findViewById(R.id.ff_girl).performClick();
+        sex.findViewById(R.id.ok_btn).performClick();
+        AddUserInfoActivity add = Robolectric.buildActivity(AddUserInfoActivity.class, next(sex)).setup().get();
+        type(add, R.id.tv_nick, "Lily");
+        ((ViewGroup) add.findViewById(R.id.tv_nick).getParent()).getChildAt(2).performClick();
+        waitFor(add::isFinishing);
+        String user = userOnServer(uid);
+        assertTrue(user, user.contains("\"nick\":\"Lily\"") && user.contains("\"gender\":2"));
+    }
+
+    /** A15, A18, A14: the phone row checks the binding, the old phone is verified, a new one bound. */
+    @Test
+    public void changePhone() throws Exception {
+        long uid = signInWithProfile();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tapRow(settings, R.string.setting_phone_binding);
+        waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        VerifyPhoneActivity verify = Robolectric.buildActivity(VerifyPhoneActivity.class, next(settings)).setup().get();
+        verify.findViewById(R.id.btn_get_code).performClick();
+        waitFor(() -> server.getSmsCode(PHONE, 7) != null);
+        type(verify, R.id.et_code, server.getSmsCode(PHONE, 7));
+        verify.findViewById(R.id.btn_regist).performClick();
+        waitFor(verify::isFinishing);
+
+        String newPhone = "13900000031";
+        BinderPhoneActivity bind = Robolectric.buildActivity(BinderPhoneActivity.class, next(verify)).setup().get();
+        type(bind, R.id.et_phone, newPhone);
+        bind.findViewById(R.id.btn_get_code).performClick();
+        waitFor(() -> server.getSmsCode(newPhone, 4) != null);
+        type(bind, R.id.et_smscode, server.getSmsCode(newPhone, 4));
+        tapForToast(bind, R.id.btn_binder_request, "绑定成功");
+        assertEquals(Long.valueOf(uid), server.findUidByPhone(newPhone));
+    }
+
+    /** A16, A17: a new login password works at the next login; a payment password gets set. */
+    @Test
+    public void passwords() throws Exception {
+        long uid = signInWithProfile();
+        Intent i = new Intent().putExtra("type", 1);
+        ModifyPwdActivity login = Robolectric.buildActivity(ModifyPwdActivity.class, i).setup().get();
+        type(login, R.id.pet_old_pwd, "secret123");
+        type(login, R.id.pet_new_pwd, "newpass1");
+        type(login, R.id.pet_confirm_pwd, "newpass2");
+        tapForToast(login, R.id.btn_commit, "两次密码不一致");
+        type(login, R.id.pet_confirm_pwd, "newpass1");
+        tapForToast(login, R.id.btn_commit, "修改成功");
+        assertTrue(await(AuthModel.get().login(PHONE, "newpass1")) instanceof String);
+
+        ModifyPwdActivity pay = Robolectric.buildActivity(ModifyPwdActivity.class, i.putExtra("type", 2)).setup().get();
+        type(pay, R.id.pet_new_pwd, "123456");
+        type(pay, R.id.pet_confirm_pwd, "123456");
+        pay.findViewById(R.id.btn_commit).performClick();
+        waitFor(pay::isFinishing);
+        assertTrue(userOnServer(uid).contains("\"isBindPaymentPwd\":true"));
+    }
+
+    /** A20, A22: the rows show the bound phone; about opens its screen; logout ends the session. */
+    @Test
+    public void settings() throws Exception {
+        signInWithProfile();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        waitFor(() -> find(settings.getWindow().getDecorView(), PHONE) != null);
+        assertTrue(find(settings.getWindow().getDecorView(), PHONE) != null);
+        tapRow(settings, R.string.setting_about_us);
+        assertEquals(".ui.user.AboutActivity", nextName(settings));
+        tapRow(settings, R.string.setting_logout);
+        waitFor(() -> AuthModel.get().getCurrentUid() == 0);
+        assertEquals(0, AuthModel.get().getCurrentUid());
+    }
+}

@@ -1,0 +1,122 @@
+package com.dratavan.haha.ui.webview;
+
+import static com.dratavan.haha.ui.login.AccountScreensTest.nextName;
+import static com.dratavan.haha.ui.login.AccountScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dratavan.haha.R;
+import com.dratavan.haha.ui.login.AccountScreensTest;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.share.ShareModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
+
+/** A23-A27, A29: a web page in the app, its title bar and the JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    private final AccountScreensTest app = new AccountScreensTest();
+    private String url;
+    private CommonWebViewActivity page;
+    private WebView web;
+    private WebJsBridge js;
+
+    @Before
+    public void setUp() throws Exception {
+        app.setUp();
+        app.signIn();
+        url = app.server.getBaseUrl() + "/h5/page.html";
+        page = Robolectric.buildActivity(CommonWebViewActivity.class, new Intent().putExtra("url", url))
+                .setup().windowFocusChanged(true).get();
+        web = page.findViewById(R.id.webview);
+        js = (WebJsBridge) shadowOf(web).getJavascriptInterface("androidJsObj");
+    }
+
+    @After
+    public void tearDown() {
+        app.tearDown();
+    }
+
+    /** A23, A26: the page loads; its nav puts a link and a share icon in the title bar. */
+    @Test
+    public void titleBarFromThePage() throws Exception {
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        TextView right = page.findViewById(R.id.tv_title_right);
+        js.initNav("{\"type\":1,\"data\":{\"title\":\"规则\",\"link\":\"" + url + "?rule\"}}");
+        waitFor(() -> right.getVisibility() == View.VISIBLE);
+        assertEquals("规则", right.getText().toString());
+        right.performClick();
+        assertEquals(url + "?rule", shadowOf(web).getLastLoadedUrl());
+
+        View share = page.findViewById(R.id.img_share);
+        js.initNav("{\"type\":2,\"data\":{\"imgUrl\":\"" + url + "\",\"showUrl\":\"" + url + "\",\"link\":\"" + url + "\"}}");
+        waitFor(() -> share.getVisibility() == View.VISIBLE);
+        share.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_weixin).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.server.getShares().isEmpty());
+
+        js.clipboardToPhone("ABC");
+        ClipboardManager cm = page.getSystemService(ClipboardManager.class);
+        assertEquals("ABC", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** A24, A25: the page opens app screens and reads the user's facts. */
+    @Test
+    public void bridgeOpensScreensAndGivesFacts() {
+        js.openPersonPage("42");
+        assertEquals(".ui.user.UserInfoActivity", nextName(page));
+        js.openChargePage();
+        assertEquals(".ui.pay.activity.ChargeActivity", nextName(page));
+        js.openRoom("7");
+        assertEquals(".avroom.activity.AVRoomActivity", nextName(page));
+        js.contactSomeOne("42");
+        assertEquals(".ui.im.avtivity.NimP2PMessageActivity", nextName(page));
+        js.openDecorateMallPage(2);
+        assertEquals(".decoration.view.DecorationStoreActivity", nextName(page));
+        js.jumpAppointPage("{\"routerType\":2,\"routerVal\":\"" + url + "\"}");
+        assertEquals(".ui.webview.CommonWebViewActivity", nextName(page));
+
+        assertEquals(String.valueOf(AuthModel.get().getCurrentUid()), js.getUid());
+        assertEquals(AuthModel.get().getTicket(), js.getTicket());
+        assertTrue(js.getDeviceInfo().contains("\"os\":\"android\""));
+    }
+
+    /** A27: a recording is uploaded and its address handed to the page. */
+    @Test
+    public void voiceRecordingIsUploaded() throws Exception {
+        assertTrue(js.startRecode());
+        // The page calls the bridge on the WebView's own thread, not the main one.
+        String[] address = new String[1];
+        Thread bridge = new Thread(() -> address[0] = js.stopRecode());
+        bridge.start();
+        waitFor(() -> !bridge.isAlive());
+        assertTrue(address[0], address[0].startsWith(app.server.getBaseUrl()));
+    }
+
+    /** A29: sharing a family goes to the share service, which reports it cancelled. */
+    @Test
+    public void familyShareIsCancelled() {
+        ShareModel.get().shareFamily(ShareSDK.getPlatform(QQ.NAME), "7", url, "Fam").test()
+                .assertErrorMessage("分享取消");
+    }
+}
