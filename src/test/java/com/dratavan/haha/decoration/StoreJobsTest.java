@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -197,7 +198,8 @@ public class StoreJobsTest {
     private void confirm() throws InterruptedException {
         AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
         tip.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != tip);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != tip
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)); // past "加载中..."
     }
 
     private static String message() {
