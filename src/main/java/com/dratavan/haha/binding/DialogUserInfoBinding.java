@@ -24,7 +24,7 @@ public abstract class DialogUserInfoBinding extends ViewDataBinding {
     public final android.widget.TextView fansText;
 
     @NonNull
-    public final android.widget.FrameLayout prettyIdLayout;
+    public final android.widget.FrameLayout badgeImage;
 
     @NonNull
     public final com.google.android.flexbox.FlexboxLayout flexbox;
@@ -33,7 +33,7 @@ public abstract class DialogUserInfoBinding extends ViewDataBinding {
     public final android.widget.LinearLayout idLayout;
 
     @NonNull
-    public final android.widget.ImageView badgeImage;
+    public final android.widget.ImageView prettyIdLayout;
 
     @NonNull
     public final android.widget.ImageView headwearImage;
@@ -94,10 +94,10 @@ public abstract class DialogUserInfoBinding extends ViewDataBinding {
             android.widget.FrameLayout avatarLayout,
             android.widget.ImageView messageButton,
             android.widget.TextView fansText,
-            android.widget.FrameLayout prettyIdLayout,
+            android.widget.FrameLayout badgeImage,
             com.google.android.flexbox.FlexboxLayout flexbox,
             android.widget.LinearLayout idLayout,
-            android.widget.ImageView badgeImage,
+            android.widget.ImageView prettyIdLayout,
             android.widget.ImageView headwearImage,
             android.widget.ImageView charmImage,
             android.widget.ImageView experImage,

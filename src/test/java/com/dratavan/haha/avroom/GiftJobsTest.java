@@ -105,6 +105,7 @@ public class GiftJobsTest {
         GiftRoom.waitUntil(() -> item(card, "关注Ta") != null);
 
         assertEquals("Guest", text(card, R.id.tv_card_nick));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.fl_content).getVisibility()); // no pretty number
         assertTrue(item(card, "送礼物") != null);
         item(card, "关注Ta").performClick();
         GiftRoom.waitUntil(() -> room.call("fans/islike?uid=" + room.me + "&isLikeUid=" + room.seated).get("data").getAsBoolean());
