@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dratavan.xchat_android_core.UriProvider;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start: runs the app under Robolectric as Android would. It starts the backend
- * stand-in, points the app at it through the dev-URL setting, launches the launcher activity
+ * stand-in and points the app at it through the dev-URL setting before the Application starts,
+ * launches the launcher activity
  * through its launcher intent, follows the activities it starts, and prints the activity shown,
  * its visible texts, and where its screenshot went. Not part of the test run (see the pom).
  */
@@ -35,13 +36,19 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    private static BackendServer server;
+
+    /** Runs before Robolectric creates the Application, so that its start-up reaches the backend. */
+    @BeforeClass
+    public static void backend() throws Exception {
+        server = new BackendServer();
+        server.start(Integer.getInteger("backend.port", 0));
+        UriProvider.initDevUri(server.getBaseUrl());
+    }
+
     @Test
     public void start() throws Exception {
-        BackendServer server = new BackendServer();
-        server.start(Integer.getInteger("backend.port", 0));
         try {
-            UriProvider.initDevUri(server.getBaseUrl());
-            RxNet.init(UriProvider.JAVA_WEB_URL);
             System.out.println("backend stand-in: " + server.getBaseUrl());
 
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
