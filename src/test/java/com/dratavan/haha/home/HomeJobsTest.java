@@ -25,6 +25,8 @@ import com.dratavan.haha.ui.find.MyFriendActivity;
 import com.dratavan.haha.ui.user.UserInfoActivity;
 import com.dratavan.haha.ui.webview.CommonWebViewActivity;
 import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.praise.PraiseModel;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_core.user.UserModel;
@@ -103,6 +105,18 @@ public class HomeJobsTest {
         pager.setCurrentItem(1); // Chat
         waitFor(() -> shown(pager.getChildAt(1), "Night talk") != null);
         assertNotNull(shown(pager.getChildAt(1), "Night talk"));
+    }
+
+    /** C1: Ann, with no room yet, taps "create room" and is taken into her newly opened room. */
+    @Test
+    public void createRoomOpensAndEntersMyOwnRoom() {
+        long ann = AuthModel.get().getCurrentUid();
+        click(main, R.id.iv_creat_room);
+        start(awaitNext(main));
+        waitFor(() -> AvRoomDataManager.get().mCurrentRoomInfo != null);
+
+        assertEquals(ann, AvRoomDataManager.get().mCurrentRoomInfo.getUid());
+        assertTrue(AvRoomDataManager.get().isRoomOwner());
     }
 
     /** B8 discovery list, B9 week stars, B10 new users. */
