@@ -16,6 +16,8 @@ import com.dratavan.haha.avroom.activity.AVRoomActivity;
 import com.dratavan.haha.avroom.adapter2.GiftAdapter;
 import com.dratavan.xchat_android_core.bean.attachmsg.RoomQueueMsgAttachment;
 import com.dratavan.xchat_android_core.gift.bean.GiftInfo;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.im.custom.bean.CarAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MagicAttachment;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.im.ImHub;
 
-/** C29–C32, C34–C37: gifts, knapsack, magic and effects in a room; the user card and owner actions. */
+/** C8, C9, C29–C37: gifts, knapsack, magic and effects in a room; the user card and owner actions. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftJobsTest {
     private GiftRoom room;
@@ -99,6 +101,23 @@ public class GiftJobsTest {
     }
 
     @Test
+    public void c33_myCarDrivesInWithMe() throws Exception {
+        room = new GiftRoom(false);
+        room.server.creditGold(room.me, 100);
+        String me = "uid=" + room.me + "&ticket=" + AuthModel.get().getTicket();
+        room.call("car/buy?" + me + "&carId=1");
+        room.call("car/drive?" + me + "&carId=1");
+        AVRoomActivity activity = room.enter();
+        GiftRoom.waitUntil(() -> room.message(CarAttachment.class) != null);
+
+        CarAttachment car = room.message(CarAttachment.class);
+        assertEquals("Me drove in Scooter", car.nick + " drove in " + car.msg);
+        assertEquals(room.me, car.uid);
+        GiftRoom.waitUntil(() -> activity.findViewById(R.id.room_car_svga).isShown());
+        assertTrue(activity.findViewById(R.id.room_car_svga).isShown());
+    }
+
+    @Test
     public void c34_theSeatAvatarOpensACardToFollowFrom() throws Exception {
         room = new GiftRoom(false);
         Dialog card = card();
@@ -136,6 +155,28 @@ public class GiftJobsTest {
         assertEquals(182, room.message(RoomQueueMsgAttachment.class).getSecond());
     }
 
+    @Test
+    public void c08_myCardTakesMeOffMySeat() throws Exception {
+        room = new GiftRoom(false);
+        ImHub.updateQueue(roomId(), "1", "{\"uid\":" + room.me + ",\"nick\":\"Me\",\"gender\":1}");
+        button(card(2), "下麦旁听").performClick();
+        GiftRoom.waitUntil(() -> !AvRoomDataManager.get().isOnMic(room.me));
+
+        assertFalse(ImHub.queue(roomId()).containsKey("1"));
+        assertTrue(AvRoomDataManager.get().isOnMic(room.seated));
+    }
+
+    @Test
+    public void c09_theOwnerTakesAMemberOffASeat() throws Exception {
+        room = new GiftRoom(true);
+        button(card(1), "抱Ta下麦").performClick();
+        GiftRoom.waitUntil(() -> room.message(RoomQueueMsgAttachment.class) != null && !AvRoomDataManager.get().isOnMic(room.seated));
+
+        assertFalse(ImHub.queue(roomId()).containsKey("0"));
+        assertEquals(82, room.message(RoomQueueMsgAttachment.class).getSecond());
+        assertEquals(String.valueOf(room.seated), room.message(RoomQueueMsgAttachment.class).uid);
+    }
+
     private Dialog giftPanel(double gold) throws Exception {
         if (room == null) {
             room = new GiftRoom(false);
@@ -149,9 +190,14 @@ public class GiftJobsTest {
     }
 
     private Dialog card() {
+        return card(1);
+    }
+
+    /** Taps the avatar on the seat at position (0 = the owner's, 1 = mic 0) and gives the card. */
+    private Dialog card(int position) {
         RecyclerView seats = room.enter().findViewById(R.id.micro_view).findViewById(R.id.recycler_view);
-        GiftRoom.waitUntil(() -> seats.findViewHolderForAdapterPosition(1) != null);
-        seats.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.avatar).performClick();
+        GiftRoom.waitUntil(() -> seats.findViewHolderForAdapterPosition(position) != null);
+        seats.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.avatar).performClick();
         GiftRoom.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         return ShadowDialog.getLatestDialog();
     }
@@ -169,6 +215,16 @@ public class GiftJobsTest {
         for (int i = 0; i < items.getChildCount(); i++) {
             if (text.equals(((TextView) items.getChildAt(i).findViewById(R.id.text)).getText().toString())) {
                 return items.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static View button(Dialog card, String text) {
+        ViewGroup row = card.findViewById(R.id.ll_botton);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof TextView && text.equals(((TextView) row.getChildAt(i)).getText().toString())) {
+                return row.getChildAt(i);
             }
         }
         return null;

@@ -97,7 +97,6 @@ public class RoomEntryTest {
         AvRoomDataManager manager = AvRoomDataManager.get();
         assertEquals(room.getRoomId(), manager.mCurrentRoomInfo.getRoomId());
         assertTrue(manager.isRoomOwner());
-        assertEquals(RoomEvent.ENTER_ROOM, events.get(events.size() - 1).getEvent());
         assertEquals(room.getRoomId(), RtcEngineManager.get().getChannelId());
         assertTrue(RtcEngineManager.get().isAudienceRole);
         // The backend counts the owner as in the room; opening again is refused with 1500.

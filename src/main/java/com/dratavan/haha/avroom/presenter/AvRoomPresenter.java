@@ -1,9 +1,14 @@
 package com.dratavan.haha.avroom.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dratavan.haha.avroom.view.RoomActionView;
 import com.dratavan.haha.base.BaseMvpPresenter;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
+import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.redPacket.bean.ActionDialogInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
@@ -40,8 +45,10 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomActionView> {
                 }));
     }
 
-    /** The screen is built once the room is entered; nothing more is fetched for it here. */
+    /** The screen is built once the room is entered; its fragments, committed on the next main-loop turn, then hear ENTER_ROOM. */
     public void onRoomInitialized() {
+        new Handler(Looper.getMainLooper()).post(() -> IMNetEaseManager.get().getChatRoomEventObservable()
+                .onNext(new RoomEvent().setEvent(RoomEvent.ENTER_ROOM).setAccount(String.valueOf(AuthModel.get().getCurrentUid()))));
     }
 
     /** The room's activity entries for platform, handed to the screen. */

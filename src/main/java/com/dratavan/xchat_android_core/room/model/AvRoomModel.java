@@ -8,7 +8,6 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.BaseMvpModel;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
-import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.manager.RtcEngineManager;
 import com.dratavan.xchat_android_core.redPacket.bean.ActionDialogInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
@@ -101,7 +100,7 @@ public class AvRoomModel extends BaseMvpModel {
 
     /**
      * Enters the room of roomUid: the backend records it, the IM chat room is entered, the seats
-     * are read from its queue and the voice channel is joined. Then ENTER_ROOM is posted.
+     * are read from its queue and the voice channel is joined.
      */
     public Observable<EnterChatRoomResultData> enterRoom(long roomUid, int roleType) {
         final long uid = AuthModel.get().getCurrentUid();
@@ -161,9 +160,6 @@ public class AvRoomModel extends BaseMvpModel {
                     }
                     RtcEngineManager.get().joinChannel(roomInfo.getRoomId(), AuthModel.get().getCurrentUid());
                     RtcEngineManager.get().setRole(!manager.isOnMic(AuthModel.get().getCurrentUid()));
-                    IMNetEaseManager.get().getChatRoomEventObservable()
-                            .onNext(new RoomEvent().setEvent(RoomEvent.ENTER_ROOM)
-                                    .setAccount(String.valueOf(AuthModel.get().getCurrentUid())));
                     return data;
                 }));
     }
