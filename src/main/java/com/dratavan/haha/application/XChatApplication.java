@@ -5,7 +5,6 @@ import android.content.Context;
 import com.dratavan.xchat_android_core.Env;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
-import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_library.CommonApplication;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
@@ -20,8 +19,7 @@ import com.orhanobut.logger.Logger;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * The app's process: sets up the config, the server URLs, the HTTP client and the IM SDK, and
- * fetches the init data (faces, box switch, rates).
+ * The app's process: sets up the config, the server URLs, the HTTP client and the IM SDK.
  */
 public class XChatApplication extends CommonApplication {
 
@@ -46,7 +44,6 @@ public class XChatApplication extends CommonApplication {
         NIMClient.init(this, null, new SDKOptions());
         NimUIKit.init(this);
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
-        InitialModel.get().init(true).subscribe();
 
         if (BasicConfig.INSTANCE.isDebuggable() && !LeakCanary.isInAnalyzerProcess(this)) {
             refWatcher = LeakCanary.install(this);
