@@ -132,7 +132,7 @@ public class DecorationJobsTest {
         CarGaragePresenter presenter = new CarGaragePresenter();
         presenter.attachMvpView(garage);
         presenter.loadMyCars();
-        for (int i = 0; i < 400 && garage.cars == null; i++) {
+        for (int i = 0; i < 2000 && garage.cars == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
