@@ -204,6 +204,15 @@ public class BackendServer {
         return u.goldNum;
     }
 
+    /** Fills the car store with copies of its first car up to count cars, for a test of the store's paging. */
+    public synchronized void fillCarStore(int count) {
+        for (int id = carStore.size() + 1; id <= count; id++) {
+            Car c = carStore.get(0).copy();
+            c.carId = id;
+            carStore.add(c);
+        }
+    }
+
     public synchronized double getGold(long uid) {
         User u = users.get(uid);
         return u == null ? 0 : u.goldNum;

@@ -13,7 +13,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.haha.R;
+import com.dratavan.haha.car.CarActivity;
 import com.dratavan.haha.decoration.view.DecorationStoreActivity;
 import com.dratavan.xchat_android_core.Env;
 import com.dratavan.xchat_android_core.UriProvider;
@@ -21,6 +23,7 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.code.CodeModel;
 import com.dratavan.xchat_android_core.decoration.backgroud.bean.BgInfo;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
+import com.dratavan.xchat_android_core.decoration.headwear.HeadwearModel;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
@@ -37,13 +40,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
 
-/** The store screen: H1 open, H2 headwear, H4 buy (and 2103), H5 backgrounds, H11 car preview and buy. */
+/** The store screen: H1 open, H2 headwear, H3 car paging, H4 buy (and 2103), H5 backgrounds, H11 car preview and buy, H12 my headwear. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
 
@@ -146,6 +150,48 @@ public class StoreJobsTest {
         assertEquals("购买成功", message());
         assertEquals(car.getCarId(), await(com.dratavan.xchat_android_core.decoration.car.CarModel.get()
                 .getMyCars()).values().get(0).getData().get(1).getCarId());
+    }
+
+    @Test
+    public void h3TheCarGridLoadsASecondPageOf20OnScrolling() throws Exception {
+        server.fillCarStore(25);
+        open(1);
+        RecyclerView cars = list("carFragment");
+        BaseQuickAdapter<?, ?> grid = (BaseQuickAdapter<?, ?>) cars.getAdapter();
+        assertEquals(20, grid.getData().size());
+
+        cars.scrollToPosition(grid.getItemCount() - 1);
+        waitFor(() -> grid.getData().size() > 20);
+
+        assertEquals(25, grid.getData().size());
+    }
+
+    @Test
+    public void h12MyHeadwearIsWornAndTakenOffInTheGarage() throws Exception {
+        server.creditGold(me, 50);
+        await(HeadwearModel.get().buyHeadWear(1, "1")).assertNoErrors();
+        open(0);
+        store.findViewById(R.id.iv_edit).performClick();
+        ActivityController<CarActivity> started = Robolectric.buildActivity(CarActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup();
+        CarActivity garage = started.get();
+        ArrayList<View> tabs = new ArrayList<>();
+        garage.getWindow().getDecorView().findViewsWithText(tabs, garage.getString(R.string.tab_head), View.FIND_VIEWS_WITH_TEXT);
+        ((View) tabs.get(0).getParent()).performClick();
+        RecyclerView mine = (RecyclerView) field(field(field(garage, "headWearFragment"), "mBinding"), "recyclerView");
+        waitFor(() -> mine.getChildCount() > 0);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getData().size()); // the "none" entry is dropped
+
+        mine.getChildAt(0).performClick();
+        garage.findViewById(R.id.tv_use).performClick();
+        waitFor(() -> UserModel.get().getCacheUserInfoByUid(me).getUserHeadwear() != null);
+        assertEquals(1, UserModel.get().getCacheUserInfoByUid(me).getUserHeadwear().getHeadwearId());
+        assertEquals("取消", ((TextView) garage.findViewById(R.id.tv_use)).getText().toString());
+
+        garage.findViewById(R.id.tv_use).performClick();
+        waitFor(() -> UserModel.get().getCacheUserInfoByUid(me).getUserHeadwear() == null);
+        assertEquals(null, UserModel.get().getCacheUserInfoByUid(me).getUserHeadwear());
+        started.destroy();
     }
 
     private void open(int position) throws Exception {
