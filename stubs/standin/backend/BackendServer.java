@@ -976,10 +976,10 @@ public class BackendServer {
         smsByPhoneType.remove(key);
     }
 
-    /** SMS code: not sent; kept, printed, and readable through getSmsCode. */
+    /** SMS code (five digits, as many as the Alipay binding screen takes): not sent; kept, printed, and readable through getSmsCode. */
     private Map<String, Object> issueSms(String phone, int type) {
         Sms sms = new Sms();
-        sms.code = String.format("%06d", random.nextInt(1_000_000));
+        sms.code = String.format("%05d", random.nextInt(100_000));
         sms.expiresAt = System.currentTimeMillis() + SMS_VALID_MS;
         smsByPhoneType.put(phone + ":" + type, sms);
         lastSmsByPhone.put(phone, sms.code);

@@ -31,6 +31,8 @@ import com.dratavan.haha.ui.pay.activity.ChargeActivity;
 import com.dratavan.haha.ui.wallet.activity.MyWalletActivity;
 import com.dratavan.haha.ui.wallet.redpacket.RedPacketActivity;
 import com.dratavan.haha.ui.wallet.redpacket.RedPacketWithdrawActivity;
+import com.dratavan.haha.ui.widget.ClearEditText;
+import com.dratavan.haha.ui.withdraw.BinderAlipayActivity;
 import com.dratavan.haha.ui.withdraw.WithdrawActivity;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -66,7 +68,7 @@ import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
 import standin.im.ImHub;
 
-/** Wallet screens (G1-G4, G6, G9, G11-G16, B11) driven as a user would, against the backend stand-in. */
+/** Wallet screens (G1-G4, G6, G7, G9, G11-G16, B11) driven as a user would, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletScreensTest {
 
@@ -171,6 +173,32 @@ public class WalletScreensTest {
         assertSoon(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && "请先实名认证".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
         assertEquals(132, server.getDiamond(uid), 0.001);
+    }
+
+    @Test
+    public void bindingAlipayFromWithdrawSavesTheAccountAndAWrongCodeIsRefused() throws Exception {
+        await(UserModel.get().requestUserInfo(uid));   // the logged-in user, as the app holds it after start-up
+        WithdrawActivity withdraw = launch(WithdrawActivity.class);
+        assertSoon(() -> withdraw.findViewById(R.id.rly_binder).getVisibility() == View.VISIBLE);
+        withdraw.findViewById(R.id.rly_binder).performClick();
+        BinderAlipayActivity bind = Robolectric.buildActivity(BinderAlipayActivity.class,
+                shadowOf(withdraw).getNextStartedActivity()).setup().get();
+        ((ClearEditText) bind.findViewById(R.id.et_phone)).setText("alice@pay.example");
+        ((ClearEditText) bind.findViewById(R.id.et_name)).setText("Alice");
+        bind.findViewById(R.id.btn_get_code).performClick();
+        assertSoon(() -> server.getSmsCode(PHONE, 5) != null);
+        ((ClearEditText) bind.findViewById(R.id.et_smscode)).setText("0");
+        bind.findViewById(R.id.btn_binder_request).performClick();
+        assertSoon(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((ClearEditText) bind.findViewById(R.id.et_smscode)).setText(server.getSmsCode(PHONE, 5));
+        bind.findViewById(R.id.btn_binder_request).performClick();
+        assertSoon(bind::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        JsonObject info = call("withDraw/exchange?uid=" + uid).getAsJsonObject("data");
+        assertEquals("alice@pay.example", info.get("aliPayAccount").getAsString());
+        assertEquals("Alice", info.get("aliPayAccountName").getAsString());
+        assertSoon(() -> texts(withdraw).contains("alice@pay.example"));
     }
 
     @Test
