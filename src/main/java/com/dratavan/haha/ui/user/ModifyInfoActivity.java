@@ -3,15 +3,11 @@ package com.dratavan.haha.ui.user;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dratavan.haha.R;
 import com.dratavan.haha.base.BaseActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
-
-import io.reactivex.SingleObserver;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Edits one text of my profile (type 0: the intro) and saves it to the server.
@@ -39,26 +35,6 @@ public class ModifyInfoActivity extends BaseActivity {
         UserInfo info = new UserInfo();
         info.setUid(AuthModel.get().getCurrentUid());
         info.setUserDesc(infoEdit.getText().toString().trim());
-        getDialogManager().showProgressDialog(this, "请稍后");
-        UserModel.get().requestUpdateUserInfo(info)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new SingleObserver<UserInfo>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onSuccess(UserInfo userInfo) {
-                        getDialogManager().dismissDialog();
-                        toast("保存成功");
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        getDialogManager().dismissDialog();
-                        toast(e.getMessage());
-                    }
-                });
+        UserInfoModifyActivity.saveAndClose(this, info);
     }
 }

@@ -48,9 +48,14 @@ public class UserInfoModifyActivity extends BaseActivity {
         info.setUid(userId);
         info.setNick(nick);
         info.setSignture(signEdit.getText().toString().trim());
-        getDialogManager().showProgressDialog(this, "请稍后");
+        saveAndClose(this, info);
+    }
+
+    /** Sends the changed fields; on success the screen says so and closes, a refusal is told. */
+    static void saveAndClose(BaseActivity screen, UserInfo info) {
+        screen.getDialogManager().showProgressDialog(screen, "请稍后");
         UserModel.get().requestUpdateUserInfo(info)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(screen.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new SingleObserver<UserInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -58,15 +63,15 @@ public class UserInfoModifyActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(UserInfo userInfo) {
-                        getDialogManager().dismissDialog();
-                        toast("保存成功");
-                        finish();
+                        screen.getDialogManager().dismissDialog();
+                        screen.toast("保存成功");
+                        screen.finish();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getDialogManager().dismissDialog();
-                        toast(e.getMessage());
+                        screen.getDialogManager().dismissDialog();
+                        screen.toast(e.getMessage());
                     }
                 });
     }
