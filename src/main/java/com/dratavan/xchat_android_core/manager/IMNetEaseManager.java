@@ -161,13 +161,7 @@ public class IMNetEaseManager {
         }
         addMessages(message);
         post(new RoomEvent().setEvent(RoomEvent.RECEIVE_MSG).setChatRoomMessage(message));
-        if (message.getAttachment() instanceof RoomQueueMsgAttachment) {
-            RoomQueueMsgAttachment queue = (RoomQueueMsgAttachment) message.getAttachment();
-            // An invite (8/81) addressed to this user: the room screen takes the seat.
-            if (queue.getFirst() == 8 && queue.getSecond() == 81 && AvRoomDataManager.get().isOwner(queue.uid)) {
-                post(new RoomEvent().setEvent(RoomEvent.INVITE_UP_MIC).setMicPosition(queue.micPosition).setAccount(queue.uid));
-            }
-        } else if (message.getAttachment() instanceof CarAttachment && ((CarAttachment) message.getAttachment()).getSecond() == 151) {
+        if (message.getAttachment() instanceof CarAttachment && ((CarAttachment) message.getAttachment()).getSecond() == 151) {
             RoomEvent event = new RoomEvent().setEvent(RoomEvent.ROOM_CAR_PLAY).setChatRoomMessage(message);
             event.mRoomCarMsgAttachment = (CarAttachment) message.getAttachment();
             post(event);
@@ -179,7 +173,7 @@ public class IMNetEaseManager {
     }
 
     /**
-     * Tells the room screens about a gift, magic or box-prize message of the current room, received
+     * Tells the room screens about a gift, magic, box-prize or seat-notice message of the current room, received
      * or sent by this client, so its effect is shown.
      */
     public void noticeCustomMessage(ChatRoomMessage message) {
