@@ -14,12 +14,12 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.LongSparseArray;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.R;
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
 import com.dratavan.haha.avroom.activity.OnlineUserActivity;
@@ -32,19 +32,13 @@ import com.dratavan.haha.avroom.activity.RoomSettingActivity;
 import com.dratavan.haha.avroom.activity.RoomTitleEditActivity;
 import com.dratavan.haha.avroom.adapter.OnlineUserAdapter;
 import com.dratavan.haha.avroom.widget.RoomMoreDialog;
-import com.dratavan.xchat_android_core.Env;
-import com.dratavan.xchat_android_core.UriProvider;
-import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.code.CodeModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.room.bean.OnlineChatMember;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_core.user.UserModel;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import com.dratavan.xchat_android_library.utils.codec.DESUtils;
-import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.netease.nimlib.sdk.chatroom.constant.MemberType;
 
 import org.junit.After;
@@ -69,7 +63,6 @@ import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
-import standin.backend.BackendServer;
 import standin.im.ImHub;
 
 /**
@@ -78,31 +71,23 @@ import standin.im.ImHub;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSetJobsTest {
-    private BackendServer server;
+    private AppRun app;
     private long owner;
     private JSONObject guest;
     private String roomId;
 
     @Before
     public void setUp() throws Exception {
-        ImHub.reset();
-        server = new BackendServer();
-        server.start(0);
-        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
-        Env.instance().init("https://www.app.example");
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
+        app = new AppRun();
         guest = signUp("13800000042");
-        await(CodeModel.get().sendCode("13800000041", 1).toObservable());
-        await(AuthModel.get().register("13800000041", server.getSmsCode("13800000041", 1), "secret1").toObservable());
-        await(AuthModel.get().login("13800000041", "secret1").toObservable());
-        owner = AuthModel.get().getCurrentUid();
+        owner = app.signIn("13800000041", "房主");
+        assertTrue("owner signed up and logged in", owner != 0);
     }
 
     @After
     public void tearDown() throws Exception {
         AvRoomDataManager.get().release();
-        server.stop();
+        app.stop();
         // The next test's backend gives out the same uids: the model forgets this run's users.
         for (String name : new String[]{"mInfoCache", "mUserInfoMap"}) {
             Field f = UserModel.class.getDeclaredField(name);
@@ -221,7 +206,7 @@ public class RoomSetJobsTest {
         Activity screen = Robolectric.buildActivity(RoomTitleEditActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.et_title)).setText("今晚唱歌");
         ((EditText) screen.findViewById(R.id.et_desc)).setText("排麦请扣1");
-        find(screen.getWindow().getDecorView(), "完成").performClick();
+        find(screen, "完成").performClick();
         waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         JSONObject room = call("room/get?uid=" + owner, null);
@@ -232,15 +217,15 @@ public class RoomSetJobsTest {
     @Test
     public void rankingShowsWhoSentGiftsInTheRoom() throws Exception {
         enterRoom();
-        server.creditGold(guest.getLongValue("uid"), 100);
+        app.server.creditGold(guest.getLongValue("uid"), 100);
         call("gift/send", "uid=" + guest.getString("uid") + "&ticket=" + guest.getString("ticket")
                 + "&giftId=2&targetUid=" + owner + "&roomUid=" + owner + "&giftNum=3");
         call("user/v2/update", "uid=" + guest.getString("uid") + "&ticket=" + guest.getString("ticket") + "&nick=Ming");
         Activity screen = Robolectric.buildActivity(RoomRankActivity.class).setup().get();
         // The guest heads the contribution tab with 3 x 10 gold.
-        waitFor(() -> find(screen.getWindow().getDecorView(), "Ming") != null);
-        assertTrue(find(screen.getWindow().getDecorView(), "ID:" + call("user/get?uid=" + guest.getString("uid"), null).getString("erbanNo")) != null);
-        assertTrue(find(screen.getWindow().getDecorView(), "30") != null);
+        waitFor(() -> find(screen, "Ming") != null);
+        assertTrue(find(screen, "ID:" + call("user/get?uid=" + guest.getString("uid"), null).getString("erbanNo")) != null);
+        assertTrue(find(screen, "30") != null);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -269,29 +254,20 @@ public class RoomSetJobsTest {
         idle();
     }
 
-    /** The first view under root whose text is text. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** The first shown view on screen whose text is exactly text. */
+    private static View find(Activity screen, String text) {
+        return AppRun.find(screen, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     private JSONObject signUp(String phone) throws Exception {
         call("acc/sms?phone=" + phone + "&type=1", null);
-        call("acc/signup", "phone=" + phone + "&smsCode=" + server.getSmsCode(phone, 1) + "&password=secret1");
+        call("acc/signup", "phone=" + phone + "&smsCode=" + app.server.getSmsCode(phone, 1) + "&password=secret1");
         return call("oauth/token", "phone=" + phone + "&password=secret1");
     }
 
     /** GET path, or POST form to it. */
     private JSONObject call(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(app.server.getBaseUrl() + "/" + path).openConnection();
         if (form != null) {
             c.setRequestMethod("POST");
             c.setDoOutput(true);
@@ -309,20 +285,17 @@ public class RoomSetJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T> T await(Observable<T> observable) throws InterruptedException {
+    /** Unlike AppRun.await, fails the test on an error or no value. */
+    private static <T> T await(Observable<T> observable) {
         TestObserver<T> observer = observable.test();
         waitFor(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
         observer.assertNoErrors();
         return observer.values().get(0);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(5);
-        }
-        idle();
+    /** AppRun's wait, failing the test if done never came. */
+    private static void waitFor(BooleanSupplier done) {
+        AppRun.waitFor(done);
         assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,6 +1,9 @@
 package com.dratavan.haha.decoration;
 
+import static com.dratavan.haha.AppRun.await;
+import static com.dratavan.haha.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,20 +17,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.R;
 import com.dratavan.haha.car.CarActivity;
 import com.dratavan.haha.decoration.view.DecorationStoreActivity;
-import com.dratavan.xchat_android_core.Env;
-import com.dratavan.xchat_android_core.UriProvider;
-import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.code.CodeModel;
 import com.dratavan.xchat_android_core.decoration.backgroud.bean.BgInfo;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 import com.dratavan.xchat_android_core.decoration.headwear.HeadwearModel;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.dratavan.xchat_android_core.user.UserModel;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
-import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,40 +33,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
-
-import io.reactivex.Single;
-import io.reactivex.observers.TestObserver;
-import standin.backend.BackendServer;
 
 /** The store screen: H1 open, H2 headwear, H3 car paging, H4 buy (and 2103), H5 backgrounds, H11 car preview and buy, H12 my headwear. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
 
-    private BackendServer server;
+    private AppRun app;
     private long me;
     private DecorationStoreActivity store;
     private ActivityController<DecorationStoreActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
-        Env.instance().init("https://www.app.example");
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
-        String phone = "13800000051";
-        await(CodeModel.get().sendCode(phone, 1)).assertComplete();
-        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123")).assertComplete();
-        await(AuthModel.get().login(phone, "secret123")).assertComplete();
-        me = AuthModel.get().getCurrentUid();
+        app = new AppRun();
+        me = app.signIn("13800000051", "Buyer");
+        assertTrue("signed up and logged in", me != 0);
     }
 
     @After
@@ -76,7 +60,7 @@ public class StoreJobsTest {
         if (controller != null) {
             controller.destroy();
         }
-        server.stop();
+        app.stop();
     }
 
     @Test
@@ -101,12 +85,12 @@ public class StoreJobsTest {
     public void h4BuyingAHeadwearTakesItsGold() throws Exception {
         open(0);
         HeadWearInfo item = (HeadWearInfo) tap("headwearFragment");
-        server.creditGold(me, item.getPrice());
+        app.server.creditGold(me, item.getPrice());
 
         buy();
 
         assertEquals("购买成功", message());
-        assertEquals(0, server.getGold(me), 0);
+        assertEquals(0, app.server.getGold(me), 0);
     }
 
     @Test
@@ -125,12 +109,12 @@ public class StoreJobsTest {
         ViewPager pager = store.findViewById(R.id.viewpager);
         assertEquals(2, pager.getCurrentItem());
         BgInfo bg = (BgInfo) tap("bgFragment");
-        server.creditGold(me, bg.getPrice());
+        app.server.creditGold(me, bg.getPrice());
 
         buy();
 
         assertEquals("购买成功", message());
-        assertEquals(0, server.getGold(me), 0);
+        assertEquals(0, app.server.getGold(me), 0);
     }
 
     @Test
@@ -138,7 +122,7 @@ public class StoreJobsTest {
         open(1);
         RecyclerView cars = list("carFragment");
         CarInfo car = (CarInfo) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) cars.getAdapter()).getData().get(0);
-        server.creditGold(me, car.getPrice());
+        app.server.creditGold(me, car.getPrice());
         cars.getChildAt(0).findViewById(R.id.tv_try_drive).performClick();
         View buyNow = (View) field(field(store, "mBinding"), "buyButton");
         assertEquals(View.VISIBLE, store.findViewById(R.id.rl_car_detail).getVisibility());
@@ -149,12 +133,12 @@ public class StoreJobsTest {
 
         assertEquals("购买成功", message());
         assertEquals(car.getCarId(), await(com.dratavan.xchat_android_core.decoration.car.CarModel.get()
-                .getMyCars()).values().get(0).getData().get(1).getCarId());
+                .getMyCars()).getData().get(1).getCarId());
     }
 
     @Test
     public void h3TheCarGridLoadsASecondPageOf20OnScrolling() throws Exception {
-        server.fillCarStore(25);
+        app.server.fillCarStore(25);
         open(1);
         RecyclerView cars = list("carFragment");
         BaseQuickAdapter<?, ?> grid = (BaseQuickAdapter<?, ?>) cars.getAdapter();
@@ -168,8 +152,9 @@ public class StoreJobsTest {
 
     @Test
     public void h12MyHeadwearIsWornAndTakenOffInTheGarage() throws Exception {
-        server.creditGold(me, 50);
-        await(HeadwearModel.get().buyHeadWear(1, "1")).assertNoErrors();
+        app.server.creditGold(me, 50);
+        Object bought = await(HeadwearModel.get().buyHeadWear(1, "1"));
+        assertFalse(String.valueOf(bought), bought instanceof Throwable);
         open(0);
         store.findViewById(R.id.iv_edit).performClick();
         ActivityController<CarActivity> started = Robolectric.buildActivity(CarActivity.class,
@@ -236,12 +221,12 @@ public class StoreJobsTest {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
     }
 
-    private void buy() throws InterruptedException {
+    private void buy() {
         store.findViewById(R.id.tv_buy).performClick();
         confirm();
     }
 
-    private void confirm() throws InterruptedException {
+    private void confirm() {
         AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
         tip.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != tip
@@ -250,18 +235,5 @@ public class StoreJobsTest {
 
     private static String message() {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
-    private static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {
-        TestObserver<T> observer = single.test();
-        waitFor(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
-        return observer;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
     }
 }
