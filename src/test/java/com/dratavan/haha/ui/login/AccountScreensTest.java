@@ -1,5 +1,7 @@
 package com.dratavan.haha.ui.login;
 
+import static com.dratavan.haha.AppRun.await;
+import static com.dratavan.haha.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,21 +11,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.R;
 import com.dratavan.haha.ui.setting.ModifyPwdActivity;
 import com.dratavan.haha.ui.setting.SettingActivity;
 import com.dratavan.haha.ui.setting.VerifyPhoneActivity;
-import com.dratavan.haha.ui.widget.ClearEditText;
-import com.dratavan.haha.ui.widget.PwdEditText;
-import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.code.CodeModel;
-import com.dratavan.xchat_android_core.user.UserModel;
-import com.dratavan.xchat_android_core.user.bean.UserInfo;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,32 +31,31 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
-import io.reactivex.Single;
 import standin.backend.BackendServer;
-import standin.im.ImHub;
 
 /** A7, A9-A18, A20, A22: the account and settings screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
     static final String PHONE = "13800000031";
+    public AppRun app;
+    /** app.server; WebPageTest reads it from here. */
     public BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        ImHub.reset();
-        server = new BackendServer();
-        server.start(0);
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
+        app = new AppRun();
+        server = app.server;
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        app.stop();
     }
 
+    /** Kept as it was for WebPageTest, which imports it; this class waits through AppRun.waitFor. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -70,29 +64,16 @@ public class AccountScreensTest {
         }
     }
 
-    /** The value, or the error, the Single ends with. */
-    public static Object await(Single<?> single) throws InterruptedException {
-        Object[] box = new Object[1];
-        single.subscribe(v -> box[0] = v, e -> box[0] = e);
-        waitFor(() -> box[0] != null);
-        return box[0];
-    }
-
+    /** Signs up and logs in, with no profile yet: a new account. */
     public long signIn() throws Exception {
-        await(CodeModel.get().sendCode(PHONE, 1));
-        await(AuthModel.get().register(PHONE, server.getSmsCode(PHONE, 1), "secret123"));
-        await(AuthModel.get().login(PHONE, "secret123"));
+        app.signUp(PHONE);
+        await(AuthModel.get().login(PHONE, AppRun.PASSWORD));
         return AuthModel.get().getCurrentUid();
     }
 
     /** Signs in with a complete profile, which the app then keeps as the login user. */
     long signInWithProfile() throws Exception {
-        UserInfo info = new UserInfo();
-        info.setUid(signIn());
-        info.setNick("Tom");
-        info.setAvatar(server.getBaseUrl() + "/img/a.png");
-        await(UserModel.get().requestUpdateUserInfo(info));
-        return info.getUid();
+        return app.signIn(PHONE, "Tom");
     }
 
     String userOnServer(long uid) throws Exception {
@@ -101,34 +82,23 @@ public class AccountScreensTest {
         }
     }
 
-    static void type(Activity a, int id, String text) {
-        View v = a.findViewById(id);
-        if (v instanceof ClearEditText) ((ClearEditText) v).setText(text);
-        else if (v instanceof PwdEditText) ((PwdEditText) v).getEditText().setText(text);
-        else ((EditText) v).setText(text);
-    }
-
     static void tapForToast(Activity a, int id, String toast) throws InterruptedException {
         a.findViewById(id).performClick();
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the list row that shows title. */
     static void tapRow(Activity a, int title) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View v = find(a.getWindow().getDecorView(), a.getString(title));
+        View v = AppRun.find(a, text(a.getString(title)));
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+    /** A text view showing exactly text. */
+    static Predicate<View> text(String text) {
+        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
     }
 
     static Intent next(Activity a) {
@@ -153,7 +123,7 @@ public class AccountScreensTest {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(a, R.id.et_phone, PHONE);
         a.findViewById(R.id.btn_get_code).performClick();
-        waitFor(() -> server.getSmsCode(PHONE, 1) != null);
+        AppRun.waitFor(() -> server.getSmsCode(PHONE, 1) != null);
         tapForToast(a, R.id.btn_regist, "验证码不能为空");
         type(a, R.id.et_code, server.getSmsCode(PHONE, 1));
         type(a, R.id.et_password, "secret123");
@@ -168,7 +138,7 @@ public class AccountScreensTest {
         ForgetPswActivity a = Robolectric.buildActivity(ForgetPswActivity.class).setup().get();
         type(a, R.id.et_phone, PHONE);
         a.findViewById(R.id.btn_get_code).performClick();
-        waitFor(() -> server.getSmsCode(PHONE, 3) != null);
+        AppRun.waitFor(() -> server.getSmsCode(PHONE, 3) != null);
         type(a, R.id.et_code, server.getSmsCode(PHONE, 3));
         type(a, R.id.et_password, "newpass1");
         tapForToast(a, R.id.btn_commit, "重置密码成功");
@@ -186,7 +156,7 @@ public class AccountScreensTest {
         AddUserInfoActivity add = Robolectric.buildActivity(AddUserInfoActivity.class, next(sex)).setup().get();
         type(add, R.id.tv_nick, "Lily");
         ((ViewGroup) add.findViewById(R.id.tv_nick).getParent()).getChildAt(2).performClick();
-        waitFor(add::isFinishing);
+        AppRun.waitFor(add::isFinishing);
         String user = userOnServer(uid);
         assertTrue(user, user.contains("\"nick\":\"Lily\"") && user.contains("\"gender\":2"));
     }
@@ -197,19 +167,19 @@ public class AccountScreensTest {
         long uid = signInWithProfile();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tapRow(settings, R.string.setting_phone_binding);
-        waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        AppRun.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
         VerifyPhoneActivity verify = Robolectric.buildActivity(VerifyPhoneActivity.class, next(settings)).setup().get();
         verify.findViewById(R.id.btn_get_code).performClick();
-        waitFor(() -> server.getSmsCode(PHONE, 7) != null);
+        AppRun.waitFor(() -> server.getSmsCode(PHONE, 7) != null);
         type(verify, R.id.et_code, server.getSmsCode(PHONE, 7));
         verify.findViewById(R.id.btn_regist).performClick();
-        waitFor(verify::isFinishing);
+        AppRun.waitFor(verify::isFinishing);
 
         String newPhone = "13900000031";
         BinderPhoneActivity bind = Robolectric.buildActivity(BinderPhoneActivity.class, next(verify)).setup().get();
         type(bind, R.id.et_phone, newPhone);
         bind.findViewById(R.id.btn_get_code).performClick();
-        waitFor(() -> server.getSmsCode(newPhone, 4) != null);
+        AppRun.waitFor(() -> server.getSmsCode(newPhone, 4) != null);
         type(bind, R.id.et_smscode, server.getSmsCode(newPhone, 4));
         tapForToast(bind, R.id.btn_binder_request, "绑定成功");
         assertEquals(Long.valueOf(uid), server.findUidByPhone(newPhone));
@@ -233,7 +203,7 @@ public class AccountScreensTest {
         type(pay, R.id.pet_new_pwd, "123456");
         type(pay, R.id.pet_confirm_pwd, "123456");
         pay.findViewById(R.id.btn_commit).performClick();
-        waitFor(pay::isFinishing);
+        AppRun.waitFor(pay::isFinishing);
         assertTrue(userOnServer(uid).contains("\"isBindPaymentPwd\":true"));
     }
 
@@ -242,12 +212,12 @@ public class AccountScreensTest {
     public void settings() throws Exception {
         signInWithProfile();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        waitFor(() -> find(settings.getWindow().getDecorView(), PHONE) != null);
-        assertTrue(find(settings.getWindow().getDecorView(), PHONE) != null);
+        AppRun.waitFor(() -> AppRun.find(settings, text(PHONE)) != null);
+        assertTrue(AppRun.find(settings, text(PHONE)) != null);
         tapRow(settings, R.string.setting_about_us);
         assertEquals(".ui.user.AboutActivity", nextName(settings));
         tapRow(settings, R.string.setting_logout);
-        waitFor(() -> AuthModel.get().getCurrentUid() == 0);
+        AppRun.waitFor(() -> AuthModel.get().getCurrentUid() == 0);
         assertEquals(0, AuthModel.get().getCurrentUid());
     }
 }

@@ -1,7 +1,10 @@
 package com.dratavan.haha.ui.wallet;
 
+import static com.dratavan.haha.AppRun.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.R;
 import com.dratavan.haha.base.BaseActivity;
 import com.dratavan.haha.ui.bills.BillGiftExpendActivity;
@@ -34,12 +38,9 @@ import com.dratavan.haha.ui.wallet.redpacket.RedPacketWithdrawActivity;
 import com.dratavan.haha.ui.widget.ClearEditText;
 import com.dratavan.haha.ui.withdraw.BinderAlipayActivity;
 import com.dratavan.haha.ui.withdraw.WithdrawActivity;
-import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.code.CodeModel;
 import com.dratavan.xchat_android_core.pay.PaymentActivity;
 import com.dratavan.xchat_android_core.user.UserModel;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import com.dratavan.xchat_android_library.utils.codec.DESUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,7 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -63,38 +63,28 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-import io.reactivex.Single;
-import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
-import standin.im.ImHub;
 
 /** Wallet screens (G1-G4, G6, G7, G9, G11-G16, B11) driven as a user would, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletScreensTest {
 
     private static final String PHONE = "13800000021";
+    private AppRun app;
     private BackendServer server;
     private long uid;
 
     @Before
     public void setUp() throws Exception {
-        ImHub.reset();
-        Field instance = AuthModel.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        server = new BackendServer();
-        server.start(0);
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
-        await(CodeModel.get().sendCode(PHONE, 1));
-        await(AuthModel.get().register(PHONE, server.getSmsCode(PHONE, 1), "secret123"));
-        await(AuthModel.get().login(PHONE, "secret123")).assertNoErrors();
-        uid = AuthModel.get().getCurrentUid();
+        app = new AppRun();
+        server = app.server;
+        uid = app.signIn(PHONE, "Me");
+        assertNotEquals("logged in", 0, uid);
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        app.stop();
     }
 
     @Test
@@ -177,7 +167,7 @@ public class WalletScreensTest {
 
     @Test
     public void bindingAlipayFromWithdrawSavesTheAccountAndAWrongCodeIsRefused() throws Exception {
-        await(UserModel.get().requestUserInfo(uid));   // the logged-in user, as the app holds it after start-up
+        assertNotNull(await(UserModel.get().requestUserInfo(uid)));   // the logged-in user, as the app holds it after start-up
         WithdrawActivity withdraw = launch(WithdrawActivity.class);
         assertSoon(() -> withdraw.findViewById(R.id.rly_binder).getVisibility() == View.VISIBLE);
         withdraw.findViewById(R.id.rly_binder).performClick();
@@ -251,7 +241,7 @@ public class WalletScreensTest {
         call("acc/sms?phone=" + PHONE + "&type=5");
         call("withDraw/bound" + q + "&aliPayAccount=alice@pay.example&aliPayAccountName=Alice&code=" + server.getSmsCode(PHONE, 5));
         call("user/paymentPasswd/reset" + q + "&newPasswd=" + URLEncoder.encode(DESUtils.DESAndBase64("123456"), "UTF-8"));
-        await(UserModel.get().requestUserInfo(uid));
+        assertNotNull(await(UserModel.get().requestUserInfo(uid)));
     }
 
     /** Withdraw, OK on the confirm dialog, then the payment password typed into its dialog. */
@@ -305,18 +295,8 @@ public class WalletScreensTest {
     }
 
     /** Runs the main looper until done holds (at most 10 s), then asserts it. */
-    private static void assertSoon(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+    private static void assertSoon(BooleanSupplier done) {
+        AppRun.waitFor(done);
         assertTrue(done.getAsBoolean());
-    }
-
-    private static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {
-        TestObserver<T> observer = single.test();
-        assertSoon(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
-        return observer;
     }
 }
