@@ -1,5 +1,11 @@
 package com.dratavan.haha.ui.user;
 
+import static com.dratavan.haha.AppRun.PASSWORD;
+import static com.dratavan.haha.AppRun.await;
+import static com.dratavan.haha.AppRun.awaitNext;
+import static com.dratavan.haha.AppRun.find;
+import static com.dratavan.haha.AppRun.start;
+import static com.dratavan.haha.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +16,10 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.MainActivity;
 import com.dratavan.haha.R;
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
@@ -22,10 +28,7 @@ import com.dratavan.haha.ui.im.avtivity.BlackListManager;
 import com.dratavan.haha.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.haha.ui.webview.CommonWebViewActivity;
 import com.dratavan.haha.ui.widget.LevelUpDialog;
-import com.dratavan.xchat_android_core.Env;
-import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.code.CodeModel;
 import com.dratavan.xchat_android_core.decoration.car.CarModel;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 import com.dratavan.xchat_android_core.gift.GiftModel;
@@ -34,8 +37,6 @@ import com.dratavan.xchat_android_core.level.event.LevelUpEvent;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
-import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -45,56 +46,43 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
-import standin.backend.BackendServer;
 import standin.im.ImHub;
 
 /** Lily's profile as another user sees it: F2 gift wall, F3 cars, F4 room, F5 chat, F7 blacklist, F8 voice, F9 guards, F11 photos; F12 the photo limit; F14 level-up. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
-    private BackendServer server;
+    private AppRun app;
     private long me;
     private long lily;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        ImHub.reset();
-        server = new BackendServer();
-        server.start(0);
-        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
-        Env.instance().init("https://www.app.example");
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
-        lily = signUp("13800000041", "Lily");
-        me = signUp("13800000042", "Me");
+        app = new AppRun();
+        lily = app.signIn("13800000041", "Lily");
+        me = app.signIn("13800000042", "Me");
     }
 
     @After
     public void tearDown() {
-        opened.forEach(ActivityController::destroy);
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void f2TheGiftWallShowsAReceivedGift() throws Exception {
-        GiftInfo gift = await(GiftModel.get().requestGiftInfos()).values().get(0).get(0);
-        server.creditGold(me, gift.getGoldPrice() * 2);
-        await(GiftModel.get().sendPersonalGift(gift.getGiftId(), lily, 2, "1", false)).assertNoErrors();
+        GiftInfo gift = await(GiftModel.get().requestGiftInfos()).get(0);
+        app.server.creditGold(me, gift.getGoldPrice() * 2);
+        observe(GiftModel.get().sendPersonalGift(gift.getGiftId(), lily, 2, "1", false)).assertNoErrors();
 
         UserProfileBinding b = binding(profile());
         waitFor(() -> b.rvRoom.getAdapter() != null && b.rvRoom.getAdapter().getItemCount() == 1);
@@ -104,10 +92,10 @@ public class ProfileJobsTest {
 
     @Test
     public void f3TheProfileListsTheUsersCars() throws Exception {
-        CarInfo car = await(CarModel.get().getStoreCars(lily, "1", "20")).values().get(0).getData().get(0);
+        CarInfo car = await(CarModel.get().getStoreCars(lily, "1", "20")).getData().get(0);
         login("13800000041");
-        server.creditGold(lily, car.getPrice());
-        await(CarModel.get().buyThisCar(car.getCarId())).assertComplete();
+        app.server.creditGold(lily, car.getPrice());
+        observe(CarModel.get().buyThisCar(car.getCarId())).assertComplete();
         login("13800000042");
 
         UserProfileBinding b = binding(profile());
@@ -119,12 +107,12 @@ public class ProfileJobsTest {
     @Test
     public void f4WhereIsTheUserEntersTheirRoom() throws Exception {
         login("13800000041");
-        await(AvRoomModel.get().openRoom(lily, 3, "Lily's room", "", "", "")).assertNoErrors();
+        observe(AvRoomModel.get().openRoom(lily, 3, "Lily's room", "", "", "")).assertNoErrors();
         login("13800000042");
 
         Activity profile = profile();
         profile.findViewById(R.id.user_where).performClick();
-        Intent next = waitForStart(profile);
+        Intent next = awaitNext(profile);
 
         assertEquals(AVRoomActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -133,9 +121,9 @@ public class ProfileJobsTest {
     public void f12AnEighthPhotoGivesTheCodesMessage() throws Exception {
         login("13800000041");
         for (int i = 0; i < 7; i++) {
-            await(UserModel.get().requestAddPhoto(server.getBaseUrl() + "/files/" + i + ".png")).assertNoErrors();
+            observe(UserModel.get().requestAddPhoto(app.server.getBaseUrl() + "/files/" + i + ".png")).assertNoErrors();
         }
-        await(UserModel.get().getUserInfo(lily, true)).assertNoErrors();
+        observe(UserModel.get().getUserInfo(lily, true)).assertNoErrors();
         Activity activity = open(UserModifyPhotosActivity.class, new Intent().putExtra("userId", lily));
         GridView grid = activity.findViewById(R.id.gridView);
         waitFor(() -> grid.getAdapter().getCount() == 8);
@@ -150,7 +138,7 @@ public class ProfileJobsTest {
         imLogin();
         Activity profile = profile();
         profile.findViewById(R.id.send_msg_layout).performClick();
-        Intent next = waitForStart(profile);
+        Intent next = awaitNext(profile);
 
         assertEquals(NimP2PMessageActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -169,9 +157,9 @@ public class ProfileJobsTest {
     @Test
     public void f8TheVoiceIntroPlaysAndStops() throws Exception {
         login("13800000041");
-        UserInfo info = await(UserModel.get().getUserInfo(lily, true)).values().get(0);
-        info.setUserVoice(server.getBaseUrl() + "/files/intro.mp3");
-        await(UserModel.get().requestUpdateUserInfo(info)).assertComplete();
+        UserInfo info = await(UserModel.get().getUserInfo(lily, true));
+        info.setUserVoice(app.server.getBaseUrl() + "/files/intro.mp3");
+        observe(UserModel.get().requestUpdateUserInfo(info)).assertComplete();
         login("13800000042");
 
         UserProfileBinding b = binding(profile());
@@ -185,7 +173,7 @@ public class ProfileJobsTest {
     public void f9TheGuardRankOpensItsPage() throws Exception {
         Activity profile = profile();
         profile.findViewById(R.id.user_info_rank_layout).performClick();
-        Intent next = waitForStart(profile);
+        Intent next = awaitNext(profile);
 
         assertEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").endsWith("/ms/modules/guardRank/index.html?uid=" + lily));
@@ -194,8 +182,8 @@ public class ProfileJobsTest {
     @Test
     public void f11APhotoOpensFullScreen() throws Exception {
         login("13800000041");
-        await(UserModel.get().requestAddPhoto(server.getBaseUrl() + "/files/a.png")).assertNoErrors();
-        await(UserModel.get().requestAddPhoto(server.getBaseUrl() + "/files/b.png")).assertNoErrors();
+        observe(UserModel.get().requestAddPhoto(app.server.getBaseUrl() + "/files/a.png")).assertNoErrors();
+        observe(UserModel.get().requestAddPhoto(app.server.getBaseUrl() + "/files/b.png")).assertNoErrors();
         login("13800000042");
 
         Activity profile = profile();
@@ -204,7 +192,7 @@ public class ProfileJobsTest {
         photos.measure(2000, 2000);
         photos.layout(0, 0, 2000, 2000);
         photos.getChildAt(1).performClick();
-        Intent next = waitForStart(profile);
+        Intent next = awaitNext(profile);
         Activity shown = open(ShowPhotoActivity.class, next);
 
         ViewPager pager = shown.findViewById(R.id.photo_pager);
@@ -218,11 +206,11 @@ public class ProfileJobsTest {
         EventBus.getDefault().post(new LevelUpEvent("Lv.5"));
         Intent next;
         do {
-            next = waitForStart(main);
+            next = awaitNext(main);
         } while (!LevelUpDialog.class.getName().equals(next.getComponent().getClassName()));
         Activity dialog = open(LevelUpDialog.class, next);
 
-        assertTrue(findText(dialog.getWindow().getDecorView(), "— 恭喜您，升级为Lv.5 —") != null);
+        assertTrue(find(dialog, textIs("— 恭喜您，升级为Lv.5 —")) != null);
         long end = System.currentTimeMillis() + 8000;
         while (!dialog.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -231,16 +219,15 @@ public class ProfileJobsTest {
         assertTrue(dialog.isFinishing());
     }
 
-    private Activity profile() throws InterruptedException {
+    private Activity profile() {
         Activity activity = open(UserInfoActivity.class, new Intent().putExtra("userId", lily));
-        waitFor(() -> findText(activity.getWindow().getDecorView(), "Lily") != null);
+        waitFor(() -> find(activity, textIs("Lily")) != null);
         return activity;
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        opened.add(controller);
-        return controller.setup().get();
+    /** Starts type with intent's extras through AppRun, which ends it in stop(). */
+    private static Activity open(Class<? extends Activity> type, Intent intent) {
+        return start(intent.setClass(RuntimeEnvironment.getApplication(), type));
     }
 
     private static UserProfileBinding binding(Activity activity) throws Exception {
@@ -249,58 +236,25 @@ public class ProfileJobsTest {
         return (UserProfileBinding) f.get(activity);
     }
 
-    private static Intent waitForStart(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private void imLogin() {
         ImHub.registerAccount("" + lily, "t");
         ImHub.registerAccount("" + me, "t");
         NIMClient.syncRequest(NIMClient.getService(AuthService.class).login(new LoginInfo("" + me, "t")));
     }
 
-    private long signUp(String phone, String nick) throws InterruptedException {
-        await(CodeModel.get().sendCode(phone, 1)).assertComplete();
-        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123")).assertComplete();
-        login(phone);
-        UserInfo info = new UserInfo();
-        info.setUid(AuthModel.get().getCurrentUid());
-        info.setNick(nick);
-        await(UserModel.get().requestUpdateUserInfo(info)).assertComplete();
-        return info.getUid();
+    private void login(String phone) {
+        observe(AuthModel.get().login(phone, PASSWORD)).assertComplete();
     }
 
-    private void login(String phone) throws InterruptedException {
-        await(AuthModel.get().login(phone, "secret123")).assertComplete();
+    /** A TextView whose text is exactly this, for find (AppRun.shown takes any text that contains it). */
+    private static Predicate<View> textIs(String text) {
+        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
     }
 
-    static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {
+    /** The single's outcome for assertComplete()/assertNoErrors(): AppRun.await gives only the value. */
+    private static <T> TestObserver<T> observe(Single<T> single) {
         TestObserver<T> observer = single.test();
         waitFor(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
         return observer;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
     }
 }
