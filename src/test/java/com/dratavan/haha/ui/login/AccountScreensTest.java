@@ -122,8 +122,7 @@ public class AccountScreensTest {
 
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(a, R.id.et_phone, PHONE);
-        a.findViewById(R.id.btn_get_code).performClick();
-        AppRun.waitFor(() -> server.getSmsCode(PHONE, 1) != null);
+        tapForToast(a, R.id.btn_get_code, "验证码已发送");
         tapForToast(a, R.id.btn_regist, "验证码不能为空");
         type(a, R.id.et_code, server.getSmsCode(PHONE, 1));
         type(a, R.id.et_password, "secret123");

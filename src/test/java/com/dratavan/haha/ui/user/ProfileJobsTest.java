@@ -71,6 +71,7 @@ public class ProfileJobsTest {
         app = new AppRun();
         lily = app.signIn("13800000041", "Lily");
         me = app.signIn("13800000042", "Me");
+        assertTrue("both signed up and logged in", lily != 0 && me != lily);
     }
 
     @After

@@ -58,6 +58,7 @@ public class UserAreaTest {
         app = new AppRun();
         lily = app.signIn("13800000031", "Lily");
         me = app.signIn("13800000032", "Me");
+        assertTrue("both signed up and logged in", lily != 0 && me != lily);
     }
 
     @After
