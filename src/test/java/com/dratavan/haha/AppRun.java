@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
 import standin.im.ImHub;
 
@@ -99,6 +100,13 @@ public final class AppRun {
         single.subscribe(v -> box[0] = v, e -> box[0] = e);
         waitFor(() -> box[0] != null);
         return (T) box[0];
+    }
+
+    /** The single's outcome, for assertComplete()/assertNoErrors(): await gives only the value. */
+    public static <T> TestObserver<T> observe(Single<T> single) {
+        TestObserver<T> observer = single.test();
+        waitFor(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
+        return observer;
     }
 
     public static Intent launchIntent() {
@@ -172,6 +180,11 @@ public final class AppRun {
 
     public static <T extends View> T first(Object screen, Class<T> type) {
         return type.cast(find(screen, type::isInstance));
+    }
+
+    /** A TextView whose text is exactly this, for find (shown takes any text that contains it). */
+    public static Predicate<View> textIs(String text) {
+        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
     }
 
     public static TextView shown(Object screen, String text) {

@@ -256,7 +256,7 @@ public class RoomSetJobsTest {
 
     /** The first shown view on screen whose text is exactly text. */
     private static View find(Activity screen, String text) {
-        return AppRun.find(screen, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        return AppRun.find(screen, AppRun.textIs(text));
     }
 
     private JSONObject signUp(String phone) throws Exception {

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import standin.backend.BackendServer;
 
@@ -91,15 +90,11 @@ public class AccountScreensTest {
     /** Taps the list row that shows title. */
     static void tapRow(Activity a, int title) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View v = AppRun.find(a, text(a.getString(title)));
+        View v = AppRun.find(a, AppRun.textIs(a.getString(title)));
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
     }
 
-    /** A text view showing exactly text. */
-    static Predicate<View> text(String text) {
-        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
-    }
 
     static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
@@ -211,8 +206,8 @@ public class AccountScreensTest {
     public void settings() throws Exception {
         signInWithProfile();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        AppRun.waitFor(() -> AppRun.find(settings, text(PHONE)) != null);
-        assertTrue(AppRun.find(settings, text(PHONE)) != null);
+        AppRun.waitFor(() -> AppRun.find(settings, AppRun.textIs(PHONE)) != null);
+        assertTrue(AppRun.find(settings, AppRun.textIs(PHONE)) != null);
         tapRow(settings, R.string.setting_about_us);
         assertEquals(".ui.user.AboutActivity", nextName(settings));
         tapRow(settings, R.string.setting_logout);

@@ -4,7 +4,9 @@ import static com.dratavan.haha.AppRun.PASSWORD;
 import static com.dratavan.haha.AppRun.await;
 import static com.dratavan.haha.AppRun.awaitNext;
 import static com.dratavan.haha.AppRun.find;
+import static com.dratavan.haha.AppRun.observe;
 import static com.dratavan.haha.AppRun.start;
+import static com.dratavan.haha.AppRun.textIs;
 import static com.dratavan.haha.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,10 +54,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.function.Predicate;
 
-import io.reactivex.Single;
-import io.reactivex.observers.TestObserver;
 import standin.im.ImHub;
 
 /** Lily's profile as another user sees it: F2 gift wall, F3 cars, F4 room, F5 chat, F7 blacklist, F8 voice, F9 guards, F11 photos; F12 the photo limit; F14 level-up. */
@@ -245,17 +244,5 @@ public class ProfileJobsTest {
 
     private void login(String phone) {
         observe(AuthModel.get().login(phone, PASSWORD)).assertComplete();
-    }
-
-    /** A TextView whose text is exactly this, for find (AppRun.shown takes any text that contains it). */
-    private static Predicate<View> textIs(String text) {
-        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
-    }
-
-    /** The single's outcome for assertComplete()/assertNoErrors(): AppRun.await gives only the value. */
-    private static <T> TestObserver<T> observe(Single<T> single) {
-        TestObserver<T> observer = single.test();
-        waitFor(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
-        return observer;
     }
 }

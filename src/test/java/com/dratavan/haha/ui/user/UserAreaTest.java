@@ -3,6 +3,8 @@ package com.dratavan.haha.ui.user;
 import static com.dratavan.haha.AppRun.PASSWORD;
 import static com.dratavan.haha.AppRun.await;
 import static com.dratavan.haha.AppRun.find;
+import static com.dratavan.haha.AppRun.observe;
+import static com.dratavan.haha.AppRun.textIs;
 import static com.dratavan.haha.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,10 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.Predicate;
 
-import io.reactivex.Single;
-import io.reactivex.observers.TestObserver;
 import standin.im.ImHub;
 
 /** F1/F6 profile and follow, F10 fans, H9/H10 garage and driving, E2 friends, E6 blacklist. */
@@ -151,17 +150,5 @@ public class UserAreaTest {
 
     private void login(String phone) {
         observe(AuthModel.get().login(phone, PASSWORD)).assertComplete();
-    }
-
-    /** A TextView whose text is exactly this, for find (AppRun.shown takes any text that contains it). */
-    private static Predicate<View> textIs(String text) {
-        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
-    }
-
-    /** The single's outcome for assertComplete(): AppRun.await gives only the value. */
-    private static <T> TestObserver<T> observe(Single<T> single) {
-        TestObserver<T> observer = single.test();
-        waitFor(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
-        return observer;
     }
 }
