@@ -1509,6 +1509,11 @@ public class BackendServer {
             u.inRoomUid = room.uid;
             return roomView(room);
         });
+        // The room the user is in; for a user in no room, a room with no uid.
+        on("room/in/get", r -> {
+            User u = user(r.lng("uid"));
+            return u.inRoomUid == 0 ? new JsonObject() : roomView(room(u.inRoomUid));
+        });
         on("room/out", r -> {
             User u = r.me();
             if (u.inRoomUid != 0 && roomsByUid.containsKey(u.inRoomUid)) roomsByUid.get(u.inRoomUid).online.remove(u.uid);

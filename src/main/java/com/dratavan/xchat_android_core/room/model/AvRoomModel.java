@@ -75,9 +75,9 @@ public class AvRoomModel extends BaseMvpModel {
                 .compose(RxHelper.<RoomResult>handleSchedulers());
     }
 
-    /** The room of the user uid (owner's uid or erbanNo). */
+    /** The room the user uid is in (recorded by room/in and room/out); a room with no uid when in none. */
     public Single<RoomResult> getUserRoom(long uid) {
-        return api.getRoom(String.valueOf(uid)).compose(RxHelper.<RoomResult>handleSchedulers());
+        return api.getUserRoom(uid).compose(RxHelper.<RoomResult>handleSchedulers());
     }
 
     public Single<RoomInfo> requestRoomInfo(String roomUid) {
@@ -237,6 +237,9 @@ public class AvRoomModel extends BaseMvpModel {
 
         @GET("room/get")
         Single<RoomResult> getRoom(@Query("uid") String uid);
+
+        @GET("room/in/get")
+        Single<RoomResult> getUserRoom(@Query("uid") long uid);
 
         @FormUrlEncoded
         @POST("room/in")

@@ -4,11 +4,13 @@ import static com.dratavan.haha.AppRun.PASSWORD;
 import static com.dratavan.haha.AppRun.await;
 import static com.dratavan.haha.AppRun.awaitNext;
 import static com.dratavan.haha.AppRun.find;
+import static com.dratavan.haha.AppRun.nextIntent;
 import static com.dratavan.haha.AppRun.observe;
 import static com.dratavan.haha.AppRun.start;
 import static com.dratavan.haha.AppRun.textIs;
 import static com.dratavan.haha.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +110,7 @@ public class ProfileJobsTest {
     public void f4WhereIsTheUserEntersTheirRoom() throws Exception {
         login("13800000041");
         observe(AvRoomModel.get().openRoom(lily, 3, "Lily's room", "", "", "")).assertNoErrors();
+        observe(AvRoomModel.get().userRoomIn(String.valueOf(lily), lily)).assertNoErrors();
         login("13800000042");
 
         Activity profile = profile();
@@ -115,6 +118,20 @@ public class ProfileJobsTest {
         Intent next = awaitNext(profile);
 
         assertEquals(AVRoomActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void f4AUserOutsideHerOwnRoomIsNotInARoom() throws Exception {
+        login("13800000041");
+        observe(AvRoomModel.get().openRoom(lily, 3, "Lily's room", "", "", "")).assertNoErrors();
+        login("13800000042");
+
+        Activity profile = profile();
+        profile.findViewById(R.id.user_where).performClick();
+        waitFor(() -> "对方不在房间内".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("对方不在房间内", ShadowToast.getTextOfLatestToast());
+        assertNull(nextIntent(profile));
     }
 
     @Test
