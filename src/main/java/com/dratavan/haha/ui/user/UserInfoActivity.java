@@ -19,6 +19,7 @@ import com.netease.nim.uikit.impl.cache.NimUserInfoCache;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.media.player.AudioPlayer;
+import com.netease.nimlib.sdk.media.player.OnPlayListener;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
@@ -129,7 +130,6 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         binding.setRankValue(0);
         activity = this;
         audioManager = AudioPlayAndRecordManager.getInstance();
-        audioPlayer = audioManager.getAudioPlayer(this, null, null);
 
         initViews();
         bindClickListeners();
@@ -595,7 +595,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         if (voicePlayState == 0) {
             voicePlayState = 1;
             binding.ivBadge7.setImageResource(R.drawable.icon_user_voice_play);
-            audioPlayer.setDataSource(userInfo.getUserVoice());
+            audioPlayer = audioManager.getAudioPlayer(this, userInfo.getUserVoice(), voicePlayListener);
             audioManager.play();
         } else if (voicePlayState == 1) {
             voicePlayState = 0;
@@ -603,6 +603,33 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             audioManager.stopPlay();
         }
     }
+
+    /** Sets the screen back when the clip ends or fails. */
+    private final OnPlayListener voicePlayListener = new OnPlayListener() {
+        @Override
+        public void onPrepared() {
+        }
+
+        @Override
+        public void onCompletion() {
+            voicePlayState = 0;
+            binding.ivBadge7.setImageResource(R.drawable.icon_user_voice_pause);
+        }
+
+        @Override
+        public void onInterrupt() {
+        }
+
+        @Override
+        public void onError(String error) {
+            voicePlayState = 0;
+            binding.ivBadge7.setImageResource(R.drawable.icon_user_voice_pause);
+        }
+
+        @Override
+        public void onPlaying(long curPosition) {
+        }
+    };
 
     /**
      * 进入房间

@@ -53,9 +53,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.im.ImHub;
 
@@ -66,6 +70,7 @@ public class ProfileJobsTest {
     private AppRun app;
     private long me;
     private long lily;
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -90,6 +95,7 @@ public class ProfileJobsTest {
         waitFor(() -> b.rvRoom.getAdapter() != null && b.rvRoom.getAdapter().getItemCount() == 1);
 
         assertEquals(1, b.rvRoom.getAdapter().getItemCount());
+        assertEquals("礼物(2)", b.tvLabel.getText().toString());
     }
 
     @Test
@@ -173,17 +179,46 @@ public class ProfileJobsTest {
 
     @Test
     public void f8TheVoiceIntroPlaysAndStops() throws Exception {
-        login("13800000041");
-        UserInfo info = await(UserModel.get().getUserInfo(lily, true));
-        info.setUserVoice(app.server.getBaseUrl() + "/files/intro.mp3");
-        observe(UserModel.get().requestUpdateUserInfo(info)).assertComplete();
-        login("13800000042");
+        String clip = giveLilyAVoiceIntro();
 
         UserProfileBinding b = binding(profile());
         b.ivBadge7.performClick();
+        waitFor(() -> playing(clip));
+        assertTrue(playing(clip));
         assertEquals(R.drawable.icon_user_voice_play, shadowOf(b.ivBadge7.getDrawable()).getCreatedFromResId());
         b.ivBadge7.performClick();
         assertEquals(R.drawable.icon_user_voice_pause, shadowOf(b.ivBadge7.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void f8AfterAnotherProfilePlayPlaysThisProfilesClip() throws Exception {
+        String clip = giveLilyAVoiceIntro();
+        long kate = app.signIn("13800000043", "Kate");
+        login("13800000042");
+
+        UserProfileBinding b = binding(profile());
+        Activity other = open(UserInfoActivity.class, new Intent().putExtra("userId", kate));
+        waitFor(() -> find(other, textIs("Kate")) != null);
+        other.finish();
+        b.ivBadge7.performClick();
+        waitFor(() -> playing(clip));
+
+        assertTrue(playing(clip));
+    }
+
+    @Test
+    public void f8AfterTheClipEndsOneTapPlaysItAgain() throws Exception {
+        String clip = giveLilyAVoiceIntro();
+
+        UserProfileBinding b = binding(profile());
+        b.ivBadge7.performClick();
+        waitFor(() -> players.size() == 1 && players.get(0).getState() == ShadowMediaPlayer.State.END);
+        assertEquals(R.drawable.icon_user_voice_pause, shadowOf(b.ivBadge7.getDrawable()).getCreatedFromResId());
+        b.ivBadge7.performClick();
+        waitFor(() -> playing(clip));
+
+        assertEquals(2, players.size());
+        assertTrue(playing(clip));
     }
 
     @Test
@@ -251,6 +286,26 @@ public class ProfileJobsTest {
         Field f = UserInfoActivity.class.getDeclaredField("binding");
         f.setAccessible(true);
         return (UserProfileBinding) f.get(activity);
+    }
+
+    /** Lily's voice intro: a 1 s clip as the media player sees it. */
+    private String giveLilyAVoiceIntro() {
+        String clip = app.server.getBaseUrl() + "/files/intro.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        login("13800000041");
+        UserInfo info = await(UserModel.get().getUserInfo(lily, true));
+        info.setUserVoice(clip);
+        observe(UserModel.get().requestUpdateUserInfo(info)).assertComplete();
+        login("13800000042");
+        return clip;
+    }
+
+    /** Whether the media player made last plays clip. */
+    private boolean playing(String clip) {
+        ShadowMediaPlayer last = players.isEmpty() ? null : players.get(players.size() - 1);
+        return last != null && last.getState() == ShadowMediaPlayer.State.STARTED
+                && DataSource.toDataSource(clip).equals(last.getDataSource());
     }
 
     private void imLogin() {
