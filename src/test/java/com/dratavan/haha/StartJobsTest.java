@@ -3,17 +3,24 @@ package com.dratavan.haha;
 import static com.dratavan.haha.AppRun.*;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
 import com.dratavan.haha.ui.login.LoginActivity;
 import com.dratavan.haha.ui.login.RegisterActivity;
+import com.dratavan.haha.ui.login.SelectSexActivity;
 import com.dratavan.haha.ui.setting.SettingActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.bean.AccountInfo;
 import com.dratavan.xchat_android_core.linked.LinkedModel;
 import com.dratavan.xchat_android_core.linked.bean.LinkedInfo;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import standin.im.ImHub;
 
@@ -73,10 +84,13 @@ public class StartJobsTest {
         assertNotNull(shown(main, "首页"));
     }
 
-    /** A9: register with the SMS code; both account screens close, logged in. */
+    /** A9: register with the SMS code; both account screens close, logged in. A12, A13: the sex and
+     * the profile the app then asks for (an empty nick refused, an avatar from the gallery) reach
+     * the server; home, and the next login and a new start go straight home. */
     @Test
-    public void registerWithTheSmsCodeLogsIn() {
-        Activity login = next(launcher());
+    public void registerCompleteTheProfileThenGoStraightHome() throws Exception {
+        Activity main = launcher();
+        Activity login = next(main);
         click(login, R.id.btn_register);
         Activity register = next(login);
         assertTrue(register instanceof RegisterActivity);
@@ -91,7 +105,53 @@ public class StartJobsTest {
 
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(register.isFinishing() && login.isFinishing());
-        assertEquals((long) app.server.findUidByPhone(PHONE), AuthModel.get().getCurrentUid());
+        long uid = app.server.findUidByPhone(PHONE);
+        assertEquals(uid, AuthModel.get().getCurrentUid());
+
+        Activity sex = start(awaitNext(main));
+        assertTrue(sex instanceof SelectSexActivity);
+        tap(sex, "女生");
+        assertTrue(sex.findViewById(R.id.iv_girl).isSelected());
+        assertFalse(sex.findViewById(R.id.tv_boy).isSelected());
+        tap(sex, "确定");
+        Activity info = next(sex);
+        tap(info, "完成");
+        toastIs("请输入昵称");
+        tap(info, "上传头像");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        File picture = new File(info.getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        type(info, R.id.tv_nick, "Lily");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(info, "完成");
+        waitFor(info::isFinishing);
+
+        assertTrue(info.isFinishing() && sex.isFinishing());
+        UserInfo user = await(UserModel.get().getUserInfo(uid, true));
+        assertEquals("Lily", user.getNick());
+        assertEquals(2, user.getGender());
+        assertTrue(user.getAvatar(), user.getAvatar().contains("/files/"));
+        assertNotNull(shown(main, "首页"));
+
+        AuthModel.get().logout();
+        login = next(main);
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_password, PASSWORD);
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        assertTrue(await(UserModel.get().updateCurrentUserInfo()) instanceof UserInfo);
+        assertNull(nextIntent(main));
+
+        newProcess();
+        main = launcher();
+        waitFor(AuthModel.get()::isImLogin);
+        assertTrue(await(UserModel.get().updateCurrentUserInfo()) instanceof UserInfo);
+        assertNull(nextIntent(main));
+        assertNotNull(shown(main, "首页"));
     }
 
     /** A3 a new start logs the stored account in again; then A4 a chat notification's intent opens

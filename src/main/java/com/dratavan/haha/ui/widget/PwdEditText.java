@@ -1,6 +1,7 @@
 package com.dratavan.haha.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
@@ -10,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** A password row: a title on the left and a hidden-text input field. */
+/** A password row: a title on the left and a hidden-text input field (android:hint is its hint). */
 public class PwdEditText extends LinearLayout {
 
     private final TextView titleText;
@@ -35,6 +36,9 @@ public class PwdEditText extends LinearLayout {
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         editText.setSingleLine(true);
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        editText.setHint(a.getText(0));
+        a.recycle();
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
 

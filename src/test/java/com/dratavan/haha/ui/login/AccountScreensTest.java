@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dratavan.haha.AppRun;
@@ -34,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 
-/** A7, A9-A18, A20, A22: the account and settings screens against the backend stand-in. */
+/** A7, A9-A11, A14-A18, A20, A22: the account and settings screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
@@ -137,22 +136,6 @@ public class AccountScreensTest {
         type(a, R.id.et_password, "newpass1");
         tapForToast(a, R.id.btn_commit, "重置密码成功");
         assertTrue(await(AuthModel.get().login(PHONE, "newpass1")) instanceof String);
-    }
-
-    /** A12, A13: the sex choice leads to the profile form, whose nick and sex reach the server. */
-    @Test
-    public void newProfile() throws Exception {
-        long uid = signIn();
-        SelectSexActivity sex = Robolectric.buildActivity(SelectSexActivity.class).setup().get();
-        tapForToast(sex, R.id.ok_btn, "请选择性别");
-        sex.findViewById(R.id.ff_girl).performClick();
-        sex.findViewById(R.id.ok_btn).performClick();
-        AddUserInfoActivity add = Robolectric.buildActivity(AddUserInfoActivity.class, next(sex)).setup().get();
-        type(add, R.id.tv_nick, "Lily");
-        ((ViewGroup) add.findViewById(R.id.tv_nick).getParent()).getChildAt(2).performClick();
-        AppRun.waitFor(add::isFinishing);
-        String user = userOnServer(uid);
-        assertTrue(user, user.contains("\"nick\":\"Lily\"") && user.contains("\"gender\":2"));
     }
 
     /** A15, A18, A14: the phone row checks the binding, the old phone is verified, a new one bound. */
