@@ -119,16 +119,12 @@ public class AddUserInfoActivity extends BaseBindingActivity<InviteCodeBinding> 
     public void takeSuccess(TResult result) {
         getDialogManager().showProgressDialog(this, "请稍后");
         FileModel.get().uploadFile(result.getImage().getCompressPath())
+                .doOnEvent((url, throwable) -> getDialogManager().dismissDialog())
                 .compose(bindToLifecycle())
-                .subscribe((url, throwable) -> {
-                    getDialogManager().dismissDialog();
-                    if (throwable != null) {
-                        toast("上传失败");
-                    } else {
-                        avatarUrl = url;
-                        ImageLoader.displayImage(this, url, mBinding.ivAvatar);
-                    }
-                });
+                .subscribe(url -> {
+                    avatarUrl = url;
+                    ImageLoader.displayImage(this, url, mBinding.ivAvatar);
+                }, throwable -> toast("上传失败"));
     }
 
     @Override
