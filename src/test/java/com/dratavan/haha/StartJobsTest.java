@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
 import com.dratavan.haha.ui.login.LoginActivity;
@@ -19,6 +21,7 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.bean.AccountInfo;
 import com.dratavan.xchat_android_core.linked.LinkedModel;
 import com.dratavan.xchat_android_core.linked.bean.LinkedInfo;
+import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 
@@ -27,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import standin.im.ImHub;
 
@@ -174,6 +179,68 @@ public class StartJobsTest {
         assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(90077, room.getLongExtra("ROOM_UID", 0));
         assertNull(LinkedModel.get().getLinkedInfo());
+    }
+
+    /** Ann opens her room, then logs out; her uid. */
+    private long annOpensHerRoom() {
+        long ann = app.signIn("13900000002", "Ann");
+        await(AvRoomModel.get().openRoom(ann, 3, "Ann的房间", "", null, null));
+        AuthModel.get().logout();
+        return ann;
+    }
+
+    /** Opens a link as Android does: the activity the package manager resolves for it. */
+    private static Activity openLink(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo;
+        return start(view.setClassName(found.packageName, found.name));
+    }
+
+    /** A5: with a user logged in, a room link brings up home, which enters the linked room. */
+    @Test
+    public void aRoomLinkEntersTheRoom() {
+        long ann = annOpensHerRoom();
+        app.signIn(PHONE, "Bob");
+        Activity link = openLink("haha://room?uid=" + ann);
+        assertTrue(link.isFinishing());
+        Activity main = next(link);
+        assertTrue(main instanceof MainActivity);
+
+        Activity room = start(awaitNext(main));
+        assertEquals(ann, room.getIntent().getLongExtra("ROOM_UID", 0));
+        waitFor(() -> shown(room, "Ann的房间") != null);
+        assertNotNull(shown(room, "Ann的房间"));
+    }
+
+    /** A5 with nobody logged in: the login screen, and after logging in the linked room. */
+    @Test
+    public void aRoomLinkAsksForLoginThenEntersTheRoom() {
+        long ann = annOpensHerRoom();
+        app.signIn(PHONE, "Bob");
+        AuthModel.get().logout();
+        Activity main = next(openLink("haha://room?uid=" + ann));
+        Activity login = next(main);
+        assertTrue(login instanceof LoginActivity);
+
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_password, PASSWORD);
+        click(login, R.id.btn_login);
+        Intent room = awaitNext(main);
+        assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(ann, room.getLongExtra("ROOM_UID", 0));
+    }
+
+    /** A5: a link with no room uid opens home and nothing else. */
+    @Test
+    public void aLinkWithNoRoomOpensHomeOnly() {
+        app.signIn(PHONE, "Bob");
+        Activity main = next(openLink("haha://room"));
+        waitFor(() -> LinkedModel.get().getLinkedInfo() == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertNull(LinkedModel.get().getLinkedInfo());
+        assertNull(nextIntent(main));
+        assertNotNull(shown(main, "首页"));
     }
 
     /** A8: a login from another client takes the session: notice, logout, login screen. */
