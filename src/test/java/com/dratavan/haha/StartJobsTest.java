@@ -3,26 +3,42 @@ package com.dratavan.haha;
 import static com.dratavan.haha.AppRun.*;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
 import com.dratavan.haha.ui.login.LoginActivity;
 import com.dratavan.haha.ui.login.RegisterActivity;
+import com.dratavan.haha.ui.login.SelectSexActivity;
 import com.dratavan.haha.ui.setting.SettingActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.bean.AccountInfo;
 import com.dratavan.xchat_android_core.linked.LinkedModel;
 import com.dratavan.xchat_android_core.linked.bean.LinkedInfo;
+import com.dratavan.xchat_android_core.room.model.AvRoomModel;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
 import standin.im.ImHub;
 
@@ -73,10 +89,13 @@ public class StartJobsTest {
         assertNotNull(shown(main, "首页"));
     }
 
-    /** A9: register with the SMS code; both account screens close, logged in. */
+    /** A9: register with the SMS code; both account screens close, logged in. A12, A13: the sex and
+     * the profile the app then asks for (an empty nick refused, an avatar from the gallery) reach
+     * the server; home, and the next login and a new start go straight home. */
     @Test
-    public void registerWithTheSmsCodeLogsIn() {
-        Activity login = next(launcher());
+    public void registerCompleteTheProfileThenGoStraightHome() throws Exception {
+        Activity main = launcher();
+        Activity login = next(main);
         click(login, R.id.btn_register);
         Activity register = next(login);
         assertTrue(register instanceof RegisterActivity);
@@ -91,7 +110,53 @@ public class StartJobsTest {
 
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(register.isFinishing() && login.isFinishing());
-        assertEquals((long) app.server.findUidByPhone(PHONE), AuthModel.get().getCurrentUid());
+        long uid = app.server.findUidByPhone(PHONE);
+        assertEquals(uid, AuthModel.get().getCurrentUid());
+
+        Activity sex = start(awaitNext(main));
+        assertTrue(sex instanceof SelectSexActivity);
+        tap(sex, "女生");
+        assertTrue(sex.findViewById(R.id.iv_girl).isSelected());
+        assertFalse(sex.findViewById(R.id.tv_boy).isSelected());
+        tap(sex, "确定");
+        Activity info = next(sex);
+        tap(info, "完成");
+        toastIs("请输入昵称");
+        tap(info, "上传头像");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        File picture = new File(info.getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        type(info, R.id.tv_nick, "Lily");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(info, "完成");
+        waitFor(info::isFinishing);
+
+        assertTrue(info.isFinishing() && sex.isFinishing());
+        UserInfo user = await(UserModel.get().getUserInfo(uid, true));
+        assertEquals("Lily", user.getNick());
+        assertEquals(2, user.getGender());
+        assertTrue(user.getAvatar(), user.getAvatar().contains("/files/"));
+        assertNotNull(shown(main, "首页"));
+
+        AuthModel.get().logout();
+        login = next(main);
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_password, PASSWORD);
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        assertTrue(await(UserModel.get().updateCurrentUserInfo()) instanceof UserInfo);
+        assertNull(nextIntent(main));
+
+        newProcess();
+        main = launcher();
+        waitFor(AuthModel.get()::isImLogin);
+        assertTrue(await(UserModel.get().updateCurrentUserInfo()) instanceof UserInfo);
+        assertNull(nextIntent(main));
+        assertNotNull(shown(main, "首页"));
     }
 
     /** A3 a new start logs the stored account in again; then A4 a chat notification's intent opens
@@ -114,6 +179,68 @@ public class StartJobsTest {
         assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(90077, room.getLongExtra("ROOM_UID", 0));
         assertNull(LinkedModel.get().getLinkedInfo());
+    }
+
+    /** Ann opens her room, then logs out; her uid. */
+    private long annOpensHerRoom() {
+        long ann = app.signIn("13900000002", "Ann");
+        await(AvRoomModel.get().openRoom(ann, 3, "Ann的房间", "", null, null));
+        AuthModel.get().logout();
+        return ann;
+    }
+
+    /** Opens a link as Android does: the activity the package manager resolves for it. */
+    private static Activity openLink(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo;
+        return start(view.setClassName(found.packageName, found.name));
+    }
+
+    /** A5: with a user logged in, a room link brings up home, which enters the linked room. */
+    @Test
+    public void aRoomLinkEntersTheRoom() {
+        long ann = annOpensHerRoom();
+        app.signIn(PHONE, "Bob");
+        Activity link = openLink("haha://room?uid=" + ann);
+        assertTrue(link.isFinishing());
+        Activity main = next(link);
+        assertTrue(main instanceof MainActivity);
+
+        Activity room = start(awaitNext(main));
+        assertEquals(ann, room.getIntent().getLongExtra("ROOM_UID", 0));
+        waitFor(() -> shown(room, "Ann的房间") != null);
+        assertNotNull(shown(room, "Ann的房间"));
+    }
+
+    /** A5 with nobody logged in: the login screen, and after logging in the linked room. */
+    @Test
+    public void aRoomLinkAsksForLoginThenEntersTheRoom() {
+        long ann = annOpensHerRoom();
+        app.signIn(PHONE, "Bob");
+        AuthModel.get().logout();
+        Activity main = next(openLink("haha://room?uid=" + ann));
+        Activity login = next(main);
+        assertTrue(login instanceof LoginActivity);
+
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_password, PASSWORD);
+        click(login, R.id.btn_login);
+        Intent room = awaitNext(main);
+        assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(ann, room.getLongExtra("ROOM_UID", 0));
+    }
+
+    /** A5: a link with no room uid opens home and nothing else. */
+    @Test
+    public void aLinkWithNoRoomOpensHomeOnly() {
+        app.signIn(PHONE, "Bob");
+        Activity main = next(openLink("haha://room"));
+        waitFor(() -> LinkedModel.get().getLinkedInfo() == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertNull(LinkedModel.get().getLinkedInfo());
+        assertNull(nextIntent(main));
+        assertNotNull(shown(main, "首页"));
     }
 
     /** A8: a login from another client takes the session: notice, logout, login screen. */
