@@ -566,8 +566,9 @@ public class BackendServer {
         int gender;
         transient long openTime;
         transient Set<Long> online = new LinkedHashSet<>();
-        transient Map<Integer, Integer> lockedPos = new HashMap<>();
-        transient Map<Integer, Integer> closedMic = new HashMap<>();
+        /** Seat position to 1 while locked / while its mic is forbidden (0 once freed), served with the room. */
+        Map<Integer, Integer> lockedPos = new HashMap<>();
+        Map<Integer, Integer> closedMic = new HashMap<>();
         boolean hasDragonGame = true;
         /** Billiards bars drawn and not cleared yet, by member uid. */
         transient Map<Long, String> dragonBars = new HashMap<>();

@@ -37,6 +37,7 @@ import com.netease.nimlib.sdk.chatroom.model.MemberOption;
 import com.netease.nimlib.sdk.friend.FriendServiceObserve;
 import com.netease.nimlib.sdk.friend.model.FriendChangedNotify;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.NotificationType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -154,7 +155,8 @@ public class IMNetEaseManager {
         if (message.getMsgType() == MsgTypeEnum.notification
                 && message.getAttachment() instanceof ChatRoomNotificationAttachment) {
             onNotification((ChatRoomNotificationAttachment) message.getAttachment());
-            if (!(message.getAttachment() instanceof ChatRoomQueueChangeAttachment)) {
+            // The chat draws a member coming in and no other notification.
+            if (((ChatRoomNotificationAttachment) message.getAttachment()).getType() == NotificationType.ChatRoomMemberIn) {
                 addMessages(message);
             }
             return;

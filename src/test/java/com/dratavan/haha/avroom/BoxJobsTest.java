@@ -111,6 +111,9 @@ public class BoxJobsTest {
         RecyclerView pool = list(next(R.id.stv_jackpot, BoxPrizeActivity.class));
         GiftRoom.waitUntil(() -> pool.getAdapter().getItemCount() == 4);
         assertEquals(4, pool.getAdapter().getItemCount());
+        GiftRoom.waitUntil(() -> pool.getChildCount() == 4);
+        assertEquals(4, pool.getChildCount());
+        assertTrue(pool.getChildAt(3).isShown() && pool.getChildAt(3).getHeight() > 0);
         RecyclerView records = list(next(R.id.stv_record, BoxPrizeRecordActivity.class));
         GiftRoom.waitUntil(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
         assertEquals(1, records.getAdapter().getItemCount());

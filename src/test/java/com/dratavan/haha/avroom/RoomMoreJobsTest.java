@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dratavan.haha.R;
 import com.dratavan.xchat_android_core.UriProvider;
@@ -73,6 +74,30 @@ public class RoomMoreJobsTest {
         seatMenu(3);
         RoomScreenTest.waitFor(() -> !mute.isShown());
         assertEquals(View.GONE, mute.getVisibility());
+    }
+
+    /** Issue 23: mic 3 locked and mic 4 muted show at once on their own seats (row = mic + 1), with no chat rows. */
+    @Test
+    public void ownerLocksOneSeatAndMutesAnotherEachOnItsOwnSeat() throws Exception {
+        RecyclerView seats = room.activity.findViewById(R.id.recycler_view);
+        RecyclerView chat = (RecyclerView) ((ViewGroup) room.activity.findViewById(R.id.message_view)).getChildAt(0);
+        int rows = chat.getAdapter().getItemCount();
+        seats.getChildAt(4).findViewById(R.id.up_image).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        RoomScreenTest.waitFor(() -> shown(seats, 4, R.id.lock_image));
+        assertTrue(shown(seats, 4, R.id.lock_image));
+        assertTrue(!shown(seats, 3, R.id.lock_image));
+        seats.getChildAt(5).findViewById(R.id.up_image).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        RoomScreenTest.waitFor(() -> shown(seats, 5, R.id.mute_image));
+        assertTrue(shown(seats, 5, R.id.mute_image));
+        assertTrue(shown(seats, 4, R.id.lock_image));
+        assertEquals(rows, chat.getAdapter().getItemCount());
+    }
+
+    /** Whether the seat drawn in row shows the view id, once the seats stand still. */
+    private static boolean shown(RecyclerView seats, int row, int id) {
+        return !seats.isAnimating() && seats.findViewHolderForAdapterPosition(row).itemView.findViewById(id).isShown();
     }
 
     /** C18: ShareSDK here always cancels, so the owner is told and nothing is recorded. */

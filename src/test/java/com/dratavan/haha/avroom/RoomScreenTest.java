@@ -23,6 +23,7 @@ import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.RtcEngineManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
+import com.dratavan.xchat_android_core.room.model.HomePartyModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
@@ -91,10 +92,15 @@ public class RoomScreenTest {
     }
 
     void enter() throws InterruptedException {
-        controller = Robolectric.buildActivity(AVRoomActivity.class,
-                new Intent().putExtra("ROOM_UID", room.getUid())).setup();
-        activity = controller.get();
+        open(room.getUid());
         waitFor(() -> activity.findViewById(R.id.micro_view) != null);
+    }
+
+    /** Opens the room screen of roomUid as a room card does. */
+    void open(long roomUid) {
+        controller = Robolectric.buildActivity(AVRoomActivity.class,
+                new Intent().putExtra("ROOM_UID", roomUid)).setup();
+        activity = controller.get();
     }
 
     /** C3, C6, C15, C38: the room's title, owner ID, activity entry and what members say. */
@@ -178,11 +184,7 @@ public class RoomScreenTest {
     public void visitorIsPutOnASeatThenSeesTheRoomClose() throws Exception {
         String owner = String.valueOf(room.getUid());
         String roomId = String.valueOf(room.getRoomId());
-        String phone = "13800000062";
-        await(CodeModel.get().sendCode(phone, 1));
-        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123"));
-        await(AuthModel.get().login(phone, "secret123")).assertComplete();
-        long visitor = AuthModel.get().getCurrentUid();
+        long visitor = signIn("13800000062");
         enter();
 
         ImHub.enterChatRoom(roomId, owner, "房主", null);
@@ -198,6 +200,35 @@ public class RoomScreenTest {
         assertEquals("房主", ((TextView) closed.findViewById(R.id.nick)).getText().toString());
         activity.findViewById(R.id.back_btn).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Issue 23: a visitor who enters after the owner locked mic 3 and muted mic 4 sees both and may not sit on mic 3. */
+    @Test
+    public void visitorSeesTheLockedAndMutedSeatsAndIsRefusedTheLockedOne() throws Exception {
+        String roomId = String.valueOf(room.getRoomId());
+        HomePartyModel owners = new HomePartyModel();
+        owners.lockMicroPhone(3, String.valueOf(room.getUid()), AuthModel.get().getTicket(), null);
+        owners.closeMicroPhone(4, room.getUid(), null);
+        waitFor(() -> ImHub.chatRoomMessages(roomId).size() == 2);
+        long visitor = signIn("13800000063");
+        enter();
+        RecyclerView seats = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> seats.getChildAt(4).findViewById(R.id.lock_image).isShown());
+        assertTrue(seats.getChildAt(4).findViewById(R.id.lock_image).isShown());
+        assertTrue(seats.getChildAt(5).findViewById(R.id.mute_image).isShown());
+        // A seat taken is in the chat room's queue at once; the lock check refuses before asking.
+        seats.getChildAt(4).findViewById(R.id.lock_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!ImHub.queue(roomId).containsKey("3"));
+        assertTrue(!AvRoomDataManager.get().isOnMic(visitor));
+    }
+
+    /** Signs up and logs in phone, who is then the app's user; gives its uid. */
+    long signIn(String phone) throws InterruptedException {
+        await(CodeModel.get().sendCode(phone, 1));
+        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123"));
+        await(AuthModel.get().login(phone, "secret123")).assertComplete();
+        return AuthModel.get().getCurrentUid();
     }
 
     /** Every text shown under view, one per line. */

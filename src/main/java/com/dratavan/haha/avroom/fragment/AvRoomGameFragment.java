@@ -865,8 +865,9 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
     }
 
     void onMicItemChanged(int micPosition, int posState) {
-        // Redraws only the changed seat, then refreshes the mic buttons.
-        binding.microView.getAdapter().notifyItemChanged(micPosition);
+        // Redraws only the changed seat (its row is mic + 1, the owner's seat comes first), then
+        // refreshes the mic buttons.
+        binding.microView.getAdapter().notifyItemChanged(micPosition + 1);
         refreshControls();
 
     }

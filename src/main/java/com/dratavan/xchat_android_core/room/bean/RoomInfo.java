@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import java.util.Map;
 
 import lombok.Data;
 
@@ -34,6 +35,10 @@ public class RoomInfo implements Parcelable, Serializable {
     public long erbanNo;
     public int gender;
     public boolean hasDragonGame;
+    /** Seat position to 1 while the seat is locked. */
+    public Map<Integer, Integer> lockedPos;
+    /** Seat position to 1 while the seat's mic is forbidden. */
+    public Map<Integer, Integer> closedMic;
 
     /** The room's background decoration; effect is the URL of its animation. */
     @Data

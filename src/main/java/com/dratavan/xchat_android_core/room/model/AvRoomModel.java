@@ -3,6 +3,7 @@ package com.dratavan.xchat_android_core.room.model;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.bean.RoomMicInfo;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -100,7 +101,8 @@ public class AvRoomModel extends BaseMvpModel {
 
     /**
      * Enters the room of roomUid: the backend records it, the IM chat room is entered, the seats
-     * are read from its queue and the voice channel is joined.
+     * are read from its queue (who sits where) and from the room (which are locked or muted), and
+     * the voice channel is joined.
      */
     public Observable<EnterChatRoomResultData> enterRoom(long roomUid, int roleType) {
         final long uid = AuthModel.get().getCurrentUid();
@@ -157,6 +159,11 @@ public class AvRoomModel extends BaseMvpModel {
                         member.setAvatar(value.getString("avatar"));
                         seat.mChatRoomMember = member;
                         seat.gender = value.getIntValue("gender");
+                    }
+                    for (int i = 0; i < manager.mMicQueueMemberMap.size(); i++) {
+                        RoomMicInfo mic = manager.mMicQueueMemberMap.valueAt(i).mRoomMicInfo;
+                        mic.setMicLock(Integer.valueOf(1).equals(roomInfo.lockedPos.get(mic.getPosition())));
+                        mic.setMicMute(Integer.valueOf(1).equals(roomInfo.closedMic.get(mic.getPosition())));
                     }
                     RtcEngineManager.get().joinChannel(roomInfo.getRoomId(), AuthModel.get().getCurrentUid());
                     RtcEngineManager.get().setRole(!manager.isOnMic(AuthModel.get().getCurrentUid()));
