@@ -325,6 +325,16 @@ public final class ImHub {
         }
     }
 
+    /** The owner or a manager (operator) puts account out of a room, as the server's API does. */
+    public static boolean kickMember(String roomId, String operator, String account) {
+        return kick(operator, roomId, account, null).code == ResponseCode.RES_SUCCESS;
+    }
+
+    /** The owner or a manager (operator) blacklists account in a room, as the server's API does. */
+    public static boolean blacklistMember(String roomId, String operator, String account) {
+        return markBlackList(operator, roomId, account, true).code == ResponseCode.RES_SUCCESS;
+    }
+
     /** The IM link of account's client in the room goes to status (as when its network drops or comes back). */
     public static void chatRoomLink(String roomId, String account, StatusCode status) {
         ImClient client;
@@ -1030,12 +1040,11 @@ public final class ImHub {
         }
     }
 
-    static Call<ChatRoomMember> markBlackList(ImClient client, String roomId, String account, boolean add) {
+    static Call<ChatRoomMember> markBlackList(String me, String roomId, String account, boolean add) {
         ImClient kicked = null;
         ChatRoomMember result;
         synchronized (LOCK) {
             Room r = rooms.get(roomId);
-            String me = client.getAccount();
             int code = checkOperator(r, me, false);
             if (code != ResponseCode.RES_SUCCESS) {
                 return Call.fail(code);
@@ -1069,11 +1078,10 @@ public final class ImHub {
         return Call.ok(result);
     }
 
-    static Call<Void> kick(ImClient client, String roomId, String account, Map<String, Object> extension) {
+    static Call<Void> kick(String me, String roomId, String account, Map<String, Object> extension) {
         ImClient kicked;
         synchronized (LOCK) {
             Room r = rooms.get(roomId);
-            String me = client.getAccount();
             int code = checkOperator(r, me, false);
             if (code != ResponseCode.RES_SUCCESS) {
                 return Call.fail(code);

@@ -371,12 +371,12 @@ public final class ImServices {
 
         @Override
         public InvocationFuture<ChatRoomMember> markChatRoomBlackList(boolean isAdd, MemberOption option) {
-            return ImHub.markBlackList(client(), option.getRoomId(), option.getAccount(), isAdd);
+            return ImHub.markBlackList(client().getAccount(), option.getRoomId(), option.getAccount(), isAdd);
         }
 
         @Override
         public InvocationFuture<Void> kickMember(String roomId, String account, Map<String, Object> notifyExtension) {
-            return ImHub.kick(client(), roomId, account, notifyExtension);
+            return ImHub.kick(client().getAccount(), roomId, account, notifyExtension);
         }
 
         @Override

@@ -73,6 +73,8 @@ public class IMNetEaseManager {
         @Override
         public void onEvent(ChatRoomKickOutEvent event) {
             noticeKickOutChatMember(event, String.valueOf(AuthModel.get().getCurrentUid()));
+            // Put out of the room: its state and the voice channel go, as when leaving it.
+            AvRoomDataManager.get().release();
         }
     };
 

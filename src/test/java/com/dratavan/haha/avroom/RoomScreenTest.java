@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -221,6 +222,59 @@ public class RoomScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!ImHub.queue(roomId).containsKey("3"));
         assertTrue(!AvRoomDataManager.get().isOnMic(visitor));
+    }
+
+    /** Issue 27: a visitor the owner puts out enters the room again and takes a seat and chats there. */
+    @Test
+    public void visitorPutOutOfTheRoomEntersItAgain() throws Exception {
+        String owner = String.valueOf(room.getUid());
+        String roomId = String.valueOf(room.getRoomId());
+        long visitor = signIn("13800000064");
+        putOut(visitor, false, "你已被管理员请出房间");
+
+        enter();
+        RecyclerView seats = activity.findViewById(R.id.recycler_view);
+        seats.getChildAt(1).findViewById(R.id.up_image).performClick();
+        waitFor(() -> AvRoomDataManager.get().isOnMic(visitor));
+        assertTrue(ImHub.queue(roomId).toString(), ImHub.queue(roomId).getOrDefault("0", "").contains(String.valueOf(visitor)));
+        assertTrue(ImHub.chatRoomMember(roomId, String.valueOf(visitor)).isOnline());
+        ImHub.enterChatRoom(roomId, owner, "房主", null);
+        ImHub.sendChatRoomText(roomId, owner, "欢迎回来");
+        View chat = activity.findViewById(R.id.message_view);
+        waitFor(() -> texts(chat).contains("欢迎回来"));
+        assertTrue(texts(chat), texts(chat).contains("房主：欢迎回来"));
+    }
+
+    /** Issue 27: a blacklisted visitor is refused the room, then enters another. */
+    @Test
+    public void blacklistedVisitorIsRefusedTheRoomAndEntersAnother() throws Exception {
+        signIn("13800000065");
+        RoomInfo other = await(AvRoomModel.get().openRoom(AuthModel.get().getCurrentUid(), 3, "晨聊", "", null, null)).values().get(0).getData();
+        long visitor = signIn("13800000066");
+        putOut(visitor, true, "你已被管理员拉入黑名单");
+
+        open(room.getUid());
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals("进入房间失败(13003)", ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+
+        open(other.getUid());
+        waitFor(() -> AvRoomDataManager.get().mCurrentRoomInfo != null);
+        assertEquals(other.getRoomId(), AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
+        assertTrue(ImHub.chatRoomMember(String.valueOf(other.getRoomId()), String.valueOf(visitor)).isOnline());
+    }
+
+    /** visitor, in the room, is put out (or blacklisted) by the owner; the screen says said and closes. */
+    private void putOut(long visitor, boolean blacklist, String said) throws InterruptedException {
+        enter();
+        String roomId = String.valueOf(room.getRoomId());
+        String owner = String.valueOf(room.getUid());
+        assertTrue(blacklist ? ImHub.blacklistMember(roomId, owner, String.valueOf(visitor))
+                : ImHub.kickMember(roomId, owner, String.valueOf(visitor)));
+        waitFor(activity::isFinishing);
+        assertEquals(said, ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
     }
 
     /** Signs up and logs in phone, who is then the app's user; gives its uid. */
