@@ -23,6 +23,7 @@ import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.RtcEngineManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
+import com.dratavan.xchat_android_core.room.model.HomePartyModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
@@ -42,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -91,10 +93,15 @@ public class RoomScreenTest {
     }
 
     void enter() throws InterruptedException {
-        controller = Robolectric.buildActivity(AVRoomActivity.class,
-                new Intent().putExtra("ROOM_UID", room.getUid())).setup();
-        activity = controller.get();
+        open(room.getUid());
         waitFor(() -> activity.findViewById(R.id.micro_view) != null);
+    }
+
+    /** Opens the room screen of roomUid as a room card does. */
+    void open(long roomUid) {
+        controller = Robolectric.buildActivity(AVRoomActivity.class,
+                new Intent().putExtra("ROOM_UID", roomUid)).setup();
+        activity = controller.get();
     }
 
     /** C3, C6, C15, C38: the room's title, owner ID, activity entry and what members say. */
@@ -178,11 +185,7 @@ public class RoomScreenTest {
     public void visitorIsPutOnASeatThenSeesTheRoomClose() throws Exception {
         String owner = String.valueOf(room.getUid());
         String roomId = String.valueOf(room.getRoomId());
-        String phone = "13800000062";
-        await(CodeModel.get().sendCode(phone, 1));
-        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123"));
-        await(AuthModel.get().login(phone, "secret123")).assertComplete();
-        long visitor = AuthModel.get().getCurrentUid();
+        long visitor = signIn("13800000062");
         enter();
 
         ImHub.enterChatRoom(roomId, owner, "房主", null);
@@ -198,6 +201,88 @@ public class RoomScreenTest {
         assertEquals("房主", ((TextView) closed.findViewById(R.id.nick)).getText().toString());
         activity.findViewById(R.id.back_btn).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Issue 23: a visitor who enters after the owner locked mic 3 and muted mic 4 sees both and may not sit on mic 3. */
+    @Test
+    public void visitorSeesTheLockedAndMutedSeatsAndIsRefusedTheLockedOne() throws Exception {
+        String roomId = String.valueOf(room.getRoomId());
+        HomePartyModel owners = new HomePartyModel();
+        owners.lockMicroPhone(3, String.valueOf(room.getUid()), AuthModel.get().getTicket(), null);
+        owners.closeMicroPhone(4, room.getUid(), null);
+        waitFor(() -> ImHub.chatRoomMessages(roomId).size() == 2);
+        long visitor = signIn("13800000063");
+        enter();
+        RecyclerView seats = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> seats.getChildAt(4).findViewById(R.id.lock_image).isShown());
+        assertTrue(seats.getChildAt(4).findViewById(R.id.lock_image).isShown());
+        assertTrue(seats.getChildAt(5).findViewById(R.id.mute_image).isShown());
+        // A seat taken is in the chat room's queue at once; the lock check refuses before asking.
+        seats.getChildAt(4).findViewById(R.id.lock_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!ImHub.queue(roomId).containsKey("3"));
+        assertTrue(!AvRoomDataManager.get().isOnMic(visitor));
+    }
+
+    /** Issue 27: a visitor the owner puts out enters the room again and takes a seat and chats there. */
+    @Test
+    public void visitorPutOutOfTheRoomEntersItAgain() throws Exception {
+        String owner = String.valueOf(room.getUid());
+        String roomId = String.valueOf(room.getRoomId());
+        long visitor = signIn("13800000064");
+        putOut(visitor, false, "你已被管理员请出房间");
+
+        enter();
+        RecyclerView seats = activity.findViewById(R.id.recycler_view);
+        seats.getChildAt(1).findViewById(R.id.up_image).performClick();
+        waitFor(() -> AvRoomDataManager.get().isOnMic(visitor));
+        assertTrue(ImHub.queue(roomId).toString(), ImHub.queue(roomId).getOrDefault("0", "").contains(String.valueOf(visitor)));
+        assertTrue(ImHub.chatRoomMember(roomId, String.valueOf(visitor)).isOnline());
+        ImHub.enterChatRoom(roomId, owner, "房主", null);
+        ImHub.sendChatRoomText(roomId, owner, "欢迎回来");
+        View chat = activity.findViewById(R.id.message_view);
+        waitFor(() -> texts(chat).contains("欢迎回来"));
+        assertTrue(texts(chat), texts(chat).contains("房主：欢迎回来"));
+    }
+
+    /** Issue 27: a blacklisted visitor is refused the room, then enters another. */
+    @Test
+    public void blacklistedVisitorIsRefusedTheRoomAndEntersAnother() throws Exception {
+        signIn("13800000065");
+        RoomInfo other = await(AvRoomModel.get().openRoom(AuthModel.get().getCurrentUid(), 3, "晨聊", "", null, null)).values().get(0).getData();
+        long visitor = signIn("13800000066");
+        putOut(visitor, true, "你已被管理员拉入黑名单");
+
+        open(room.getUid());
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals("进入房间失败(13003)", ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+
+        open(other.getUid());
+        waitFor(() -> AvRoomDataManager.get().mCurrentRoomInfo != null);
+        assertEquals(other.getRoomId(), AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
+        assertTrue(ImHub.chatRoomMember(String.valueOf(other.getRoomId()), String.valueOf(visitor)).isOnline());
+    }
+
+    /** visitor, in the room, is put out (or blacklisted) by the owner; the screen says said and closes. */
+    private void putOut(long visitor, boolean blacklist, String said) throws InterruptedException {
+        enter();
+        String roomId = String.valueOf(room.getRoomId());
+        String owner = String.valueOf(room.getUid());
+        assertTrue(blacklist ? ImHub.blacklistMember(roomId, owner, String.valueOf(visitor))
+                : ImHub.kickMember(roomId, owner, String.valueOf(visitor)));
+        waitFor(activity::isFinishing);
+        assertEquals(said, ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+    }
+
+    /** Signs up and logs in phone, who is then the app's user; gives its uid. */
+    long signIn(String phone) throws InterruptedException {
+        await(CodeModel.get().sendCode(phone, 1));
+        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123"));
+        await(AuthModel.get().login(phone, "secret123")).assertComplete();
+        return AuthModel.get().getCurrentUid();
     }
 
     /** Every text shown under view, one per line. */
