@@ -3,12 +3,20 @@ package com.dratavan.haha;
 import static com.dratavan.haha.AppRun.*;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
+import com.dratavan.haha.avroom.activity.OpenRoomActivity;
+import com.dratavan.haha.ui.bills.ChatBillsActivity;
+import com.dratavan.haha.ui.find.InviteAwardActivity;
+import com.dratavan.haha.ui.im.avtivity.AddBlackListActivity;
 import com.dratavan.haha.ui.login.LoginActivity;
 import com.dratavan.haha.ui.login.RegisterActivity;
+import com.dratavan.haha.ui.pay.CDKEYChargeActivity;
 import com.dratavan.haha.ui.setting.SettingActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.bean.AccountInfo;
@@ -20,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -152,5 +161,17 @@ public class StartJobsTest {
         assertEquals(0, AuthModel.get().getCurrentUid());
         assertFalse(AuthModel.get().isImLogin());
         assertTrue(next(main) instanceof LoginActivity);
+    }
+
+    /** Android starts only the screens the manifest names; these five have no starter in the code yet. */
+    @Test
+    public void androidStartsTheScreensNoCodeStartsYet() {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).checkActivities(true);
+        for (Class<?> screen : new Class<?>[]{AddBlackListActivity.class, CDKEYChargeActivity.class,
+                ChatBillsActivity.class, InviteAwardActivity.class, OpenRoomActivity.class}) {
+            application.startActivity(new Intent(application, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            assertEquals(screen.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

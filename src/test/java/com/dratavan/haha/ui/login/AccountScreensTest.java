@@ -201,7 +201,7 @@ public class AccountScreensTest {
         assertTrue(userOnServer(uid).contains("\"isBindPaymentPwd\":true"));
     }
 
-    /** A20, A22: the rows show the bound phone; about opens its screen; logout ends the session. */
+    /** A20, A22: the rows show the bound phone; about shows the installed version; logout ends the session. */
     @Test
     public void settings() throws Exception {
         signInWithProfile();
@@ -209,7 +209,9 @@ public class AccountScreensTest {
         AppRun.waitFor(() -> AppRun.find(settings, AppRun.textIs(PHONE)) != null);
         assertTrue(AppRun.find(settings, AppRun.textIs(PHONE)) != null);
         tapRow(settings, R.string.setting_about_us);
-        assertEquals(".ui.user.AboutActivity", nextName(settings));
+        Intent about = next(settings);
+        assertEquals(".ui.user.AboutActivity", about.getComponent().getShortClassName());
+        assertTrue(AppRun.find(AppRun.start(about), AppRun.textIs("Haha 1.0.0")) != null);
         tapRow(settings, R.string.setting_logout);
         AppRun.waitFor(() -> AuthModel.get().getCurrentUid() == 0);
         assertEquals(0, AuthModel.get().getCurrentUid());

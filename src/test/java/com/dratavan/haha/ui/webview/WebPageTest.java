@@ -80,7 +80,7 @@ public class WebPageTest {
         assertEquals("ABC", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** A24, A25: the page opens app screens and reads the user's facts. */
+    /** A24, A25: the page opens app screens and reads the user's and the app's facts. */
     @Test
     public void bridgeOpensScreensAndGivesFacts() {
         js.openPersonPage("42");
@@ -99,6 +99,9 @@ public class WebPageTest {
         assertEquals(String.valueOf(AuthModel.get().getCurrentUid()), js.getUid());
         assertEquals(AuthModel.get().getTicket(), js.getTicket());
         assertTrue(js.getDeviceInfo().contains("\"os\":\"android\""));
+        assertTrue(js.getDeviceInfo().contains("\"appVersion\":\"1.0.0\""));
+        assertTrue(js.getDeviceInfo().contains("\"appVersionCode\":\"1\""));
+        assertEquals("official", js.getChannel());
     }
 
     /** A27: a recording is uploaded and its address handed to the page. */
