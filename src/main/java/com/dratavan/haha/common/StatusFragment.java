@@ -1,5 +1,6 @@
 package com.dratavan.haha.common;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -8,9 +9,13 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** A status placeholder put into a screen's status_layout: an icon over a message; a tap reloads. */
+/**
+ * A status placeholder put into a screen's status_layout: an icon over a message; a tap reloads.
+ * It stands in for the screen's list: it fills the place and hides the list under it.
+ */
 public abstract class StatusFragment extends Fragment {
     protected static final String ARG_IMG = "img";
     protected static final String ARG_TEXT = "text";
@@ -28,13 +33,17 @@ public abstract class StatusFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        TextView view = new TextView(getContext());
-        view.setGravity(Gravity.CENTER);
+        FrameLayout view = new FrameLayout(getContext());
+        view.setBackgroundColor(Color.WHITE);
+        TextView message = new TextView(getContext());
+        message.setGravity(Gravity.CENTER);
         Bundle args = getArguments();
         int img = args == null ? 0 : args.getInt(ARG_IMG);
         CharSequence text = args == null ? null : args.getCharSequence(ARG_TEXT);
-        view.setCompoundDrawablesWithIntrinsicBounds(0, img != 0 ? img : defaultImage(), 0, 0);
-        view.setText(TextUtils.isEmpty(text) ? defaultText() : text);
+        message.setCompoundDrawablesWithIntrinsicBounds(0, img != 0 ? img : defaultImage(), 0, 0);
+        message.setText(TextUtils.isEmpty(text) ? defaultText() : text);
+        view.addView(message, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         view.setOnClickListener(v -> {
             if (loadListener != null) loadListener.onClick(v);
         });

@@ -11,7 +11,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -24,6 +28,7 @@ import com.dratavan.haha.car.CarActivity;
 import com.dratavan.haha.ui.im.avtivity.BlackListManageFragment;
 import com.dratavan.haha.ui.im.avtivity.BlackListManager;
 import com.dratavan.haha.ui.im.friend.FriendListFragment;
+import com.dratavan.haha.ui.relation.AttentionListActivity;
 import com.dratavan.haha.ui.relation.FansListActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.decoration.car.CarModel;
@@ -40,11 +45,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import standin.im.ImHub;
 
-/** F1/F6 profile and follow, F10 fans, H9/H10 garage and driving, E2 friends, E6 blacklist. */
+/** F1/F6 profile and follow, the follow list, F10 fans, H9/H10 garage and driving, E2 friends, E6 blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAreaTest {
 
@@ -93,6 +100,23 @@ public class UserAreaTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unfollowingTheLastOneLeavesOnlyTheEmptyNotice() throws Exception {
+        observe(PraiseModel.get().praise(lily, true)).assertComplete();
+        AttentionListActivity activity = Robolectric.buildActivity(AttentionListActivity.class).setup().get();
+        waitFor(() -> find(activity, textIs("Lily")) != null);
+
+        activity.findViewById(R.id.tv_cancel).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> find(activity, textIs("你还没有关注任何人")) != null);
+
+        assertFalse(await(PraiseModel.get().isPraised(me, lily)));
+        Bitmap shown = drawn(activity.getWindow().getDecorView());
+        activity.findViewById(R.id.user_live_recyclerView).setVisibility(View.INVISIBLE);
+        assertTrue("the list shows through the notice", shown.sameAs(drawn(activity.getWindow().getDecorView())));
+    }
+
+    @Test
     public void theGarageDrivesABoughtCar() throws Exception {
         CarInfo car = await(CarModel.get().getStoreCars(me, "1", "20")).getData().get(0);
         app.server.creditGold(me, car.getPrice());
@@ -133,6 +157,12 @@ public class UserAreaTest {
         waitFor(() -> !BlackListManager.getInstance().isInBlackList2("" + lily));
 
         assertFalse(BlackListManager.getInstance().getBlackList2().contains("" + lily));
+    }
+
+    private static Bitmap drawn(View screen) {
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private FragmentActivity host(Fragment fragment) {
