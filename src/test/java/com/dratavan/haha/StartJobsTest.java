@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
 import com.dratavan.haha.avroom.activity.OpenRoomActivity;
@@ -161,6 +162,21 @@ public class StartJobsTest {
         assertEquals(0, AuthModel.get().getCurrentUid());
         assertFalse(AuthModel.get().isImLogin());
         assertTrue(next(main) instanceof LoginActivity);
+    }
+
+    /** B2: on a server with no rooms yet the tag tabs sit below the avatar, search and create-room row. */
+    @Test
+    public void withNoRoomsTheTagTabsStayBelowTheTopRow() {
+        app.signIn(PHONE, "Ann");
+        Activity main = launcher();
+        waitFor(() -> shown(main, "Chat") != null);
+
+        View row = main.findViewById(R.id.tool_bar);
+        int[] rowAt = new int[2];
+        int[] tabsAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        main.findViewById(R.id.main_indicator).getLocationInWindow(tabsAt);
+        assertTrue(tabsAt[1] >= rowAt[1] + row.getHeight());
     }
 
     /** Android starts only the screens the manifest names; these five have no starter in the code yet. */

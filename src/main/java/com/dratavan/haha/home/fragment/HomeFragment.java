@@ -206,6 +206,9 @@ public class HomeFragment extends BaseBindingFragment<HomeMainBinding> implement
         // below the status bar.
         mBinding.toolBar.getLayoutParams().height = statusBarHeight + TitleBar.dip2px(48);
         mBinding.toolBar.setPadding(0, statusBarHeight, 0, 0);
+        // The toolbar lies over the top of the scrolling header; the header keeps at least its
+        // height, so with no banner and no hot rooms the tabs still start below the toolbar.
+        ((View) mBinding.hotRoomLayout.getParent()).setMinimumHeight(mBinding.toolBar.getLayoutParams().height);
 
         ViewGroup.LayoutParams layoutParams = mBinding.rollBanner.getLayoutParams();
         // Keeps a 375:191 aspect ratio. For example, a 1080 px wide screen gives 1080 * 191 / 375
