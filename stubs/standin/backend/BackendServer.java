@@ -248,6 +248,11 @@ public class BackendServer {
         return u == null ? 0 : u.diamondNum;
     }
 
+    /** The only way a real name gets verified: a test's own call (the verification is a web page of an outside service). */
+    public synchronized void verifyRealName(long uid) {
+        user(uid).realNameVerified = true;
+    }
+
     /** Issues a redeem code worth gold, good once (a test's own; no endpoint mints codes). */
     public synchronized String createRedeemCode(int gold) {
         if (gold <= 0) throw new IllegalArgumentException("gold " + gold);
@@ -506,6 +511,8 @@ public class BackendServer {
         transient String shareCode;
         transient String aliPayAccount;
         transient String aliPayAccountName;
+        /** Set only by verifyRealName; diamonds are withdrawn as cash only then. */
+        transient boolean realNameVerified;
         /** Red packet: yuan held, users invited, bonus from their charges, and who invited this user. */
         transient double packetNum;
         transient int registerCount;
@@ -739,7 +746,7 @@ public class BackendServer {
         static final int REDEEM = 9;
         static final int RED_PACKET_IN = 10;
         static final int RED_PACKET_WITHDRAW = 11;
-        /** Diamond cash withdrawals and paid chats: never written here (cash needs real-name verification; no paid chat). */
+        /** Diamond cash withdrawals (money: the yuan paid out); paid chats are never written here (no paid chat). */
         static final int WITHDRAW = 12;
         static final int CHAT = 13;
         long billId;
@@ -753,6 +760,8 @@ public class BackendServer {
         double balance;
         /** Yuan in or out of the red packet (red-packet bills). */
         double packetNum;
+        /** Yuan paid out for diamonds (withdrawal bills). */
+        double money;
         long recordTime;
     }
 
@@ -1765,9 +1774,19 @@ public class BackendServer {
             if (u.phone == null) throw new ApiError(PHONE_NOT_BOUND, "未绑定手机号");
             return issueSms(u.phone, WITHDRAW_SMS_TYPE);
         });
+        // Draws the chosen diamond amount (pid: cashProdId of withDraw/findList) out as cash to the bound Alipay account.
         on("withDraw/withDrawCash", r -> {
-            r.me();
-            throw new ApiError(NOT_REAL_NAME, "请先实名认证");
+            User u = r.me();
+            if (!u.realNameVerified) throw new ApiError(NOT_REAL_NAME, "请先实名认证");
+            int diamonds = withdrawal(u, r, "pid", WITHDRAW_DIAMONDS);
+            if (u.diamondNum < diamonds) throw new ApiError(BALANCE_NOT_ENOUGH, "钻石不足");
+            u.diamondNum -= diamonds;
+            bill(u.uid, Bill.WITHDRAW, 0, 0, diamonds, 0, "提现", u.diamondNum);
+            bills.get(bills.size() - 1).money = diamonds / DIAMONDS_PER_YUAN;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("uid", u.uid);
+            m.put("diamondNum", u.diamondNum);
+            return m;
         });
     }
 
@@ -1799,13 +1818,7 @@ public class BackendServer {
         // Draws the chosen amount out of the red packet to the bound Alipay account.
         on("redpacket/withdraw", r -> {
             User u = r.me();
-            int packetId = r.integer("packetId", 0);
-            if (packetId < 1 || packetId > RED_WITHDRAW_AMOUNTS.length) throw new ApiError(NOT_FOUND, "提现金额不存在");
-            if (u.paymentPwd == null || !u.paymentPwd.equals(r.str("paymentPwd"))) {
-                throw new ApiError(WRONG_PASSWORD, "支付密码错误");
-            }
-            if (u.aliPayAccount == null) throw new ApiError(BAD_PARAM, "请先绑定支付宝");
-            int amount = RED_WITHDRAW_AMOUNTS[packetId - 1];
+            int amount = withdrawal(u, r, "packetId", RED_WITHDRAW_AMOUNTS);
             if (u.packetNum < amount) throw new ApiError(BALANCE_NOT_ENOUGH, "红包余额不足");
             u.packetNum -= amount;
             redBill(u, Bill.RED_PACKET_WITHDRAW, amount, "红包提现");
@@ -1819,6 +1832,17 @@ public class BackendServer {
             m.put("packetNum", u.packetNum);
             return m;
         });
+    }
+
+    /** A withdrawal to the bound Alipay account: the amount that idParam picks out of amounts, once the payment password matches. */
+    private int withdrawal(User u, Req r, String idParam, int[] amounts) {
+        int id = r.integer(idParam, 0);
+        if (id < 1 || id > amounts.length) throw new ApiError(NOT_FOUND, "提现金额不存在");
+        if (u.paymentPwd == null || !u.paymentPwd.equals(r.str("paymentPwd"))) {
+            throw new ApiError(WRONG_PASSWORD, "支付密码错误");
+        }
+        if (u.aliPayAccount == null) throw new ApiError(BAD_PARAM, "请先绑定支付宝");
+        return amounts[id - 1];
     }
 
     /** A user signing up with another's share code: once, never the own code; the inviter gets a red packet. */

@@ -151,18 +151,26 @@ public class WalletScreensTest {
 
     @Test
     public void aDiamondWithdrawalAsksForRealNameVerification() throws Exception {
-        bindAlipayAndPayPassword();
-        long friend = signUp("13800000023");
-        sendGift(friend, token("13800000023"), uid, 3, 2);   // 132 diamonds
-        WithdrawActivity activity = launch(WithdrawActivity.class);
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertSoon(() -> list.getChildCount() == 3 && texts(activity).contains("alice@pay.example"));
-
-        list.getChildAt(0).performClick();
+        WithdrawActivity activity = withdrawFrom132Diamonds();
         withdrawWith(activity, "123456");
         assertSoon(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && "请先实名认证".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
         assertEquals(132, server.getDiamond(uid), 0.001);
+    }
+
+    @Test
+    public void aVerifiedDiamondWithdrawalChecksThePasswordTakesTheDiamondsAndShowsInTheBills() throws Exception {
+        server.verifyRealName(uid);
+        WithdrawActivity activity = withdrawFrom132Diamonds();
+        withdrawWith(activity, "654321");
+        assertSoon(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        withdrawWith(activity, "123456");
+        assertSoon(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(32, server.getDiamond(uid), 0.001);
+        assertTrue(texts(activity).contains("32.0"));
+
+        WithdrawBillsActivity bills = launch(WithdrawBillsActivity.class);
+        assertSoon(() -> texts(bills).contains("提现100.0钻石") && texts(bills).contains("10.0元"));
     }
 
     @Test
@@ -242,6 +250,18 @@ public class WalletScreensTest {
         call("withDraw/bound" + q + "&aliPayAccount=alice@pay.example&aliPayAccountName=Alice&code=" + server.getSmsCode(PHONE, 5));
         call("user/paymentPasswd/reset" + q + "&newPasswd=" + URLEncoder.encode(DESUtils.DESAndBase64("123456"), "UTF-8"));
         assertNotNull(await(UserModel.get().requestUserInfo(uid)));
+    }
+
+    /** The withdraw screen with Alipay bound, a payment password, 132 diamonds and 100 of them chosen. */
+    private WithdrawActivity withdrawFrom132Diamonds() throws Exception {
+        bindAlipayAndPayPassword();
+        long friend = signUp("13800000023");
+        sendGift(friend, token("13800000023"), uid, 3, 2);   // 132 diamonds
+        WithdrawActivity activity = launch(WithdrawActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertSoon(() -> list.getChildCount() == 3 && texts(activity).contains("alice@pay.example"));
+        list.getChildAt(0).performClick();
+        return activity;
     }
 
     /** Withdraw, OK on the confirm dialog, then the payment password typed into its dialog. */
