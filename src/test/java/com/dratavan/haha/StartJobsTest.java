@@ -6,16 +6,23 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
+import com.dratavan.haha.avroom.activity.OpenRoomActivity;
+import com.dratavan.haha.ui.bills.ChatBillsActivity;
+import com.dratavan.haha.ui.find.InviteAwardActivity;
+import com.dratavan.haha.ui.im.avtivity.AddBlackListActivity;
 import com.dratavan.haha.ui.login.LoginActivity;
 import com.dratavan.haha.ui.login.RegisterActivity;
 import com.dratavan.haha.ui.login.SelectSexActivity;
+import com.dratavan.haha.ui.pay.CDKEYChargeActivity;
 import com.dratavan.haha.ui.setting.SettingActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.bean.AccountInfo;
@@ -279,5 +286,32 @@ public class StartJobsTest {
         assertEquals(0, AuthModel.get().getCurrentUid());
         assertFalse(AuthModel.get().isImLogin());
         assertTrue(next(main) instanceof LoginActivity);
+    }
+
+    /** B2: on a server with no rooms yet the tag tabs sit below the avatar, search and create-room row. */
+    @Test
+    public void withNoRoomsTheTagTabsStayBelowTheTopRow() {
+        app.signIn(PHONE, "Ann");
+        Activity main = launcher();
+        waitFor(() -> shown(main, "Chat") != null);
+
+        View row = main.findViewById(R.id.tool_bar);
+        int[] rowAt = new int[2];
+        int[] tabsAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        main.findViewById(R.id.main_indicator).getLocationInWindow(tabsAt);
+        assertTrue(tabsAt[1] >= rowAt[1] + row.getHeight());
+    }
+
+    /** Android starts only the screens the manifest names; these five have no starter in the code yet. */
+    @Test
+    public void androidStartsTheScreensNoCodeStartsYet() {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).checkActivities(true);
+        for (Class<?> screen : new Class<?>[]{AddBlackListActivity.class, CDKEYChargeActivity.class,
+                ChatBillsActivity.class, InviteAwardActivity.class, OpenRoomActivity.class}) {
+            application.startActivity(new Intent(application, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            assertEquals(screen.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
