@@ -204,7 +204,14 @@ public class WalletScreensTest {
     public void aRedPacketWithdrawalDrawsThePacketDownAndShowsInTheBills() throws Exception {
         bindAlipayAndPayPassword();
         server.creditRedPacket(uid, 150);
-        RedPacketWithdrawActivity activity = launch(RedPacketWithdrawActivity.class);
+        Activity main = AppRun.launcher();
+        AppRun.tap(main, "发现");
+        AppRun.waitFor(() -> main.findViewById(R.id.rl_item_red_packet) != null);
+        AppRun.click(main, R.id.rl_item_red_packet);
+        Activity redPacket = AppRun.next(main);
+        assertSoon(() -> texts(redPacket).contains("150.0"));
+        AppRun.click(redPacket, R.id.btn_withdraw);
+        RedPacketWithdrawActivity activity = (RedPacketWithdrawActivity) AppRun.start(AppRun.awaitNext(redPacket));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertSoon(() -> list.getChildCount() == 3 && texts(activity).contains("alice@pay.example"));
         assertFalse(activity.findViewById(R.id.btn_withdraw).isClickable());
