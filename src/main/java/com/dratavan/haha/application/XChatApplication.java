@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dratavan.xchat_android_core.Env;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_library.CommonApplication;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
@@ -19,7 +20,8 @@ import com.orhanobut.logger.Logger;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * The app's process: sets up the config, the server URLs, the HTTP client and the IM SDK.
+ * The app's process: sets up the config, the server URLs, the HTTP client and the IM SDK, and
+ * fetches the init data.
  */
 public class XChatApplication extends CommonApplication {
 
@@ -44,6 +46,9 @@ public class XChatApplication extends CommonApplication {
         NIMClient.init(this, null, new SDKOptions());
         NimUIKit.init(this);
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        // The init data (faces, splash, noble, tax, gold rate); until one succeeds, the model tries
+        // again on each network change.
+        InitialModel.get().init(true).subscribe();
 
         if (BasicConfig.INSTANCE.isDebuggable() && !LeakCanary.isInAnalyzerProcess(this)) {
             refWatcher = LeakCanary.install(this);
