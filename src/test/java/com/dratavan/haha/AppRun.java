@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,15 +39,34 @@ import standin.im.ImHub;
 /** Test start-up: the backend stand-in, the app pointed at it, and a user driving the screens. */
 public final class AppRun {
     public static final String PASSWORD = "secret123";
-    public final BackendServer server = new BackendServer();
+    /** The test class's backend: one address for the class, a new one there after each test. */
+    private static BackendServer backend;
+    private static int port;
+    public final BackendServer server;
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
-    public AppRun() throws Exception {
+    /**
+     * For a test class's @BeforeClass, which runs before Robolectric creates the Application: a new
+     * IM hub and the backend, the app pointed at it, so that the Application's own start-up (the
+     * IM SDK, its attachment parser, the init data) reaches them.
+     */
+    public static void startBackend() throws Exception {
         ImHub.reset();
+        backend = new BackendServer();
+        port = backend.start(0);
+        UriProvider.initDevUri(backend.getBaseUrl());
+    }
+
+    /** A test's start: the class's backend and no login in memory. */
+    public AppRun() throws Exception {
+        if (backend == null) {
+            // A class without startBackend in its @BeforeClass: this test's Application has started
+            // against the release host, so the app is pointed at the backend only now.
+            startBackend();
+            RxNet.init(UriProvider.JAVA_WEB_URL);
+        }
+        server = backend;
         newProcess();
-        server.start(0);
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
     }
 
     /** A new start of the app: AuthModel keeps nothing in memory, the stored account stays. */
@@ -56,7 +76,7 @@ public final class AppRun {
         instance.set(null, null);
     }
 
-    /** Ends the screens it started (the event bus forgets them), then the backend. */
+    /** Ends the screens it started (the event bus forgets them), then the backend and the hub. */
     public void stop() {
         for (ActivityController<?> c : STARTED) {
             try {
@@ -66,6 +86,14 @@ public final class AppRun {
         }
         STARTED.clear();
         server.stop();
+        try {
+            // The next test's Application starts against a new backend at the same address, on a new hub.
+            ImHub.reset();
+            backend = new BackendServer();
+            backend.start(port);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void signUp(String phone) {

@@ -17,6 +17,7 @@ import com.dratavan.xchat_android_core.linked.bean.LinkedInfo;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import standin.im.ImHub;
 public class StartJobsTest {
     private static final String PHONE = "13900000001";
     private AppRun app;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.R;
 import com.dratavan.haha.avroom.treasurebox.BoxHelpActivity;
 import com.dratavan.haha.avroom.treasurebox.BoxPrizeActivity;
@@ -26,6 +27,7 @@ import com.dratavan.xchat_android_core.im.custom.bean.RoomBoxPrizeAttachment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class BoxJobsTest {
     private GiftRoom room;
     private TreasureBoxActivity box;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -8,23 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
-import com.dratavan.xchat_android_core.Env;
-import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.code.CodeModel;
-import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.user.UserModel;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
-import com.dratavan.xchat_android_library.utils.config.BasicConfig;
-import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.msg.MsgService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,7 +43,8 @@ import standin.im.ImHub;
  * the room unless the signed-in user (me) does. Room screens are opened as the user would.
  */
 final class GiftRoom {
-    final BackendServer server = new BackendServer();
+    private final AppRun app = new AppRun();
+    final BackendServer server = app.server;
     long me;
     /** The room's owner, and the member seated on mic 0 (the owner, unless I own the room). */
     long owner;
@@ -59,17 +53,6 @@ final class GiftRoom {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     GiftRoom(boolean iOwnTheRoom) throws Exception {
-        ImHub.reset();
-        // The reset drops what the Application registered with the IM SDK.
-        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
-        server.start(0);
-        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
-        Env.instance().init("https://www.app.example");
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
-        // The init data the box gate and faces read; it also ends the model's wait for the network.
-        TestObserver<?> init = InitialModel.get().init(true).test();
-        waitUntil(() -> init.valueCount() > 0 || init.errorCount() > 0);
         seated = signUp("13800000031", "Guest");
         String ticket = AuthModel.get().getTicket();
         if (iOwnTheRoom) {
@@ -115,7 +98,7 @@ final class GiftRoom {
             }
         }
         AvRoomDataManager.get().release();
-        server.stop();
+        app.stop();
     }
 
     /** Registers and signs in phone (the last one signed in is the app's user); gives its uid. */

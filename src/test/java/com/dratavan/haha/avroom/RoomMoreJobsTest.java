@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.R;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -15,6 +16,7 @@ import com.netease.nimlib.sdk.StatusCode;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,11 @@ import standin.im.ImHub;
 public class RoomMoreJobsTest {
     /** The room screen test's fixture: the owner logged in with an open room. */
     private final RoomScreenTest room = new RoomScreenTest();
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     @Before
     public void setUp() throws Exception {

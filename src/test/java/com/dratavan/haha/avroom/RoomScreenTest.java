@@ -11,33 +11,25 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.R;
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
-import com.dratavan.xchat_android_core.Env;
-import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.code.CodeModel;
-import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
-import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.RtcEngineManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
-import com.dratavan.xchat_android_library.utils.config.BasicConfig;
-
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.MsgService;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -54,22 +46,21 @@ import standin.im.ImHub;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RoomScreenTest {
+    AppRun app;
     BackendServer server;
     RoomInfo room;
     ActivityController<AVRoomActivity> controller;
     AVRoomActivity activity;
 
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
     @Before
     public void setUp() throws Exception {
-        ImHub.reset();
-        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
-        server = new BackendServer();
-        server.start(0);
-        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
-        Env.instance().init("https://www.app.example");
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
-        await(InitialModel.get().init(true));
+        app = new AppRun();
+        server = app.server;
         String phone = "13800000061";
         await(CodeModel.get().sendCode(phone, 1));
         await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123"));
@@ -87,7 +78,7 @@ public class RoomScreenTest {
         // The screen's room subscriptions end with it, before the next test's room.
         controller.pause().stop().destroy();
         AvRoomDataManager.get().release();
-        server.stop();
+        app.stop();
     }
 
     void enter() throws InterruptedException {

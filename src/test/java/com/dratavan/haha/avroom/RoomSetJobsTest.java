@@ -43,6 +43,7 @@ import com.netease.nimlib.sdk.chatroom.constant.MemberType;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +76,11 @@ public class RoomSetJobsTest {
     private long owner;
     private JSONObject guest;
     private String roomId;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -6,13 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.car.CarGaragePresenter;
 import com.dratavan.haha.car.GarageView;
 import com.dratavan.haha.decoration.model.CarListViewModel;
 import com.dratavan.haha.decoration.model.DecorationSendViewModel;
 import com.dratavan.haha.decoration.model.HeadWearListViewModel;
-import com.dratavan.xchat_android_core.Env;
-import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.code.CodeModel;
 import com.dratavan.xchat_android_core.decoration.car.CarModel;
@@ -20,15 +19,13 @@ import com.dratavan.xchat_android_core.utils.net.BalanceNotEnoughExeption;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 import com.dratavan.xchat_android_core.decoration.headwear.HeadwearModel;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
-import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -40,17 +37,19 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class DecorationJobsTest {
 
+    private AppRun app;
     private BackendServer server;
     private long me;
 
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
-        Env.instance().init("https://www.app.example");
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
+        app = new AppRun();
+        server = app.server;
         register("13800000021");
         await(AuthModel.get().login("13800000021", "secret123")).assertComplete();
         me = AuthModel.get().getCurrentUid();
@@ -58,7 +57,7 @@ public class DecorationJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        app.stop();
     }
 
     @Test

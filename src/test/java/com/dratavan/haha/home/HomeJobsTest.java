@@ -33,6 +33,7 @@ import com.dratavan.xchat_android_core.user.UserModel;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +48,11 @@ public class HomeJobsTest {
     private AppRun app;
     private long bob;
     private MainActivity main;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     /** Bob opens the room "Night talk" (tag Chat) and follows nobody; Ann, at the phone, follows Bob. */
     @Before

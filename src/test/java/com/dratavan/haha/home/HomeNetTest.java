@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.home.viewmodel.FindViewModel;
 import com.dratavan.haha.utils.net.AlreadyOpenExeption;
 import com.dratavan.haha.utils.net.BalanceNotEnoughClientExeption;
@@ -14,12 +15,9 @@ import com.dratavan.haha.utils.net.ErrorConsumer;
 import com.dratavan.haha.utils.net.RxHelper2;
 import com.dratavan.haha.utils.net.ServerException;
 import com.dratavan.haha.version.VersionChecker;
-import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import com.dratavan.xchat_android_library.rxbus.RxBus;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,23 +30,14 @@ import java.util.List;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.TestObserver;
-import standin.backend.BackendServer;
 
 /** B8 discovery list (view model), B18 review-mode check, and the error mapping the home lists rest on (RxHelper2, ErrorConsumer). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNetTest {
 
-    private static BackendServer server;
-
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void backend() throws Exception {
+        AppRun.startBackend();
     }
 
     private static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {
@@ -70,8 +59,6 @@ public class HomeNetTest {
 
     @Test
     public void versionStatusFromTheBackendIsNotReviewMode() throws Exception {
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
         TestObserver<Boolean> observer = await(VersionChecker.getInstance().checkVersionStatus());
         observer.assertNoErrors();
         observer.assertValue(false);
@@ -79,8 +66,6 @@ public class HomeNetTest {
 
     @Test
     public void findListLoadsTheDiscoveryItems() throws Exception {
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
         FindViewModel viewModel = new FindViewModel();
         await(viewModel.loadData(false)).assertNoErrors();
         shadowOf(Looper.getMainLooper()).idle();

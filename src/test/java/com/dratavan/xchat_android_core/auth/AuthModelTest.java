@@ -8,28 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.dratavan.xchat_android_core.Env;
-import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.haha.AppRun;
 import com.dratavan.xchat_android_core.auth.event.LoginEvent;
 import com.dratavan.xchat_android_core.code.CodeModel;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
-import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
-import standin.im.ImHub;
 
 /**
  * Sign-up, login, auto-login and logout against the backend stand-in, with the IM login.
@@ -40,6 +36,7 @@ public class AuthModelTest {
     private static final String PHONE = "13800000001";
     private static final String PASSWORD = "secret123";
 
+    private AppRun app;
     private BackendServer server;
     private final Listener listener = new Listener();
 
@@ -52,23 +49,22 @@ public class AuthModelTest {
         }
     }
 
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
     @Before
     public void setUp() throws Exception {
-        ImHub.reset();
-        newAuthModel();
-        server = new BackendServer();
-        server.start(0);
-        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
-        Env.instance().init("https://www.app.example");
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
+        app = new AppRun();
+        server = app.server;
         EventBus.getDefault().register(listener);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(listener);
-        server.stop();
+        app.stop();
     }
 
     /** A new start of the app: the model keeps nothing in memory. */

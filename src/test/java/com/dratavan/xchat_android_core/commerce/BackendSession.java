@@ -4,15 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.dratavan.xchat_android_core.Env;
-import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.haha.AppRun;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
-import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -25,20 +20,18 @@ import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
 
 /**
- * Test start-up against the backend stand-in: the app pointed at it as the Application does, and
- * a signed-up, signed-in account in AuthModel.
+ * Test start-up against the backend stand-in (AppRun's, which the test class starts), and a
+ * signed-up, signed-in account in AuthModel.
  */
 final class BackendSession {
 
-    final BackendServer server = new BackendServer();
+    private final AppRun app;
+    final BackendServer server;
     long uid;
 
     BackendSession() throws Exception {
-        server.start(0);
-        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
-        Env.instance().init("https://www.app.example");
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
+        app = new AppRun();
+        server = app.server;
     }
 
     /** Signs up phone and signs in; AuthModel then carries its uid and ticket. */
@@ -62,7 +55,7 @@ final class BackendSession {
     void stop() {
         set("currentUid", 0L);
         set("ticket", null);
-        server.stop();
+        app.stop();
     }
 
     private static void set(String field, Object value) {

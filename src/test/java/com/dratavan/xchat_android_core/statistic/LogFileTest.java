@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dratavan.xchat_android_core.UriProvider;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
+import com.dratavan.haha.AppRun;
 import com.dratavan.xchat_android_library.utils.TimeUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +21,6 @@ import java.util.Collections;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import standin.backend.BackendServer;
 
 /**
  * Local logs go to one file per day in the app's log folder, and zipping them gives a dated zip
@@ -29,6 +28,11 @@ import standin.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogFileTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     @Test
     public void dailyLogIsAppendedAndZipped() throws Exception {
@@ -61,19 +65,16 @@ public class LogFileTest {
     /** A28: usage statistics sent through StatisticManager reach the server. */
     @Test
     public void statisticsReachTheServer() throws Exception {
-        BackendServer server = new BackendServer();
-        server.start(0);
+        AppRun app = new AppRun();
         try {
-            UriProvider.initDevUri(server.getBaseUrl());
-            RxNet.init(UriProvider.JAVA_WEB_URL);
             StatisticManager.Instance().sendStatisticToService(Collections.singletonMap("event", "enter_room"));
             long end = System.currentTimeMillis() + 5000;
-            while (server.getStatistics().isEmpty() && System.currentTimeMillis() < end) {
+            while (app.server.getStatistics().isEmpty() && System.currentTimeMillis() < end) {
                 Thread.sleep(10);
             }
-            assertEquals("enter_room", server.getStatistics().get(0).get("event"));
+            assertEquals("enter_room", app.server.getStatistics().get(0).get("event"));
         } finally {
-            server.stop();
+            app.stop();
         }
     }
 }

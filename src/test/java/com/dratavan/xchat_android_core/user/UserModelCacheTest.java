@@ -8,18 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.R;
 import com.dratavan.haha.ui.user.UserInfoModifyActivity;
-import com.dratavan.xchat_android_core.Env;
-import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.code.CodeModel;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
-import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,21 +35,23 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class UserModelCacheTest {
 
+    private AppRun app;
     private BackendServer server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
-        Env.instance().init("https://www.app.example");
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
+        app = new AppRun();
+        server = app.server;
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        app.stop();
     }
 
     private static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {

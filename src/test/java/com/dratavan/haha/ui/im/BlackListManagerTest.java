@@ -28,13 +28,14 @@ public class BlackListManagerTest {
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        ImHub.reset();
     }
 
+    /** The hub forgets this test's logins before the next test's Application registers with it. */
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+        ImHub.reset();
     }
 
     private static void login(String account) {

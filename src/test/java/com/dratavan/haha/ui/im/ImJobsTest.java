@@ -22,7 +22,6 @@ import com.dratavan.haha.R;
 import com.dratavan.haha.ui.user.UserInfoActivity;
 import com.dratavan.haha.ui.widget.gift.LevelTwoGiftDialog;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.LotteryAttachment;
 import com.netease.nimlib.sdk.NIMClient;
@@ -31,6 +30,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,11 +48,14 @@ public class ImJobsTest {
     private String me;
     private Activity main;
 
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        // The app registers its parser at start; the hub's reset above forgot it.
-        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
         peer = String.valueOf(app.signIn("13800000301", "Peer"));
         me = String.valueOf(app.signIn("13800000302", "Me"));
         main = AppRun.launcher();

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.ui.im.avtivity.NimP2PMessageActivity;
-import com.dratavan.xchat_android_core.UriProvider;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,19 +25,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.backend.BackendServer;
 import standin.im.ImHub;
 
 /** E1: a private chat sends a typed text to the peer and shows the peer's reply. */
 @RunWith(RobolectricTestRunner.class)
 public class NimP2PMessageActivityTest {
 
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
     @Test
     public void sendAndReceiveText() throws Exception {
-        BackendServer server = new BackendServer();
-        server.start(0);
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
+        AppRun app = new AppRun();
         ImHub.registerAccount("4001", "t");
         ImHub.registerAccount("4002", "t");
         NIMClient.syncRequest(NIMClient.getService(AuthService.class).login(new LoginInfo("4001", "t")));
@@ -58,7 +59,7 @@ public class NimP2PMessageActivityTest {
         LinearLayout list = (LinearLayout) find(activity.getWindow().getDecorView(), ScrollView.class).getChildAt(0);
         LinearLayout last = (LinearLayout) list.getChildAt(list.getChildCount() - 1);
         assertEquals("hi back", ((TextView) last.getChildAt(1)).getText().toString());
-        server.stop();
+        app.stop();
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

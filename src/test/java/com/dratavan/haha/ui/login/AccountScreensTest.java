@@ -22,6 +22,7 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ public class AccountScreensTest {
     public AppRun app;
     /** app.server; WebPageTest reads it from here. */
     public BackendServer server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -8,15 +8,15 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.R;
 import com.dratavan.haha.ui.setting.FeedbackActivity;
-import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.code.CodeModel;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +28,6 @@ import java.util.function.BooleanSupplier;
 
 import io.reactivex.Single;
 import standin.backend.BackendServer;
-import standin.im.ImHub;
 
 /**
  * The account screens driven as a user would, against the backend stand-in.
@@ -39,15 +38,18 @@ public class LoginAreaTest {
     private static final String PHONE = "13800000002";
     private static final String PASSWORD = "secret123";
 
+    private AppRun app;
     private BackendServer server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     @Before
     public void setUp() throws Exception {
-        ImHub.reset();
-        server = new BackendServer();
-        server.start(0);
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
+        app = new AppRun();
+        server = app.server;
     }
 
     @After
@@ -55,7 +57,7 @@ public class LoginAreaTest {
         if (AuthModel.get().getCurrentUid() > 0) {
             AuthModel.get().logout();
         }
-        server.stop();
+        app.stop();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -12,25 +12,22 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.GridView;
 
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.R;
-import com.dratavan.xchat_android_core.Env;
-import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.code.CodeModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
-import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.util.LongSparseArray;
@@ -48,7 +45,6 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
-import standin.im.ImHub;
 
 /**
  * F12: add a photo from the gallery on the album screen (upload, then /photo/upload), and delete it.
@@ -57,18 +53,19 @@ import standin.im.ImHub;
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest {
 
+    private AppRun app;
     private BackendServer server;
     private long uid;
 
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
     @Before
     public void setUp() throws Exception {
-        ImHub.reset();
-        server = new BackendServer();
-        server.start(0);
-        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
-        Env.instance().init("https://www.app.example");
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
+        app = new AppRun();
+        server = app.server;
         String phone = "13800000021";
         await(CodeModel.get().sendCode(phone, 1));
         await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123"));
@@ -83,7 +80,7 @@ public class UserJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        app.stop();
         // The next test's backend gives out the same uids: the model forgets this run's users.
         for (String name : new String[]{"mInfoCache", "mUserInfoMap"}) {
             Field f = UserModel.class.getDeclaredField(name);

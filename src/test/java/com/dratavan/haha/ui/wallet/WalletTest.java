@@ -4,34 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.R;
 import com.dratavan.haha.ui.exchange.gold.activity.ExchangeGoldActivity;
-import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.code.CodeModel;
 import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.pay.bean.NotRealNameYetException;
+import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.withdraw.WithdrawModel;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import com.dratavan.xchat_android_library.utils.codec.DESUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
@@ -40,7 +41,6 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
-import standin.im.ImHub;
 
 /** Wallet jobs (G1, G3, G5, G6) against the backend stand-in, signed in through AuthModel. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,19 +48,19 @@ public class WalletTest {
 
     private static final String PHONE = "13800000011";
     private static final String PASSWORD = "secret123";
+    private AppRun app;
     private BackendServer server;
     private long uid;
 
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
     @Before
     public void setUp() throws Exception {
-        ImHub.reset();
-        Field instance = AuthModel.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        server = new BackendServer();
-        server.start(0);
-        UriProvider.initDevUri(server.getBaseUrl());
-        RxNet.init(UriProvider.JAVA_WEB_URL);
+        app = new AppRun();
+        server = app.server;
         await(CodeModel.get().sendCode(PHONE, 1));
         await(AuthModel.get().register(PHONE, server.getSmsCode(PHONE, 1), PASSWORD));
         await(AuthModel.get().login(PHONE, PASSWORD)).assertNoErrors();
@@ -69,7 +69,7 @@ public class WalletTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        app.stop();
     }
 
     @Test
@@ -83,28 +83,41 @@ public class WalletTest {
         assertEquals("120.00", gold.getText().toString());
     }
 
+    /** From the launcher: wallet → 我的收益 → 兑换金币; the preview is at the server's rate. */
     @Test
     public void diamondsExchangeForGoldWithThePaymentPassword() throws Exception {
-        // Another user sends this one a gift worth 10 gold: 10 diamonds come in.
+        // Another user sends this one two gifts worth 10 gold each: 20 diamonds come in.
         long sender = signUp("13800000012");
         JsonObject token = call("oauth/token?phone=13800000012&password=secret1").getAsJsonObject("data");
-        server.creditGold(sender, 10);
-        call("gift/send?uid=" + sender + "&ticket=" + token.get("ticket").getAsString() + "&giftId=2&targetUid=" + uid + "&roomUid=0&giftNum=1");
+        server.creditGold(sender, 20);
+        call("gift/send?uid=" + sender + "&ticket=" + token.get("ticket").getAsString() + "&giftId=2&targetUid=" + uid + "&roomUid=0&giftNum=2");
         call("user/paymentPasswd/reset?uid=" + uid + "&ticket=" + AuthModel.get().getTicket()
                 + "&newPasswd=" + java.net.URLEncoder.encode(DESUtils.DESAndBase64("123456"), "UTF-8"));
-        assertEquals(10, server.getDiamond(uid), 0.001);
+        assertEquals(20, server.getDiamond(uid), 0.001);
+        AppRun.await(UserModel.get().requestUserInfo(uid));   // the logged-in user, as the app holds it after start-up
 
-        ExchangeGoldActivity activity = Robolectric.buildActivity(ExchangeGoldActivity.class).setup().get();
-        waitFor(() -> ((TextView) activity.findViewById(R.id.tv_diamond_balance)).getText().toString().equals("10.00"));
-        ((EditText) activity.findViewById(R.id.et_diamond_num)).setText("10");
+        Activity main = AppRun.launcher();
+        AppRun.click(main, R.id.iv_avatar);
+        AppRun.click(main, R.id.me_item_charge);
+        Activity wallet = AppRun.next(main);
+        AppRun.click(wallet, R.id.rl_my_wallet_earnings);
+        Activity income = AppRun.next(wallet);
+        waitFor(() -> AppRun.shown(income, "20.00") != null);
+        AppRun.click(income, R.id.btn_my_income_exchange_gold);
+        Activity activity = AppRun.next(income);
+        assertTrue(activity instanceof ExchangeGoldActivity);
+        waitFor(() -> ((TextView) activity.findViewById(R.id.tv_diamond_balance)).getText().toString().equals("20.00"));
+        ((EditText) activity.findViewById(R.id.et_diamond_num)).setText("20");
+        double rate = call("client/init").getAsJsonObject("data").get("exchangeGoldRate").getAsDouble();
+        assertEquals(String.valueOf((int) (20 * rate)), ((TextView) activity.findViewById(R.id.tv_gold_preview)).getText().toString());
         activity.findViewById(R.id.btn_exchange).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PassWordFragment")).getDialog();
+        Dialog dialog = ((DialogFragment) ((ExchangeGoldActivity) activity).getSupportFragmentManager().findFragmentByTag("PassWordFragment")).getDialog();
         ((EditText) dialog.findViewById(android.R.id.edit)).setText("123456");
         waitFor(() -> server.getDiamond(uid) == 0 && ((TextView) activity.findViewById(R.id.tv_diamond_balance)).getText().toString().equals("0.00"));
 
         assertEquals(0, server.getDiamond(uid), 0.001);
-        assertTrue(server.getGold(uid) > 0);
+        assertEquals((int) (20 * rate), server.getGold(uid), 0.001);
         assertEquals(String.format("%.2f", server.getGold(uid)), ((TextView) activity.findViewById(R.id.tv_gold_balance)).getText().toString());
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dratavan.haha.AppRun;
 import com.dratavan.haha.R;
 import com.dratavan.haha.ui.login.AccountScreensTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -19,6 +20,7 @@ import com.dratavan.xchat_android_core.share.ShareModel;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,11 @@ public class WebPageTest {
     private CommonWebViewActivity page;
     private WebView web;
     private WebJsBridge js;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     @Before
     public void setUp() throws Exception {
