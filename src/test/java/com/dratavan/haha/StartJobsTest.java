@@ -34,6 +34,7 @@ import com.dratavan.xchat_android_core.user.bean.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +56,11 @@ import standin.im.ImHub;
 public class StartJobsTest {
     private static final String PHONE = "13900000001";
     private AppRun app;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -48,6 +48,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -71,6 +72,11 @@ public class ProfileJobsTest {
     private long me;
     private long lily;
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     @Before
     public void setUp() throws Exception {
