@@ -18,6 +18,8 @@ import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.BeforeClass;
+import com.dratavan.haha.AppRun;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,12 @@ import io.reactivex.observers.TestObserver;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModelHttpTest {
+
+    /** The Application's start-up (init data) asks the backend stand-in, not the release host. */
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     private HttpServer server;
     private String serverUrl;

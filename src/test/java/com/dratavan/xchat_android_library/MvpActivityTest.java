@@ -9,6 +9,8 @@ import com.dratavan.xchat_android_library.base.AbstractMvpPresenter;
 import com.dratavan.xchat_android_library.base.IMvpBaseView;
 import com.dratavan.xchat_android_library.base.factory.CreatePresenter;
 
+import org.junit.BeforeClass;
+import com.dratavan.haha.AppRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,12 @@ import io.reactivex.subjects.PublishSubject;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MvpActivityTest {
+
+    /** The Application's start-up (init data) asks the backend stand-in, not the release host. */
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     public static class SamplePresenter extends AbstractMvpPresenter<SampleActivity> {
     }

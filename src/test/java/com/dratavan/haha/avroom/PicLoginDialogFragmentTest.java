@@ -11,6 +11,8 @@ import com.dratavan.haha.R;
 import com.dratavan.haha.avroom.fragment.PicLoginDialogFragment;
 import com.dratavan.xchat_android_library.utils.codec.DESUtils;
 
+import org.junit.BeforeClass;
+import com.dratavan.haha.AppRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** C4: a locked room's password dialog lets in only the password whose DES+Base64 form is the room's. */
 @RunWith(RobolectricTestRunner.class)
 public class PicLoginDialogFragmentTest {
+
+    /** The Application's start-up (init data) asks the backend stand-in, not the release host. */
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
     @Test
     public void onlyTheRoomPasswordConfirms() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

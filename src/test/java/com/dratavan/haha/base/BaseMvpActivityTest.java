@@ -7,6 +7,8 @@ import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_library.base.AbstractMvpPresenter;
 import com.dratavan.xchat_android_library.base.IMvpBaseView;
 
+import org.junit.BeforeClass;
+import com.dratavan.haha.AppRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseMvpActivityTest {
+
+    /** The Application's start-up (init data) asks the backend stand-in, not the release host. */
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     public static class RoomScreen extends BaseMvpActivity<IMvpBaseView, AbstractMvpPresenter<IMvpBaseView>>
             implements IMvpBaseView {

@@ -10,6 +10,8 @@ import com.dratavan.xchat_android_core.im.custom.bean.FaceAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.RoomInfoAttachment;
 import com.dratavan.xchat_android_core.room.face.FaceReceiveInfo;
 
+import org.junit.BeforeClass;
+import com.dratavan.haha.AppRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,12 @@ import java.util.Collections;
 /** Custom attachments go on the wire as {first, second, data} and come back as their kind. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomAttachParserTest {
+
+    /** The Application's start-up (init data) asks the backend stand-in, not the release host. */
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
     private final CustomAttachParser parser = new CustomAttachParser();
 
     @Test

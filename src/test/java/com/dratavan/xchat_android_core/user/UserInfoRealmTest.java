@@ -9,6 +9,8 @@ import com.dratavan.xchat_android_core.level.UserLevelVo;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.user.bean.UserPhoto;
 
+import org.junit.BeforeClass;
+import com.dratavan.haha.AppRun;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,12 @@ import io.realm.RealmObject;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoRealmTest {
+
+    /** The Application's start-up (init data) asks the backend stand-in, not the release host. */
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     private Realm realm;
 

@@ -9,6 +9,8 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
+import org.junit.BeforeClass;
+import com.dratavan.haha.AppRun;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,12 @@ import standin.im.ImHub;
 /** E5/E8: putting a chat peer on the blacklist stops their messages; taking them off lets them through. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackListManagerTest {
+
+    /** The Application's start-up (init data) asks the backend stand-in, not the release host. */
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     @Before
     public void setUp() {

@@ -9,6 +9,8 @@ import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import org.junit.BeforeClass;
+import com.dratavan.haha.AppRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,12 @@ import standin.im.ImHub;
 /** E12: a gift sent in a private chat comes back as a GiftAttachment through the parser the app registers. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomAttachParserTest {
+
+    /** The Application's start-up (init data) asks the backend stand-in, not the release host. */
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     @Test
     public void giftAttachmentRoundTrips() {

@@ -20,6 +20,8 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
+import org.junit.BeforeClass;
+import com.dratavan.haha.AppRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,12 @@ import standin.im.ImHub;
 /** E11: gift and red packet messages show in a private chat through the holders registered for them. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgViewHolderTest {
+
+    /** The Application's start-up (init data) asks the backend stand-in, not the release host. */
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     @Test
     public void customMessagesRenderInChat() {

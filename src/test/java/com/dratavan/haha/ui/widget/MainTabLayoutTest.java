@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
+import com.dratavan.haha.AppRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabLayoutTest {
+
+    /** The Application's start-up (init data) asks the backend stand-in, not the release host. */
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     @Test
     public void clickingATabSelectsItAndTellsTheListenerItsIndex() {

@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import com.dratavan.haha.ui.widget.password.PasswordDialogFragment;
 
+import org.junit.BeforeClass;
+import com.dratavan.haha.AppRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordDialogFragmentTest {
+
+    /** The Application's start-up (init data) asks the backend stand-in, not the release host. */
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
 
     public static class HostActivity extends FragmentActivity implements PasswordDialogFragment.OnPasswordInputListener {
         String password;
