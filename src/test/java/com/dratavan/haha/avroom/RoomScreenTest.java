@@ -244,10 +244,11 @@ public class RoomScreenTest {
         long visitor = signIn("13800000066");
         putOut(visitor, true, "你已被管理员拉入黑名单");
 
+        ShadowToast.reset();
         open(room.getUid());
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
-        assertEquals("进入房间失败(13003)", ShadowToast.getTextOfLatestToast());
+        assertEquals("你已被管理员拉入黑名单", ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
 
         open(other.getUid());

@@ -13,6 +13,7 @@ import com.dratavan.xchat_android_core.redPacket.bean.ActionDialogInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
+import com.netease.nimlib.sdk.ResponseCode;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -41,7 +42,14 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomActionView> {
                 data -> { if (getMvpView() != null) getMvpView().dismissDialog(); },
                 e -> {
                     AvRoomDataManager.get().release();
-                    if (getMvpView() != null) getMvpView().showError(e.getMessage());
+                    if (getMvpView() == null) return;
+                    // Refused as one on the room's blacklist: the screen's own blacklist message.
+                    if (e instanceof AvRoomModel.EnterRoomException
+                            && ((AvRoomModel.EnterRoomException) e).code == ResponseCode.RES_CHATROOM_BLACKLIST) {
+                        getMvpView().hideLoading();
+                    } else {
+                        getMvpView().showError(e.getMessage());
+                    }
                 }));
     }
 

@@ -118,6 +118,16 @@ public class AvRoomModel extends BaseMvpModel {
                 .toObservable();
     }
 
+    /** The IM chat room refused the entry; code is its answer (13003: I am on its blacklist). */
+    public static class EnterRoomException extends Exception {
+        public final int code;
+
+        EnterRoomException(int code) {
+            super("进入房间失败(" + code + ")");
+            this.code = code;
+        }
+    }
+
     private Single<EnterChatRoomResultData> enterChatRoom(final RoomInfo roomInfo) {
         final String roomId = String.valueOf(roomInfo.getRoomId());
         IMNetEaseManager.get().registerChatRoomObservers();
@@ -131,7 +141,7 @@ public class AvRoomModel extends BaseMvpModel {
 
                             @Override
                             public void onFailed(int code) {
-                                emitter.onError(new Throwable("进入房间失败(" + code + ")"));
+                                emitter.onError(new EnterRoomException(code));
                             }
 
                             @Override
