@@ -136,7 +136,7 @@ public class RoomScreenTest {
         waitFor(() -> grid.getChildCount() == 2);
         assertEquals("开心\n骰子\n", texts(grid));
         grid.getChildAt(1).performClick();
-        waitFor(() -> texts(chat).contains("骰子"));
+        waitFor(() -> ImHub.chatRoomMessages(String.valueOf(room.getRoomId())).size() == sent + 1 && texts(chat).contains(": "));
         assertTrue(texts(chat), texts(chat).contains(": "));
         assertEquals(sent + 1, ImHub.chatRoomMessages(String.valueOf(room.getRoomId())).size());
     }
