@@ -16,7 +16,6 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.code.CodeModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,14 +56,8 @@ public final class AppRun {
         UriProvider.initDevUri(backend.getBaseUrl());
     }
 
-    /** A test's start: the class's backend and no login in memory. */
+    /** A test's start: the class's backend (its @BeforeClass calls startBackend) and no login in memory. */
     public AppRun() throws Exception {
-        if (backend == null) {
-            // A class without startBackend in its @BeforeClass: this test's Application has started
-            // against the release host, so the app is pointed at the backend only now.
-            startBackend();
-            RxNet.init(UriProvider.JAVA_WEB_URL);
-        }
         server = backend;
         newProcess();
     }
