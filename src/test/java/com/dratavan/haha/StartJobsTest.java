@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
 import com.dratavan.haha.avroom.activity.OpenRoomActivity;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -106,6 +108,7 @@ public class StartJobsTest {
      * the profile the app then asks for (an empty nick refused, an avatar from the gallery) reach
      * the server; home, and the next login and a new start go straight home. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the README's start draws: the avatar is decoded for real
     public void registerCompleteTheProfileThenGoStraightHome() throws Exception {
         Activity main = launcher();
         Activity login = next(main);
@@ -178,7 +181,6 @@ public class StartJobsTest {
     public void aStoredAccountLogsInAndFollowsAChatIntentAndADeepLink() throws Exception {
         long uid = app.signIn(PHONE, "Ann");
         newProcess();
-        assertEquals(0, AuthModel.get().getCurrentUid());
         LinkedInfo link = new LinkedInfo();
         link.setRoomUid("90077");
         LinkedModel.get().setHaHaLinkedInfo(link);
@@ -192,6 +194,29 @@ public class StartJobsTest {
         assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(90077, room.getLongExtra("ROOM_UID", 0));
         assertNull(LinkedModel.get().getLinkedInfo());
+    }
+
+    /** After a restart the drawer's Me card shows the stored user, fetched as home resumes. */
+    @Test
+    public void aRestartShowsTheStoredUserOnTheMeCard() throws Exception {
+        app.signIn(PHONE, "Ann");
+        newProcess();
+        Activity main = launcher();
+        waitFor(AuthModel.get()::isImLogin);
+        TextView nick = main.findViewById(R.id.tv_me_nick);
+        waitFor(() -> "Ann".contentEquals(nick.getText()));
+        assertEquals("Ann", nick.getText().toString());
+    }
+
+    /** A stored ticket that the server refuses: the login screen, and the stored uid is dropped. */
+    @Test
+    public void aRefusedStoredTicketLeadsToLogin() throws Exception {
+        app.signIn(PHONE, "Ann");
+        RuntimeEnvironment.getApplication().getSharedPreferences("auth", 0).edit().putString("ticket", "stale").commit();
+        newProcess();
+        Activity main = launcher();
+        assertTrue(next(main) instanceof LoginActivity);
+        assertEquals(0, AuthModel.get().getCurrentUid());
     }
 
     /** Ann opens her room, then logs out; her uid. */

@@ -37,7 +37,8 @@ import retrofit2.http.Query;
 
 /**
  * The signed-in account: its uid and the ticket that the server checks on each call. Logging in
- * also logs in to IM; the account is kept in SharedPreferences so autoLogin restores it.
+ * also logs in to IM; the account is kept in SharedPreferences so autoLogin restores it. The stored
+ * uid is the current uid from the start, so that screens shown before autoLogin's answer read it.
  */
 public class AuthModel extends BaseModel {
 
@@ -62,6 +63,7 @@ public class AuthModel extends BaseModel {
 
     private AuthModel() {
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, true);
+        currentUid = pref().getLong(KEY_UID, 0);
     }
 
     public static AuthModel get() {
