@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +44,7 @@ import standin.im.ImHub;
 @RunWith(RobolectricTestRunner.class)
 public class GiftJobsTest {
     private GiftRoom room;
+    private AVRoomActivity roomScreen;
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -59,6 +66,23 @@ public class GiftJobsTest {
         assertEquals(1, room.server.getDiamond(room.seated), 0.001);
         assertEquals(99, room.server.getGold(room.me), 0.001);
         assertEquals("99", text(panel, R.id.gift_dialog_gold));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void c29_theChatRowOfAGiftShowsItsPicture() throws Exception {
+        Dialog panel = giftPanel(100);
+        panel.findViewById(R.id.btn_send).performClick();
+        RecyclerView chat = (RecyclerView) ((ViewGroup) roomScreen.findViewById(R.id.message_view)).getChildAt(0);
+        GiftRoom.waitUntil(() -> chat.getChildCount() > 0 && lastRow(chat).getText().toString().contains("打赏"));
+        TextView row = lastRow(chat);
+        Spanned line = (Spanned) row.getText();
+        int picture = line.getSpanStart(line.getSpans(0, line.length(), ImageSpan.class)[0]);
+        int x = (int) (row.getLayout().getPrimaryHorizontal(picture) + row.getLayout().getPrimaryHorizontal(picture + 1)) / 2;
+        GiftRoom.waitUntil(() -> Color.alpha(drawn(row).getPixel(x, row.getHeight() / 2)) == 255);
+
+        assertTrue(line.toString().startsWith("Me 打赏 Guest "));
+        assertEquals(255, Color.alpha(drawn(row).getPixel(x, row.getHeight() / 2)));
     }
 
     @Test
@@ -190,7 +214,8 @@ public class GiftJobsTest {
             room = new GiftRoom(false);
         }
         room.server.creditGold(room.me, gold);
-        room.enter().findViewById(R.id.icon_room_send_gift).performClick();
+        roomScreen = room.enter();
+        roomScreen.findViewById(R.id.icon_room_send_gift).performClick();
         GiftRoom.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog panel = ShadowDialog.getLatestDialog();
         GiftRoom.waitUntil(() -> String.valueOf((int) gold).equals(text(panel, R.id.gift_dialog_gold)));
@@ -236,6 +261,16 @@ public class GiftJobsTest {
             }
         }
         return null;
+    }
+
+    private static TextView lastRow(RecyclerView chat) {
+        return chat.getChildAt(chat.getChildCount() - 1).findViewById(R.id.tv_content);
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private static String text(Object screen, int id) {

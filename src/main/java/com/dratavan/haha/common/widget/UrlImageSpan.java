@@ -1,6 +1,7 @@
 package com.dratavan.haha.common.widget;
 
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.style.ImageSpan;
@@ -12,7 +13,8 @@ import com.bumptech.glide.request.transition.Transition;
 
 /**
  * An inline picture in a text: shows the placeholder at width x height until the picture at url has
- * loaded, then redraws the TextView with it. Built from a drawable alone it just shows that
+ * loaded, then puts the picture in the placeholder's layer and redraws the TextView (the text keeps
+ * drawing the first drawable it got from the span). Built from a drawable alone it just shows that
  * drawable at its own bounds.
  */
 public class UrlImageSpan extends ImageSpan {
@@ -20,12 +22,12 @@ public class UrlImageSpan extends ImageSpan {
     private final String url;
     private final int width;
     private final int height;
-    private Drawable loaded;
     private boolean loading;
 
     public UrlImageSpan(Drawable placeholder, TextView textView, String url, int width, int height) {
-        super(placeholder, ALIGN_BOTTOM);
-        placeholder.setBounds(0, 0, width, height);
+        super(new LayerDrawable(new Drawable[]{placeholder}), ALIGN_BOTTOM);
+        ((LayerDrawable) super.getDrawable()).setId(0, android.R.id.icon);
+        super.getDrawable().setBounds(0, 0, width, height);
         this.textView = textView;
         this.url = url;
         this.width = width;
@@ -42,18 +44,14 @@ public class UrlImageSpan extends ImageSpan {
 
     @Override
     public Drawable getDrawable() {
-        if (loaded != null) {
-            return loaded;
-        }
         if (url != null && !loading) {
             loading = true;
             Glide.with(textView.getContext()).load(url).into(new SimpleTarget<Drawable>(width, height) {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     resource.setBounds(0, 0, width, height);
-                    loaded = resource;
-                    // Laying the text out again makes the TextView ask this span for its drawable.
-                    textView.setText(textView.getText());
+                    ((LayerDrawable) UrlImageSpan.super.getDrawable()).setDrawableByLayerId(android.R.id.icon, resource);
+                    textView.invalidate();
                 }
             });
         }
