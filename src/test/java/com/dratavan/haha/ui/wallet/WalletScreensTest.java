@@ -241,7 +241,7 @@ public class WalletScreensTest {
         RedBagBillsActivity redBills = launch(RedBagBillsActivity.class);
         assertSoon(() -> texts(redBills).contains("+150.0元"));
         WithdrawBillsActivity bills = launch(WithdrawBillsActivity.class);
-        bills.findViewById(R.id.tv_tab_red_packet).performClick();
+        AppRun.tap(bills, "红包提现");
         assertSoon(() -> texts(bills).contains("+100.0元"));
     }
 

@@ -48,7 +48,7 @@ public class MarqueeView extends ViewFlipper {
             text.setSingleLine(true);
             text.setGravity(Gravity.CENTER_VERTICAL);
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-            text.setTextColor(0xFFFFFFFF);
+            text.setTextColor(0xFF333333);
             addView(text);
         }
         if (notices.size() > 1) {
