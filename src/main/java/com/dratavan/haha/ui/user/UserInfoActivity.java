@@ -70,6 +70,7 @@ import com.dratavan.xchat_android_core.user.bean.UserRankInfo;
 import com.dratavan.xchat_android_core.user.event.OtherUserInfoEvent;
 import com.dratavan.xchat_android_core.utils.net.BeanObserver;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
+import com.dratavan.xchat_android_library.BR;
 import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import com.dratavan.xchat_android_library.utils.JavaUtil;
 import com.dratavan.xchat_android_library.utils.SizeUtils;
@@ -128,6 +129,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         binding.setLevelValue(0);
         binding.setScoreValue(0);
         binding.setRankValue(0);
+        binding.setVariable(BR.totalMagicCount, 0);
         activity = this;
         audioManager = AudioPlayAndRecordManager.getInstance();
 
@@ -168,6 +170,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         EventBus.getDefault().register(this);
 
         binding.rlFooter.setPadding(0,TitleBar.getStatusBarHeight(),0,0);
+        binding.rlFooter.getLayoutParams().height += TitleBar.getStatusBarHeight();
     }
 
     @Override
@@ -604,7 +607,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    /** Sets the screen back when the clip ends or fails. */
+    /** Sets the screen back when the clip ends, fails or is stopped by another player. */
     private final OnPlayListener voicePlayListener = new OnPlayListener() {
         @Override
         public void onPrepared() {
@@ -618,6 +621,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onInterrupt() {
+            voicePlayState = 0;
+            binding.ivBadge7.setImageResource(R.drawable.icon_user_voice_pause);
         }
 
         @Override

@@ -213,6 +213,27 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void f8AfterKatesClipStopsLilysOneTapPlaysLilysAgain() throws Exception {
+        String clip = giveAVoiceIntro("13800000041", lily, "lily.mp3", 60_000);
+        long kate = app.signIn("13800000043", "Kate");
+        String kates = giveAVoiceIntro("13800000043", kate, "kate.mp3", 60_000);
+
+        UserProfileBinding b = binding(profile());
+        b.ivBadge7.performClick();
+        waitFor(() -> playing(clip));
+        Activity other = open(UserInfoActivity.class, new Intent().putExtra("userId", kate));
+        waitFor(() -> find(other, textIs("Kate")) != null);
+        binding(other).ivBadge7.performClick();
+        waitFor(() -> playing(kates));
+        other.finish();
+
+        assertEquals(R.drawable.icon_user_voice_pause, shadowOf(b.ivBadge7.getDrawable()).getCreatedFromResId());
+        b.ivBadge7.performClick();
+        waitFor(() -> playing(clip));
+        assertTrue(playing(clip));
+    }
+
+    @Test
     public void f8AfterTheClipEndsOneTapPlaysItAgain() throws Exception {
         String clip = giveLilyAVoiceIntro();
 
@@ -296,11 +317,16 @@ public class ProfileJobsTest {
 
     /** Lily's voice intro: a 1 s clip as the media player sees it. */
     private String giveLilyAVoiceIntro() {
-        String clip = app.server.getBaseUrl() + "/files/intro.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        return giveAVoiceIntro("13800000041", lily, "intro.mp3", 1000);
+    }
+
+    /** The voice intro of the user with phone and uid: a clip of ms as the media player sees it. */
+    private String giveAVoiceIntro(String phone, long uid, String file, int ms) {
+        String clip = app.server.getBaseUrl() + "/files/" + file;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(ms, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        login("13800000041");
-        UserInfo info = await(UserModel.get().getUserInfo(lily, true));
+        login(phone);
+        UserInfo info = await(UserModel.get().getUserInfo(uid, true));
         info.setUserVoice(clip);
         observe(UserModel.get().requestUpdateUserInfo(info)).assertComplete();
         login("13800000042");
