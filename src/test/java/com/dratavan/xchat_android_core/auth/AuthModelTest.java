@@ -125,7 +125,7 @@ public class AuthModelTest {
         long uid = AuthModel.get().getCurrentUid();
         String ticket = AuthModel.get().getTicket();
         newAuthModel();
-        assertEquals(0, AuthModel.get().getCurrentUid());
+        assertNull(AuthModel.get().getTicket());
 
         await(AuthModel.get().autoLogin()).assertValue(String.valueOf(uid));
 
