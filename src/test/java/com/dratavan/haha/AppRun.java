@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,6 +212,13 @@ public final class AppRun {
 
     public static TextView shown(Object screen, String text) {
         return (TextView) find(screen, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+
+    /** The view as it draws now (under native graphics, its real pixels). */
+    public static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Taps the shown text as a finger would: the nearest view around it that takes clicks. */

@@ -1,13 +1,12 @@
 package com.dratavan.haha.avroom;
 
+import static com.dratavan.haha.AppRun.drawn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -265,12 +264,6 @@ public class GiftJobsTest {
 
     private static TextView lastRow(RecyclerView chat) {
         return chat.getChildAt(chat.getChildCount() - 1).findViewById(R.id.tv_content);
-    }
-
-    private static Bitmap drawn(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     private static String text(Object screen, int id) {

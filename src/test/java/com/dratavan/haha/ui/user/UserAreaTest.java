@@ -2,6 +2,7 @@ package com.dratavan.haha.ui.user;
 
 import static com.dratavan.haha.AppRun.PASSWORD;
 import static com.dratavan.haha.AppRun.await;
+import static com.dratavan.haha.AppRun.drawn;
 import static com.dratavan.haha.AppRun.find;
 import static com.dratavan.haha.AppRun.observe;
 import static com.dratavan.haha.AppRun.textIs;
@@ -15,7 +16,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -163,12 +163,6 @@ public class UserAreaTest {
         waitFor(() -> !BlackListManager.getInstance().isInBlackList2("" + lily));
 
         assertFalse(BlackListManager.getInstance().getBlackList2().contains("" + lily));
-    }
-
-    private static Bitmap drawn(View screen) {
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     private FragmentActivity host(Fragment fragment) {
