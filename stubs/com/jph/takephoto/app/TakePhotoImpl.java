@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.TImage;
@@ -46,7 +47,11 @@ public class TakePhotoImpl implements TakePhoto {
     public void onPickFromCapture(Uri outPutUri) {
         captureUri = outPutUri;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
+        // The camera is another app: it gets a content: address for the same file, which it may write.
+        Uri shared = "file".equals(outPutUri.getScheme()) ? FileProvider.getUriForFile(activity,
+                activity.getPackageName() + ".fileprovider", new File(outPutUri.getPath())) : outPutUri;
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, shared);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivityForResult(intent, PICK_FROM_CAPTURE);
     }
 

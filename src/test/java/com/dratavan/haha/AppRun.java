@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.code.CodeModel;
@@ -80,6 +81,7 @@ public final class AppRun {
             }
         }
         STARTED.clear();
+        Glide.tearDown(); // a new process starts with no pictures in memory: a new backend reuses file names
         server.stop();
         try {
             // The next test's Application starts against a new backend at the same address, on a new hub.

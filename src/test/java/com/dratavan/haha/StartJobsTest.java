@@ -5,18 +5,22 @@ import static org.junit.Assert.*;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dratavan.haha.avroom.activity.AVRoomActivity;
 import com.dratavan.haha.avroom.activity.OpenRoomActivity;
+import com.dratavan.haha.common.widget.CircleImageView;
 import com.dratavan.haha.ui.bills.ChatBillsActivity;
 import com.dratavan.haha.ui.find.InviteAwardActivity;
 import com.dratavan.haha.ui.im.avtivity.AddBlackListActivity;
@@ -48,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import standin.im.ImHub;
@@ -173,6 +178,39 @@ public class StartJobsTest {
         assertTrue(await(UserModel.get().updateCurrentUserInfo()) instanceof UserInfo);
         assertNull(nextIntent(main));
         assertNotNull(shown(main, "首页"));
+    }
+
+    /** A12 with 拍照上传: the camera gets a content: address it may write, and its picture is the avatar. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewUsersCameraPictureBecomesTheAvatar() throws Exception {
+        app.signUp(PHONE);
+        Activity main = launcher();
+        Activity login = next(main);
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_password, PASSWORD);
+        click(login, R.id.btn_login);
+        Activity sex = start(awaitNext(main));
+        tap(sex, "女生");
+        tap(sex, "确定");
+        Activity info = next(sex);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(info, "上传头像");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+
+        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        Bitmap green = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (OutputStream out = info.getContentResolver().openOutputStream(output)) {
+            green.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        View avatar = first(info, CircleImageView.class);
+        waitFor(() -> Color.green(drawn(avatar).getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2)) > 200);
+        int middle = drawn(avatar).getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2);
+        assertTrue(Integer.toHexString(middle), Color.green(middle) > 200 && Color.red(middle) < 60);
     }
 
     /** A3 a new start logs the stored account in again; then A4 a chat notification's intent opens
