@@ -48,9 +48,8 @@ public class TakePhotoImpl implements TakePhoto {
         captureUri = outPutUri;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera is another app: it gets a content: address for the same file, which it may write.
-        Uri shared = "file".equals(outPutUri.getScheme()) ? FileProvider.getUriForFile(activity,
-                activity.getPackageName() + ".fileprovider", new File(outPutUri.getPath())) : outPutUri;
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, shared);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity,
+                activity.getPackageName() + ".fileprovider", new File(outPutUri.getPath())));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivityForResult(intent, PICK_FROM_CAPTURE);
     }
