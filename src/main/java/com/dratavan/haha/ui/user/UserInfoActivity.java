@@ -621,8 +621,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onInterrupt() {
-            voicePlayState = 0;
-            binding.ivBadge7.setImageResource(R.drawable.icon_user_voice_pause);
+            onCompletion();
         }
 
         @Override
