@@ -359,6 +359,9 @@ public class MainActivity extends BaseMvpActivity<HomeView, MainPresenter> imple
         // Otherwise the previous intent's extras would be handled again.
         setIntent(intent);
         handleIntent();
+        if (AuthModel.get().isImLogin()) {
+            updateMsgNumAndJump();
+        }
     }
 
     private void handleIntent() {
@@ -390,9 +393,10 @@ public class MainActivity extends BaseMvpActivity<HomeView, MainPresenter> imple
             }
         } else {
             if (intent.hasExtra("url") && intent.hasExtra("type")) {
-                // Only the time is recorded here. The jump itself waits for login in
-                // updateMsgNumAndJump.
+                // Only the time and a fresh handled flag are recorded here. The jump itself
+                // happens in updateMsgNumAndJump.
                 urlIntentTime = System.currentTimeMillis();
+                urlHandled = false;
             }
         }
     }
@@ -433,7 +437,7 @@ public class MainActivity extends BaseMvpActivity<HomeView, MainPresenter> imple
 
                         @Override
                         public void onCancel() {
-
+                            refreshRoomAvatar();
                         }
                     });
                 } else {
