@@ -183,7 +183,7 @@ public class UserCardMenus {
                                 if(throwable != null) {
                                     // An error message containing "404" is shown as "user not in
                                     // room"; any other message is shown as is.
-                                    if(throwable.getMessage().contains("404"))
+                                    if(throwable.getMessage() != null && throwable.getMessage().contains("404"))
                                         SingleToastUtil.showToast(BasicConfig.INSTANCE.getAppContext(),"用户不在房间");
                                     else
                                         SingleToastUtil.showToast(BasicConfig.INSTANCE.getAppContext(),throwable.getMessage());
