@@ -193,7 +193,8 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
                     // When the owner is kicked during a started dragon-ball game, the game is
                     // cleared first. The kick-out is handled only after that finishes.
                     if (AvRoomDataManager.get().haveStartDragon && AvRoomDataManager.get().isOwner(roomEvent.getAccount())) {
-                        clearDragonBall().subscribe(s -> handleKickOutEvent(roomEvent.getReason()));
+                        clearDragonBall().subscribe(s -> handleKickOutEvent(roomEvent.getReason()),
+                                e -> handleKickOutEvent(roomEvent.getReason()));
                     } else {
                         handleKickOutEvent(roomEvent.getReason());
                     }
@@ -306,7 +307,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
         try {
             // backPicUrl records whichever URL was loaded last, picture or effect. A load is
             // skipped only when the new URL equals it.
-            if (roomInfo != null && !roomInfo.getBackPic().equals(backPicUrl)) {
+            if (roomInfo != null && roomInfo.getBackPic() != null && !roomInfo.getBackPic().equals(backPicUrl)) {
                 backPicUrl = roomInfo.getBackPic();
                 ImageLoader.loadBackground(this, backPicUrl, binding.icon);
             }
@@ -348,6 +349,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -483,6 +485,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
     public void updateRoomInfo(RoomInfo roomInfo) {
         this.roomInfo = roomInfo;
         checkRoomValid(roomInfo); //检查房间有效性
+        if (!roomInfo.isValid()) return;
         // The password is asked only when entering or switching to a room that has a password and
         // is not the current user's own room. Every other case enters directly.
         if (AvRoomDataManager.get().isFirstEnterRoomOrChangeOtherRoom(roomInfo.getUid())
@@ -605,7 +608,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomActionView, AvRoomPresen
                     clearDragonBall().subscribe(s -> {
                         new HomePartyPresenter().sendDragonEnd();
                         AVRoomActivity.this.finish();
-                    });
+                    }, e -> AVRoomActivity.this.finish());
 
                 }
             });
