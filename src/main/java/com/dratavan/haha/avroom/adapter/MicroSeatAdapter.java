@@ -209,6 +209,7 @@ public class MicroSeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 lockImage.setVisibility(View.GONE);
                 muteImage.setVisibility(View.GONE);
                 avatarImage.setVisibility(View.GONE);
+                nameLayout.setVisibility(View.INVISIBLE);
                 return;
             }
 
