@@ -64,6 +64,12 @@ public class OnlineUserAdapter extends BaseQuickAdapter<OnlineChatMember, BaseVi
         subscribeRoomEvents();
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        release();
+    }
+
     /**
      * Binds one member row. Rows whose item or chatRoomMember is null are left unbound after the
      * binding is created.
@@ -83,6 +89,8 @@ public class OnlineUserAdapter extends BaseQuickAdapter<OnlineChatMember, BaseVi
         // Cached user info is applied at once. Otherwise it is fetched remotely and applied only
         // if the result is non-null, so a failed fetch leaves whatever the binding held before.
         final NimUserInfo userInfo = NimUserInfoCache.getInstance().getUserInfo(item.chatRoomMember.getAccount());
+        final String boundAccount = item.chatRoomMember.getAccount();
+        helper.itemView.setTag(R.id.iv_level, boundAccount);
         if (userInfo == null) {
             NimUserInfoCache.getInstance().getUserInfoFromRemote(item.chatRoomMember.getAccount(), new RequestCallbackWrapper<NimUserInfo>() {
                 @Override
@@ -91,7 +99,7 @@ public class OnlineUserAdapter extends BaseQuickAdapter<OnlineChatMember, BaseVi
                 }
 
                 public void onUserInfoLoaded(int code, NimUserInfo result, Throwable exception) {
-                    if (result != null) {
+                    if (result != null && Objects.equals(boundAccount, helper.itemView.getTag(R.id.iv_level))) {
                         binding.setUserInfo(result);
                     }
                 }
@@ -109,6 +117,7 @@ public class OnlineUserAdapter extends BaseQuickAdapter<OnlineChatMember, BaseVi
     }
 
     private void subscribeRoomEvents() {
+        release();
         chatRoomEventDisposable = IMNetEaseManager.get().getChatRoomEventObservable()
                 .subscribe(new Consumer<Object>() {
                     @Override
