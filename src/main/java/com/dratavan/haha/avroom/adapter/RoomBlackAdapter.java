@@ -52,8 +52,9 @@ public class RoomBlackAdapter extends BaseAdapter<ChatRoomMember> {
         });
         // The account must parse as a long, otherwise Long.valueOf throws before any lookup. The
         // row fills in only after the user info arrives.
+        binding.getRoot().setTag(item.getAccount());
         UserModel.get().getUserInfo(Long.valueOf(item.getAccount()), false).subscribe(userInfoResp -> {
-            if (userInfoResp == null) return;
+            if (userInfoResp == null || !item.getAccount().equals(binding.getRoot().getTag())) return;
             binding.tvErbanNo.setText("ID:" + userInfoResp.getErbanNo());//数字id
             // Gender 1 shows the male icon and every other value the female one.
             binding.ivGender.setImageResource(userInfoResp.getGender() == 1 ? R.drawable.icon_man : R.drawable.icon_female);
