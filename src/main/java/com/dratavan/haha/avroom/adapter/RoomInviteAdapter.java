@@ -186,9 +186,11 @@ public class RoomInviteAdapter extends RecyclerView.Adapter {
 
         NimUserInfo userInfo = NimUserInfoCache.getInstance().getUserInfo(roomMember.getAccount());
         ImageView genderView = viewHolder.genderView;
-        // On a cache miss the gender icon is set only when the remote lookup returns. A null
-        // result leaves the icon as it was.
+        genderView.setTag(R.id.sex, roomMember.getAccount());
+        // On a cache miss the gender icon is hidden and set only when the remote lookup returns
+        // for the member still bound to this row. A null result leaves the icon hidden.
         if (userInfo == null){
+            genderView.setVisibility(View.GONE);
             NimUserInfoCache.getInstance().getUserInfoFromRemote(roomMember.getAccount(), new RequestCallbackWrapper() {
                 @Override
                 public void onResult(int i, Object o, Throwable throwable) {
@@ -197,6 +199,9 @@ public class RoomInviteAdapter extends RecyclerView.Adapter {
                 }
 
                 private void handleUserInfo(int i, NimUserInfo uinfo, Throwable throwable) {
+                    if (!Objects.equals(genderView.getTag(R.id.sex), roomMember.getAccount())) {
+                        return;
+                    }
                     if (uinfo == null){
 
                     } else if (uinfo.getGenderEnum() == GenderEnum.MALE ){
