@@ -76,11 +76,13 @@ public class RoomMemberAdapter extends RecyclerView.Adapter implements View.OnCl
         viewHolder.removeView.setOnClickListener(this);
         // The account is shown first and is replaced by the erbanNo once the user info arrives.
         viewHolder.erbanNoView.setText("ID:" + member.getAccount());
+        viewHolder.levelView.setImageDrawable(null);
+        viewHolder.charmLevelView.setImageDrawable(null);
         // Long.valueOf throws NumberFormatException for a non-numeric account, so accounts shown
         // here must be numeric strings.
         UserModel.get().getUserInfo(Long.valueOf(member.getAccount()), false)
                 .subscribe(userInfo -> {
-                    if (userInfo != null) {
+                    if (userInfo != null && viewHolder.removeView.getTag() == member) {
                         viewHolder.erbanNoView.setText("ID:" + userInfo.getErbanNo());
                         // Gender 1 shows the man icon; any other value shows the female icon.
                         viewHolder.sexView.setImageResource(userInfo.getGender() == 1 ? R.drawable.icon_man : R.drawable.icon_female);
