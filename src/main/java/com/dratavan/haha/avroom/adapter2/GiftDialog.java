@@ -611,7 +611,10 @@ public class GiftDialog extends BottomSheetDialog implements View.OnClickListene
             IMNetEaseManager.get().addMessagesImmediately(message);
             MagicModel.get().onSendRoomMessageSuccess(message);
         } else {
-            e.printStackTrace();
+            SingleToastUtil.showToast("魔法消息发送失败");
+            if (e != null) {
+                e.printStackTrace();
+            }
         }
     }
 
