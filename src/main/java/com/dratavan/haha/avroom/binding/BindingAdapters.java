@@ -32,6 +32,7 @@ public class BindingAdapters {
             return;
         }
         String drawString = TimeUtils.getPostTimeString(BasicConfig.INSTANCE.getAppContext(), drawTime, true, false);
+        textDrawMarkTime.setVisibility(View.VISIBLE);
         textDrawMarkTime.setText(drawString);
     }
 
@@ -42,7 +43,7 @@ public class BindingAdapters {
     @BindingAdapter(requireAll = false, value = {"rankAmount"})
     public static void setRankAmount(TextView textView, int rankAmount) {
         if (rankAmount >= 10000) {
-            double value = new BigDecimal(rankAmount / 10000.0d)
+            double value = BigDecimal.valueOf(rankAmount / 10000.0d)
                     .setScale(1, BigDecimal.ROUND_HALF_UP)
                     .doubleValue();
             textView.setText(value + "万");
