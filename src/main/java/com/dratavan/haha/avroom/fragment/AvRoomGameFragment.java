@@ -345,7 +345,8 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
         super.onNewIntent(intent);
         // 0 means the extra is absent. Reopening the same room keeps the views.
         long roomId = intent.getLongExtra("ROOM_UID", 0);
-        if (roomId != 0 && roomId != AvRoomDataManager.get().mCurrentRoomInfo.getUid()) {
+        RoomInfo currentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+        if (roomId != 0 && (currentRoomInfo == null || roomId != currentRoomInfo.getUid())) {
             releaseRoomViews();
         }
     }
