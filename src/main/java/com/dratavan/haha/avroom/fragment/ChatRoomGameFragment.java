@@ -325,13 +325,23 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
 
                 @Override
                 public void onError() {
-                    carPlaying = false;
                     carSvgaView.setVisibility(View.GONE);
+                    skipFailedCarEffect();
                 }
             });
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            carPlaying = false;
+            skipFailedCarEffect();
+        }
+    }
+
+    private void skipFailedCarEffect() {
+        carPlaying = false;
+        if (!ListUtils.isListEmpty(carEffectQueue)) {
+            carEffectQueue.remove(0);
+        }
+        if (!ListUtils.isListEmpty(carEffectQueue)) {
+            playCarEffect(carEffectQueue.get(0));
         }
     }
 
@@ -458,6 +468,9 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
     public void onDestroy() {
         if (giftView != null) {
             giftView.release();
+        }
+        if (boxMessageSubscription != null) {
+            boxMessageSubscription.dispose();
         }
         super.onDestroy();
         if (boxNotifyAnimation != null) {
