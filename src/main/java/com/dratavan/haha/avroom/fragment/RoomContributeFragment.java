@@ -91,11 +91,11 @@ public class RoomContributeFragment extends BaseFragment implements BaseQuickAda
             mRecyclerView.setVisibility(View.GONE);
             return;
         }
-        showLoading();
         RoomInfo currentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         // Without a current room nothing is requested. Otherwise only page 1 with 10 entries is
         // asked for, with the room's uid sent as a string.
         if (currentRoomInfo != null) {
+            showLoading();
             (charmMode
                     ? RxNet.create(RoomApi.class).getReceiveRankings(currentRoomInfo.getUid() + "", "1", "10", type)
                     : RxNet.create(RoomApi.class).getRoomRankings(currentRoomInfo.getUid() + "", "1", "10", type))
@@ -108,6 +108,7 @@ public class RoomContributeFragment extends BaseFragment implements BaseQuickAda
                         showList();
                         adapter.setNewData(consumeInfo.getRankings());
                     } else {
+                        showList();
                         adapter.setEmptyView(emptyView);
                     }
                 }
