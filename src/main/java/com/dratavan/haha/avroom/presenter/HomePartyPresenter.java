@@ -117,9 +117,9 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMicView> {
         if (!unlockBusy) {
             return;
         }
-        unlockBusy = false;
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo == null) return;
+        unlockBusy = false;
         // The uid sent and logged is the room owner's uid from roomInfo, not the current user's.
         String uid = String.valueOf(roomInfo.getUid());
         if (AvRoomDataManager.get().isRoomAdmin() || AvRoomDataManager.get().isRoomOwner(uid)) {
