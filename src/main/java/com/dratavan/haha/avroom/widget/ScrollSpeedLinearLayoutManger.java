@@ -19,8 +19,9 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
     // 上一次平滑滚动未结束时，先直接跳到上一次的目标位置
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        if (smoothScroller.isRunning() && pendingPosition != -1)
+        if (smoothScroller != null && smoothScroller.isRunning() && pendingPosition != -1)
             scrollToPosition(pendingPosition);
+        smoothScroller = new LinearSmoothScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
         pendingPosition = position;
