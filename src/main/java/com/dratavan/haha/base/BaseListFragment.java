@@ -95,13 +95,18 @@ public abstract class BaseListFragment<T> extends BaseFragment{
 
             @Override
             public void onSuccess(List<T> data) {
-                // Both callbacks stop the refresh spinner and end load-more, so neither path
+                // Both callbacks stop the refresh spinner and finish load-more, so neither path
                 // leaves them running.
                 isLoading = false;
                 swipeRefresh.setRefreshing(false);
-                adapter.loadMoreEnd(true);
+                if (data.size() == 0) {
+                    adapter.loadMoreEnd(true);
+                } else {
+                    adapter.loadMoreComplete();
+                }
                 //数据处理
                 if (page == 1) {
+                    BaseListFragment.this.data.clear();
                     if (data.size() == 0) {
                         showEmptyView();
                         return;
@@ -111,6 +116,7 @@ public abstract class BaseListFragment<T> extends BaseFragment{
                 } else {
                     adapter.addData(data);
                 }
+                BaseListFragment.this.data.addAll(data);
                 // Only an empty response marks the end; a page shorter than a full one still
                 // allows another request.
                 if (data.size() == 0) {
