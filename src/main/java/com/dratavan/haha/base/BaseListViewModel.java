@@ -26,7 +26,7 @@ public abstract class BaseListViewModel<D> {
     public Single<List<D>> loadData(boolean loadMore) {
         // Records whether this call appends or replaces, so observers can tell the two apart.
         isLode.set(loadMore);
-        // Load-more bumps the page before the request and keeps it if the request fails, for
+        // Load-more bumps the page before the request and steps it back if the request fails, for
         // example 3 becomes 4. Only a refresh sets loading.
         if (loadMore) {
             page++;
@@ -54,6 +54,9 @@ public abstract class BaseListViewModel<D> {
                         // Runs ErrorConsumer's own handling first, then clears loading and stores
                         // the error that success later resets to null.
                         super.accept(e);
+                        if (loadMore) {
+                            BaseListViewModel.this.page--;
+                        }
                         loading.set(false);
                         throwable.set(e);
                     }
