@@ -545,7 +545,8 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
     }
 
     public void toast(int resId, int duration) {
-        SingleToastUtil.showToast(BasicConfig.INSTANCE.getAppContext(), resId);
+        Context appContext = BasicConfig.INSTANCE.getAppContext();
+        SingleToastUtil.showToast(appContext, appContext.getString(resId), duration);
     }
 
     public void toast(String msg, int duration) {
