@@ -47,6 +47,7 @@ public abstract class BaseCommonModel<T, E> extends BaseListModel<T, E> {
         Logger.i("loadData---调用");
         setLoading(true);
         // This reset happens before getSingle() so that a refresh always requests page 1.
+        final int previousPageCounter = pageCounter;
         if (refresh){
             pageCounter = 1;
         }
@@ -99,6 +100,9 @@ public abstract class BaseCommonModel<T, E> extends BaseListModel<T, E> {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 setLoading(false);
+                if (refresh) {
+                    pageCounter = previousPageCounter;
+                }
                 handleOther();
                 if (refreshLayout!=null) {
                     refreshLayout.setRefreshing(false);
