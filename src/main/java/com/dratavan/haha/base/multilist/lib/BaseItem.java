@@ -27,6 +27,6 @@ public abstract class BaseItem<T> implements IItem {
 
     @Override
     public int getSpanSize() {
-        return 1;
+        return spanSize;
     }
 }
