@@ -28,6 +28,7 @@ public class LineanCommonItemDecoration extends RecyclerView.ItemDecoration {
 
     public LineanCommonItemDecoration(Context context, int dividerHeight, int left, int top, int
             right, int bottom, int topColor, int bottomColor) {
+        this.divider = SizeUtils.dp2px(context, dividerHeight);
         Resources resources = context.getResources();
         this.drawable = new ColorDrawable(resources.getColor(R.color.blue_2097fb));
 
@@ -41,6 +42,7 @@ public class LineanCommonItemDecoration extends RecyclerView.ItemDecoration {
     public LineanCommonItemDecoration(Context context, int orientation, int dividerHeight, int left, int top, int
             right, int bottom) {
         this. divider = SizeUtils.dp2px(context,dividerHeight);
+        this.orientation = orientation;
         this.drawable = new ColorDrawable(context.getResources().getColor(left));
 
     }
@@ -72,8 +74,8 @@ public class LineanCommonItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int position = params.getViewAdapterPosition();
-            int top = child.getTop() + params.height;
-            int bottom = top + 50;
+            int top = child.getBottom() + params.bottomMargin;
+            int bottom = top + divider;
             drawable.setBounds(20, top, right, bottom);
             Logger.i(position+"--->"+drawable.getBounds().toString());
             drawable.draw(c);
