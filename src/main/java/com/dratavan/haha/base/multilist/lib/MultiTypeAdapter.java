@@ -105,7 +105,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     public void addHeaderItem(IItem header)
     {
         headersItems.add(header);
-        this.allItems.add(0, header);
+        this.allItems.add(headersItems.size() - 1, header);
     }
 
     public void setLoadMoreView(IItem loadMoreItem) {
@@ -201,6 +201,9 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     public void clearLoarMoreView()
     {
         this.footersItems.clear();
+        if (this.loadMoreItem != null) {
+            this.allItems.remove(this.loadMoreItem);
+        }
     }
     @Override
     public int getItemViewType(int position) {
