@@ -135,9 +135,9 @@ public class ViewAdapter {
 
     @BindingAdapter(value = {"phone", "passWord", "code"}, requireAll = false)
     public static void setButtonState(TextView textView, String phone, String passsWord, String code) {
-        // phone must be non-null. Password and code are checked only when bound, and the button
-        // needs a password of at least 6 characters and a non-empty code.
-        if (phone.length() == 0 || (passsWord != null && passsWord.length() < 6) || (code != null && code.length() == 0)) {
+        // A null or empty phone disables the button. Password and code are checked only when
+        // bound, and the button needs a password of at least 6 characters and a non-empty code.
+        if (TextUtils.isEmpty(phone) || (passsWord != null && passsWord.length() < 6) || (code != null && code.length() == 0)) {
             textView.setEnabled(false);
             textView.setBackgroundResource(R.drawable.shape_gray_5dp);
         } else {
@@ -209,6 +209,9 @@ public class ViewAdapter {
         } else if (type == 4) {
             textView.setBackgroundResource(R.drawable.shape_circle_blue);
             textView.setText("专");
+        } else {
+            textView.setBackgroundResource(0);
+            textView.setText("");
         }
     }
 
