@@ -261,6 +261,7 @@ public class CarActivity extends BaseActivity implements View.OnClickListener,  
                 buyButton.setText("购买");
             }
             useButton.setText(this.carInfo.isUsing() ? "取消" : "使用");
+            useButton.setEnabled(true);
             buyButton.setEnabled(this.carInfo.getStatus() != 1);
         }else {
             bottomLayout.setVisibility(View.GONE);
@@ -341,7 +342,7 @@ public class CarActivity extends BaseActivity implements View.OnClickListener,  
         carNameView.setText(carInfo.getName());
         // With status 1 no new listener is set, and the button keeps the one it already had.
         if(carInfo.getStatus() != 1) {
-            buyNowButton.setVisibility(View.VISIBLE);
+            buyNowButton.setVisibility(carInfo.getLabelType() == 3 || carInfo.getLabelType() == 4 ? View.GONE : View.VISIBLE);
             if(carInfo.getRemainingDay() >= 0 && carInfo.getStatus() == 3) {
                 carPriceView.setText(getResources().getString(R.string.car_detail_price_days2, carInfo.getRenewPrice(), carInfo.getDays()));
                 buyNowButton.setText("续费");
@@ -428,10 +429,10 @@ public class CarActivity extends BaseActivity implements View.OnClickListener,  
             message = "您将再次购买“" + carInfo.getName() + "”\n" + carInfo.getPrice() + "金币有效期" + carInfo.getDays() + "天";
         }
         SpannableString spannableString = new SpannableString(message);
-        // Colours the text from just after the first ” up to and including the first 币. For
-        // example, in "…”\n20金币有效期30天" the part "\n20金币" is coloured. A name containing either
-        // character moves this range.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.pink_fa7197)), message.indexOf("”") + 1, message.indexOf("币") + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Colours the text from just after the first ” up to and including the last 币. For
+        // example, in "…”\n20金币有效期30天" the part "\n20金币" is coloured. A name containing ”
+        // moves this range.
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.pink_fa7197)), message.indexOf("”") + 1, message.lastIndexOf("币") + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         getDialogManager().showOkCancelDialog("购买提示", spannableString, "确定", "取消", new ConfirmDialog.ConfirmCancelListener() {
             @Override
             public void onCancel() {
