@@ -166,7 +166,7 @@ public class GarageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // resetState does nothing, so this only toggles the in-use icon and the selection
             // mark.
             resetState();
-            selectIcon.setVisibility(car.isUsing() ? View.VISIBLE : View.GONE);
+            setStatusIcon(car.isUsing(), car.getStatus(), selectIcon);
             selectView.setVisibility(car.getCarId() == selectedCarId ? View.VISIBLE : View.INVISIBLE);
         }
 
