@@ -103,7 +103,7 @@ public class GarageFragment extends BaseMvpFragment<GarageView, CarGaragePresent
         super.setUserVisibleHint(isVisibleToUser);
         // The refresh check runs on every show, even before attach. The activity is only used once
         // attached.
-        if (isVisibleToUser && listener.isRefreshNeeded()) {
+        if (isVisibleToUser && listener != null && listener.isRefreshNeeded()) {
             getMvpPresenter().loadMyCars();
         }
         if (isVisibleToUser && activity != null) {
