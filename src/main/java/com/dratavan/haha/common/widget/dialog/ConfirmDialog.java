@@ -122,11 +122,13 @@ public class ConfirmDialog {
         AlertDialog.Builder b = builder(showTitle ? title : null, message, cancelable)
                 .setPositiveButton(android.R.string.ok, null);
         if (showCancel) {
-            b.setNegativeButton(android.R.string.cancel, null);
+            b.setNegativeButton(android.R.string.cancel, (x, w) -> {
+                if (listener != null) listener.onCancel();
+            });
         }
         AlertDialog d = b.create();
         d.setCanceledOnTouchOutside(cancelOnTouchOutside);
-        d.setOnDismissListener(x -> {
+        d.setOnCancelListener(x -> {
             if (listener != null) listener.onCancel();
         });
         show(d);
