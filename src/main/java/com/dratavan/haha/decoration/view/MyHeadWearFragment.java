@@ -110,6 +110,9 @@ public class MyHeadWearFragment extends BaseBindingFragment<RecyclerRefreshBindi
         // Tapping the worn item sends 0, which takes it off. Any other item sends its own id.
         final int headWearId = bean.isUsed() ? 0 : bean.getHeadwearId();
         viewModel.wearHeadWear(String.valueOf(headWearId)).subscribe((o, throwable) -> {
+            if (throwable != null) {
+                return;
+            }
             // With id 0 no item matches, so every item ends unused. The selected id changes only
             // on a match.
             for (int i = 0; i < adapter.getData().size(); i++) {
