@@ -83,11 +83,15 @@ public class AttentionListAdapter extends BaseQuickAdapter<AttentionInfo, BaseVi
         ImageView ivLevel = helper.getView(R.id.iv_level);
         if (!TextUtils.isEmpty(item.userLevelVo.experUrl)) {
             ImageLoader.loadImage(mContext, item.userLevelVo.experUrl, ivLevel);
+        } else {
+            ivLevel.setImageDrawable(null);
         }
 
         ImageView ivCharmLevel = helper.getView(R.id.iv_charm_level);
         if (!TextUtils.isEmpty(item.userLevelVo.charmUrl)) {
             ImageLoader.loadImage(mContext, item.userLevelVo.charmUrl, ivCharmLevel);
+        } else {
+            ivCharmLevel.setImageDrawable(null);
         }
     }
 
