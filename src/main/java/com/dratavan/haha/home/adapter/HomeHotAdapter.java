@@ -138,6 +138,9 @@ public class HomeHotAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
         if (ListUtils.isListEmpty(item.bannerInfoList)) return;
         RollPagerView rollPagerView = helper.getView(R.id.roll_view);
         ViewGroup.LayoutParams layoutParams = rollPagerView.getLayoutParams();
+        if (itemWidth == 0) {
+            itemWidth = mContext.getResources().getDisplayMetrics().widthPixels;
+        }
         layoutParams.width = itemWidth;
         // Keeps a 3:1 banner. For example, width 900 gives height 300.
         layoutParams.height = itemWidth / 3;
