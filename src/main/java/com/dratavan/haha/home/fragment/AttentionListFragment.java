@@ -185,8 +185,8 @@ public class AttentionListFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Advanced before the request, because the callbacks read pageIndex to decide
-                // between append and replace.
+                // Advanced before the request, because the requested page decides between
+                // append and replace.
                 pageIndex++;
                 loadAttentions();
             }
@@ -216,9 +216,10 @@ public class AttentionListFragment extends BaseFragment {
      * Page size 20 has to match the size check in showAttentions.
      */
     private void loadAttentions() {
+        final int requestPage = pageIndex;
         AttentionModel
                 .get()
-                .getAttentionList(AuthModel.get().getCurrentUid(), pageIndex, 20)
+                .getAttentionList(AuthModel.get().getCurrentUid(), requestPage, 20)
                 .subscribe(new BeanObserver<List<AttentionInfo>>() {
                     @Override
                     public void onSuccess(List<AttentionInfo> attentionInfos) {
@@ -227,11 +228,11 @@ public class AttentionListFragment extends BaseFragment {
 
                     @Override
                     public void onErrorMsg(String msg) {
-                        showError(msg, pageIndex);
+                        showError(msg, requestPage);
                     }
 
                     public void onListLoaded(List<AttentionInfo> attentions) {
-                        showAttentions(attentions, pageIndex);
+                        showAttentions(attentions, requestPage);
                     }
                 });
     }
@@ -274,6 +275,7 @@ public class AttentionListFragment extends BaseFragment {
             refreshLayout.setRefreshing(false);
             showNetworkErr();
         } else {
+            pageIndex--;
             adapter.loadMoreFail();
             toast(errMsg);
         }
@@ -281,15 +283,14 @@ public class AttentionListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPraise(PraiseEvent praiseEvent) {
-        // Failed events are ignored. Success reloads whichever page pageIndex points at, which is
-        // not always page 1.
+        // Failed events are ignored. Success reloads the list from page 1.
         if (praiseEvent.isFailed()) return;
-        loadAttentions();
+        reloadFirstPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCurrentUserInfoUpdate(UserInfo userInfo) {
-        loadAttentions();
+        reloadFirstPage();
     }
 
     @Override
