@@ -67,6 +67,7 @@ import io.reactivex.functions.Predicate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -525,10 +526,15 @@ public class HomeFragment extends BaseBindingFragment<HomeMainBinding> implement
     }
 
     private void loadMainTabData() {
-        // The callback ignores both its list and error arguments. loadTabs rereads the model's tab
-        // list either way.
+        // The callback ignores the list and any request error. loadTabs rereads the model's tab
+        // list either way, unless the fragment was destroyed first.
         HomeModel.get().getMainTabData()
-                .subscribe((list, throwable) -> loadTabs());
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe((list, throwable) -> {
+                    if (!(throwable instanceof CancellationException)) {
+                        loadTabs();
+                    }
+                });
     }
 
 
