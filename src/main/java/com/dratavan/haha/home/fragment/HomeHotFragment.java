@@ -159,11 +159,12 @@ public class HomeHotFragment extends BaseLazyFragment implements SwipeRefreshLay
                                 adapter.setEnableLoadMore(false);
                             }
                         } else {
+                            adapter.addData(rooms);
                             if (rooms.size() < 20) {
                                 adapter.loadMoreEnd(false);
+                            } else {
+                                adapter.loadMoreComplete();
                             }
-                            adapter.addData(rooms);
-                            adapter.loadMoreComplete();
                         }
                     }
 
@@ -173,6 +174,7 @@ public class HomeHotFragment extends BaseLazyFragment implements SwipeRefreshLay
                             refreshLayout.setRefreshing(false);
                             showNetworkErr();
                         } else {
+                            page--;
                             adapter.loadMoreFail();
                         }
                     }
