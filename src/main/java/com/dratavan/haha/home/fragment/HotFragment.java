@@ -165,6 +165,7 @@ public class HotFragment extends BaseLazyFragment {
                             refreshLayout.setRefreshing(false);
                             showNetworkErr();
                         } else {
+                            page--;
                             adapter.loadMoreFail();
                         }
                     }
