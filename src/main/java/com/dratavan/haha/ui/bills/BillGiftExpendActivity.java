@@ -153,11 +153,12 @@ public class BillGiftExpendActivity extends BillBaseActivity {
     }
 
     public void showError(String error) {
-        // A first-page failure switches to the error screen. A later failure only marks load-more
-        // as failed, so the loaded rows stay.
+        // A first-page failure switches to the error screen. A later failure steps page back and
+        // marks load-more as failed, so the loaded rows stay and a retry requests the same page.
         if (page == 1) {
             showNetworkErr();
         } else {
+            page--;
             adapter.loadMoreFail();
         }
     }
