@@ -173,6 +173,7 @@ public class BillGiftInComeActivity extends BillBaseActivity {
         if (page == 1) {
             showNetworkErr();
         } else {
+            page--;
             adapter.loadMoreFail();
         }
     }
