@@ -159,11 +159,12 @@ public class ChargeBillsActivity extends BillBaseActivity {
     }
 
     public void showError(String error) {
-        // A first-page failure shows the error screen. Later failures only mark load-more as
-        // failed and keep the loaded rows.
+        // A first-page failure shows the error screen. Later failures step the page back, mark
+        // load-more as failed and keep the loaded rows.
         if (page == 1) {
             showNetworkErr();
         } else {
+            page--;
             adapter.loadMoreFail();
         }
     }
