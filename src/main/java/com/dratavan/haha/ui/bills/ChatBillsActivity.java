@@ -81,6 +81,7 @@ public class ChatBillsActivity extends BillBaseActivity {
         if (this.page == 1) {
             showNetworkErr();
         } else {
+            this.page = this.page - 1;
             adapter.loadMoreFail();
         }
     }
