@@ -136,6 +136,7 @@ public class RedBagBillsActivity extends BillBaseActivity {
             showNetworkErr();
         } else {
             adapter.loadMoreFail();
+            page = page - 1;
         }
     }
 }
