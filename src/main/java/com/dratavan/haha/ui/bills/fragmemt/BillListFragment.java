@@ -225,11 +225,12 @@ public abstract class BillListFragment<T> extends BaseFragment implements com.jz
     protected void onLoadFailed(String err) {
         refreshLayout.setRefreshing(false);
         // A first-page failure replaces the list with the network error view. A later-page failure
-        // only marks load-more as failed.
+        // steps the page back so a retry requests it again, and marks load-more as failed.
         if (page == 1) {
             refreshLayout.setRefreshing(false);
             showNetworkErr();
         } else {
+            page--;
             adapter.loadMoreFail();
         }
     }
