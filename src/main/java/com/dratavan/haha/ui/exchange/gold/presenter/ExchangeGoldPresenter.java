@@ -26,7 +26,13 @@ public class ExchangeGoldPresenter extends PayPresenter<ExchangeGoldView> {
             if (StringUtil.isEmpty(input) || !isNumeric(input)) {
                 getMvpView().showGoldNum("" + 0);
             } else {
-                Long inputValue = Long.parseLong(input);
+                Long inputValue;
+                try {
+                    inputValue = Long.parseLong(input);
+                } catch (NumberFormatException e) {
+                    getMvpView().showGoldNum("" + 0);
+                    return;
+                }
                 // Amounts that are not a multiple of 10 preview 0 gold. The product is cast to
                 // int; at a rate of 2, an input of 30 shows 60.
                 if (isTenMultiple(inputValue)) {
@@ -49,11 +55,17 @@ public class ExchangeGoldPresenter extends PayPresenter<ExchangeGoldView> {
                 getMvpView().showInputError(R.string.exchange_gold_error_empty_input);
                 return;
             }
-            // Checks run in order: empty, multiple of 10, then balance. Only the first failure is
-            // reported, and onInputChecked runs only when all checks pass.
-            Long inputValue = Long.parseLong(input);
+            // Checks run in order: empty, valid number, non-negative multiple of 10, then balance.
+            // Only the first failure is reported, and onInputChecked runs only when all checks pass.
+            Long inputValue;
+            try {
+                inputValue = Long.parseLong(input);
+            } catch (NumberFormatException e) {
+                getMvpView().showInputError(R.string.exchange_gold_error_is_not_ten_multiple);
+                return;
+            }
             // 1、判断是否是十的倍数
-            if (!isTenMultiple(inputValue)) {
+            if (inputValue < 0 || !isTenMultiple(inputValue)) {
                 getMvpView().showInputError(R.string.exchange_gold_error_is_not_ten_multiple);
                 return;
             }
