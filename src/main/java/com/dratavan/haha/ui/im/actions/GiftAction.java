@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -82,9 +83,12 @@ public class GiftAction extends BaseAction implements GiftDialog.GiftActionListe
                 isLuck)
                 .doOnError(throwable -> {
                     // Only an insufficient-balance error opens the charge prompt; other failures
-                    // are ignored here.
+                    // are shown to the user as a toast.
                     if (throwable instanceof BalanceNotEnoughExeption) {
                         onNeedCharge();
+                    } else {
+                        String msg = throwable.getMessage();
+                        Toast.makeText(getActivity(), TextUtils.isEmpty(msg) ? "礼物发送失败" : msg, Toast.LENGTH_SHORT).show();
                     }
                 })
                 .subscribe(result -> {
