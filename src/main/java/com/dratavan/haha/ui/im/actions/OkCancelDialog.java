@@ -57,7 +57,12 @@ public class OkCancelDialog extends DialogFragment implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // The dialog never dismisses itself; the listener must call dismiss().
+        if (listener == null) {
+            // Recreated by the system without a listener; nothing else can close it.
+            dismiss();
+            return;
+        }
+        // Otherwise the dialog never dismisses itself; the listener must call dismiss().
         listener.onClick(v, this);
     }
 }
