@@ -105,7 +105,8 @@ public class AddBlackListActivity extends BaseMvpActivity<ToggleView, AddBlackLi
         } else if (v.getId() == R.id.tv_add_black_list) {
             // Membership is read at click time to choose the dialog, not taken from the button
             // label.
-            if (!BlackListManager.getInstance().getBlackList2().contains(accountId)) {
+            List<String> blackList2 = BlackListManager.getInstance().getBlackList2();
+            if (blackList2 == null || !blackList2.contains(accountId)) {
                 showAddBlackListDialog();
             } else {
                 showRemoveBlackListDialog();
