@@ -240,10 +240,11 @@ public abstract class BaseMessageActivity extends BaseActivity {
     private void showNextBroadcastDialog() {
         // Empty queue: nothing is shown.
         if (giftQueue.size() == 0) return;
-        broadcastDialog = createBroadcastDialog(BaseMessageActivity.this, giftQueue.peekFirst());
+        AllServiceGiftProtocol.DataBean shownBean = giftQueue.peekFirst();
+        broadcastDialog = createBroadcastDialog(BaseMessageActivity.this, shownBean);
         broadcastDialog.setOnDismissListener(dialogInterface -> {
-            // The head is removed on every dismissal before the next notice is checked.
-            giftQueue.pollFirst();
+            // The displayed notice is removed on every dismissal before the next notice is checked.
+            giftQueue.remove(shownBean);
 
             AllServiceGiftProtocol.DataBean giftDataBean = giftQueue.peekFirst();
             if (giftDataBean != null) {
