@@ -120,11 +120,15 @@ public class BlackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Shows the IM account first. When user info arrives, it is replaced by the value from
             // getErbanNo.
             idView.setText("ID:" + user.getAccount());
+            avatarView.setImageResource(R.drawable.default_avatar);
+            sexView.setImageDrawable(null);
+            levelView.setImageDrawable(null);
+            charmLevelView.setImageDrawable(null);
 
             // Long.valueOf requires a numeric account. Avatar, gender and level images are set
             // only when non-null info comes back.
             UserModel.get().getUserInfo(Long.valueOf(user.getAccount()), false).subscribe(userInfo -> {
-                if (userInfo != null) {
+                if (userInfo != null && this.user == user) {
 
                     ImageLoader.loadImage(levelView.getContext(), userInfo.getAvatar(), avatarView);
                     idView.setText("ID:" + userInfo.getErbanNo());
