@@ -43,6 +43,8 @@ public class MsgViewHolderGift extends MsgViewHolderBase {
         tvGiftCount.setText("x" + info.getGiftNum());
         if (gift != null) {
             Glide.with(context).load(gift.getGiftUrl()).into(ivGift);
+        } else {
+            Glide.with(context).clear(ivGift);
         }
     }
 }
