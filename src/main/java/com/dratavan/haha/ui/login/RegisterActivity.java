@@ -83,6 +83,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // Only the length is checked. Any 11 characters pass.
                 if (phone.length() == 11) {
                     CodeModel.get().sendCode(phone, 1)
+                            .compose(bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribe(new SingleObserver<String>() {
 
                                 public void onSubscribe(Disposable d) {
@@ -143,7 +144,21 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                     EventBus.getDefault().post(new RegisterSuccessEvent());
                                     //注册成功，直接调用登陆接口
                                     AuthModel.get().login(phone, password)
-                                            .subscribe();
+                                            .subscribe(new SingleObserver<Object>() {
+
+                                                public void onSubscribe(Disposable d) {
+
+                                                }
+
+                                                public void onSuccess(Object result) {
+
+                                                }
+
+                                                public void onError(Throwable e) {
+                                                    Logger.e(e, "login after register failed");
+                                                    toast(e.getMessage());
+                                                }
+                                            });
                                     // The dialog is dismissed and the screen finished without
                                     // waiting for the login result.
                                     getDialogManager().dismissDialog();
