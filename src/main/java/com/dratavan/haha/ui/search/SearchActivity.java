@@ -278,7 +278,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				.compose(bindToLifecycle())
 				.doOnSuccess(s -> {
 					getDialogManager().showTipDialog("赠送成功");
-				}).subscribe();
+				}).subscribe(s -> {
+				}, e -> {
+					getDialogManager().dismissDialog();
+					toast(e.getMessage());
+				});
 	}
 
 }
