@@ -76,7 +76,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     public void onFeedbackError(String msg) {
-
+        toast(msg != null ? msg : "提交失败");
     }
 
     private void initData() {
