@@ -106,12 +106,18 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(getApplicationContext(), LabActivity.class));
             } else if (getResources().getString(R.string.setting_blacklist_manager).equals(title)) {
             } else if (getResources().getString(R.string.setting_login_password).equals(title)) {
+                if (UserModel.get().getCacheLoginUserInfo() == null) {
+                    return;
+                }
                 if (UserModel.get().getCacheLoginUserInfo().isBindPhone()) {
                     ModifyPwdActivity.start(context, 1);
                 } else {
                     Navigator.startBinderPhone(context, 1, false);
                 }
             } else if (getResources().getString(R.string.setting_pay_password).equals(title)) {
+                if (UserModel.get().getCacheLoginUserInfo() == null) {
+                    return;
+                }
                 if (UserModel.get().getCacheLoginUserInfo().isBindPhone()) {
                     ModifyPwdActivity.start(context, 2);
                 } else {
