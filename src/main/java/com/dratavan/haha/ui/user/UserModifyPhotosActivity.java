@@ -112,6 +112,10 @@ public class UserModifyPhotosActivity extends TakePhotoActivity implements UserP
     }
 
     private void toggleEditMode() {
+        // Until the user's info arrives there is no grid to edit.
+        if (adapter == null) {
+            return;
+        }
         // The adapter gets the new state before the flag flips, so both stay in step.
         adapter.setEditable(!editMode);
         editMode = !editMode;
