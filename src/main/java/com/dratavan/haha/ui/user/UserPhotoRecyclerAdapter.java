@@ -45,8 +45,8 @@ public class UserPhotoRecyclerAdapter extends RecyclerView.Adapter<UserPhotoRecy
     @Override
     public int getItemCount() {
         // With the add tile and no photo list, only the tile is shown.
-        if (photos == null && hasAddButton) {
-            return 1;
+        if (photos == null) {
+            return hasAddButton ? 1 : 0;
         }
         // The add tile appears only while there are fewer than 8 photos. For example, 5 photos
         // give 6 items and 8 photos give 8.
