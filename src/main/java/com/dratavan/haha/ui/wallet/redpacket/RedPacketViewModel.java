@@ -135,7 +135,7 @@ public class RedPacketViewModel {
     }
 
     void updateWithdrawable(WithdrawRedListInfo selectedInfo, boolean canWithdraw) {
-        if (selectedInfo == null) {
+        if (selectedInfo == null || redPacketInfo == null) {
             withdrawable.set(false);
             return;
         }
@@ -146,6 +146,7 @@ public class RedPacketViewModel {
         redPacketInfo.setPacketNum(succeedInfo.getPacketNum());
         packetNum.set(String.valueOf(redPacketInfo.getPacketNum()));
         packetAmount.set("¥" + String.valueOf(JavaUtil.double2(redPacketInfo.getPacketNum())));
+        canWithdraw.set(redPacketInfo.getPacketNum() >= 100);
     }
 
     void updateInviteCode(String code) {
