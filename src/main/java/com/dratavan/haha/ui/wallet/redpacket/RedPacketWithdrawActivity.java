@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dratavan.haha.R;
 import com.dratavan.haha.binding.RedPacketWithdrawBinding;
 import com.dratavan.haha.base.BaseBindingActivity;
@@ -104,7 +105,7 @@ public class RedPacketWithdrawActivity extends BaseBindingActivity<RedPacketWith
     }
 
     private boolean hasBoundAccount() {
-        return withdrawInfo != null && !TextUtils.isEmpty(withdrawInfo.alipayAccount);
+        return withdrawInfo != null && !TextUtils.isEmpty(withdrawInfo.alipayAccount) && !withdrawInfo.alipayAccount.equals("null");
     }
 
     /**
@@ -139,11 +140,13 @@ public class RedPacketWithdrawActivity extends BaseBindingActivity<RedPacketWith
                 accountText.setText(withdrawInfo.alipayAccount);
                 accountNameText.setText(withdrawInfo.alipayAccountName);
             }
+            RedPacketViewModel.getInstance().updateWithdrawable(selectedInfo, hasBoundAccount());
         }
     }
 
     private void loadRedList() {
         RedPacketModel.get().getRedList()
+                .compose(bindToLifecycle())
                 .subscribe(new BeanObserver<List<WithdrawRedListInfo>>() {
                     @Override
                     public void onSuccess(List<WithdrawRedListInfo> list) {
@@ -223,6 +226,7 @@ public class RedPacketWithdrawActivity extends BaseBindingActivity<RedPacketWith
 
     public void withdraw(String password) {
         RedPacketModel.get().getRedWithdraw(AuthModel.get().getCurrentUid(), selectedInfo.getPacketId(), DESAndBase64(password))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BeanObserver<WithdrawRedSucceedInfo>() {
                     @Override
                     public void onSuccess(WithdrawRedSucceedInfo withdrawSucceedInfo) {
