@@ -230,7 +230,7 @@ public class CommonWebViewActivity extends BaseActivity implements ShareDialog.O
                 return super.onKeyDown(keyCode, event);
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -274,6 +274,11 @@ public class CommonWebViewActivity extends BaseActivity implements ShareDialog.O
             handler.removeCallbacks(progressRunnable);
             progressRunnable = null;
             handler = null;
+        }
+        if (webView != null) {
+            webView.removeJavascriptInterface("androidJsObj");
+            webView.stopLoading();
+            webView.destroy();
         }
         super.onDestroy();
     }
