@@ -157,6 +157,15 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public boolean startRecode() {
+        if (audioRecorder != null) {
+            audioRecorder.stop();
+            audioRecorder.release();
+            audioRecorder = null;
+            if (recordFile != null) {
+                recordFile.delete();
+                recordFile = null;
+            }
+        }
         AuditRecorderConfiguration configuration = new AuditRecorderConfiguration.Builder().uncompressed(true).builder();
         audioRecorder = new ExtAudioRecorder(configuration);
         File file = context.getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
@@ -179,8 +188,10 @@ public class WebJsBridge {
         if (audioRecorder != null && recordFile != null) {
             audioRecorder.stop();
             audioRecorder.release();
+            audioRecorder = null;
             url = FileModel.get().uploadFile(recordFile.getAbsolutePath()).blockingGet();
             recordFile.delete();
+            recordFile = null;
             Log.i(TAG, "stopRecord: url: " + url);
         }
         return url;
