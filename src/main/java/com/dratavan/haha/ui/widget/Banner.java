@@ -77,6 +77,8 @@ public class Banner extends RollPagerView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 touching = false;
+                if (swipeRefreshLayout != null)
+                    swipeRefreshLayout.setEnabled(true);
                 break;
         }
         return super.dispatchTouchEvent(event);
