@@ -23,6 +23,7 @@ public class ExpandableTextView extends LinearLayout {
     private boolean expanded = false;
     private int collapsedLines = 1;
     private int lineCount;
+    private boolean textWatcherAdded = false;
 
     public ExpandableTextView(Context context, AttributeSet attrs,
                               int defStyleAttr) {
@@ -51,28 +52,31 @@ public class ExpandableTextView extends LinearLayout {
         }else if (!expanded && contentView.getHeight() != contentView.getLineHeight()*collapsedLines){
             contentView.setHeight(contentView.getLineHeight()*collapsedLines);
         }
-        contentView.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        if (!textWatcherAdded) {
+            textWatcherAdded = true;
+            contentView.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-                lineCount = contentView.getLineCount();
-                if (lineCount <= collapsedLines) {
-                    // Posted so the visibility change runs after the current text update.
-                    post(()->expandIcon.setVisibility(View.GONE));
-                }else{
-                    post(()->expandIcon.setVisibility(View.VISIBLE));
                 }
-            }
-        });
+
+                @Override
+                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    lineCount = contentView.getLineCount();
+                    if (lineCount <= collapsedLines) {
+                        // Posted so the visibility change runs after the current text update.
+                        post(()->expandIcon.setVisibility(View.GONE));
+                    }else{
+                        post(()->expandIcon.setVisibility(View.VISIBLE));
+                    }
+                }
+            });
+        }
         setOnClickListener(view -> {
             ValueAnimator valueAnimator;
             RotateAnimation rotateAnimation;
