@@ -594,7 +594,7 @@ public class RoomUserInfoDialog extends AppCompatDialog implements View.OnClickL
                     if (isMe) {
                         buttons.add(createListenButton());
                     } else {
-                        if (!isRoomOwner) {
+                        if (!isRoomOwner && !isRoomManager) {
                             buttons.add(createDownMicButton());
                         }
                     }
