@@ -3,6 +3,7 @@ package com.dratavan.haha.ui.withdraw;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -21,6 +22,7 @@ import com.dratavan.xchat_android_core.utils.net.BeanObserver;
 import com.dratavan.xchat_android_core.withdraw.WithdrawModel;
 import com.dratavan.xchat_android_core.withdraw.bean.RefreshInfo;
 import com.dratavan.xchat_android_core.withdraw.bean.WithdrawInfo;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Single;
 
@@ -95,7 +97,7 @@ public class BinderAlipayActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 WithdrawModel.get().binderAlipay(accountEdit.getText().toString(), nameEdit.getText().toString(),
-                        smsCodeEdit.getText().toString()).subscribe(new BeanObserver<String>() {
+                        smsCodeEdit.getText().toString()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BeanObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
                         onBindSuccessCallback(data);
@@ -180,7 +182,7 @@ public class BinderAlipayActivity extends BaseActivity {
         nameLine = (View) findViewById(R.id.line_name);
         smsCodeLine = (View) findViewById(R.id.line_smscode);
 
-        accountEdit.setInputType(32);
+        accountEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         nameEdit.setInputType(1);
 
         accountEdit.setOnFocusChangeListener((view, focused) -> {
