@@ -99,6 +99,9 @@ public class InitialModel extends BaseModel implements IInitialModel {
                 .doOnSuccess(initInfoServiceResult -> {
                     // On success, the connectivity receiver is removed, so network changes no
                     // longer trigger init.
+                    if (initInfoServiceResult == null || !initInfoServiceResult.isSuccess()) {
+                        return;
+                    }
                     success = true;
                     if (receiver != null) {
                         BasicConfig.INSTANCE.getAppContext().unregisterReceiver(receiver);
@@ -173,7 +176,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
         }
         File localFile = new File(localSplashPath);
         if (!localFile.exists()) {
-            downloadSplashPicture(localSplashPath);
+            downloadSplashPicture(splashVo.getPict());
             return null;
         }
         return splashVo;
@@ -198,7 +201,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
         }
         File localFile = new File(localSplashPath);
         if (!localFile.exists()) {
-            downloadSplashPicture(localSplashPath);
+            downloadSplashPicture(initInfo.getSplashVo().getPict());
             return null;
         }
         return initInfo;
