@@ -115,6 +115,8 @@ public class IMNetEaseManager {
      */
     public void registerChatRoomObservers() {
         ChatRoomServiceObserver observe = NIMChatRoomSDK.getChatRoomServiceObserve();
+        roomLinkDropped = false;
+        seatBeforeDrop = null;
         observe.observeReceiveMessage(receiveMessageObserver, false);
         observe.observeKickOutEvent(kickOutObserver, false);
         observe.observeReceiveMessage(receiveMessageObserver, true);
