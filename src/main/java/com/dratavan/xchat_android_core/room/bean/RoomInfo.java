@@ -72,6 +72,9 @@ public class RoomInfo implements Parcelable, Serializable {
         nick = in.readString();
         erbanNo = in.readLong();
         gender = in.readInt();
+        hasDragonGame = in.readByte() != 0;
+        lockedPos = in.readHashMap(Integer.class.getClassLoader());
+        closedMic = in.readHashMap(Integer.class.getClassLoader());
     }
 
     @Override
@@ -97,6 +100,9 @@ public class RoomInfo implements Parcelable, Serializable {
         dest.writeString(nick);
         dest.writeLong(erbanNo);
         dest.writeInt(gender);
+        dest.writeByte((byte) (hasDragonGame ? 1 : 0));
+        dest.writeMap(lockedPos);
+        dest.writeMap(closedMic);
     }
 
     @Override
