@@ -149,7 +149,12 @@ public class AvRoomModel extends BaseMvpModel {
                                 emitter.onError(exception);
                             }
                         }))
-                .flatMap(data -> fetchQueue(roomId).map(entries -> {
+                .flatMap(data -> fetchQueue(roomId).doOnError(e -> {
+                    NIMChatRoomSDK.getChatRoomService().exitChatRoom(roomId);
+                    api.roomOut(AuthModel.get().getCurrentUid(), AuthModel.get().getTicket())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(r -> { }, t -> { });
+                }).map(entries -> {
                     AvRoomDataManager manager = AvRoomDataManager.get();
                     manager.release();
                     manager.mCurrentRoomInfo = roomInfo;
