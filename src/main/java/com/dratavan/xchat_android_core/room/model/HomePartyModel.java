@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
@@ -119,7 +120,11 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
                 .setCallback(new RequestCallbackWrapper<Void>() {
                     @Override
                     public void onResult(int code, Void result, Throwable exception) {
-                        // Logs the same success message whatever code or exception comes back.
+                        // Logs success only when the code is a success and no exception came back.
+                        if (code != ResponseCode.RES_SUCCESS || exception != null) {
+                            Logger.e("%1$s房间更新麦序%2$s失败 code=%3$d", account, position, code);
+                            return;
+                        }
                         Logger.i("%1$s房间更新麦序%2$s成功", account, position);
                     }
                 });
