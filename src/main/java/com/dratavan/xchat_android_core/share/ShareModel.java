@@ -178,6 +178,7 @@ public class ShareModel extends BaseModel implements IShareModel {
                 // here.
                 final UserInfo userInfo = UserModel.get().getCacheUserInfoByUid(uid);
                 if (userInfo == null || platform == null) {
+                    emitter.onError(new Throwable(MSG.failed));
                     return;
                 }
                 Platform.ShareParams sp = new Platform.ShareParams();
@@ -349,7 +350,8 @@ public class ShareModel extends BaseModel implements IShareModel {
 
     @SuppressLint("CheckResult")
     private void sendShareRoomTipMsg(long roomOwnerUid) {
-        // The tip message is sent only when a room is current and the owner is in the user cache.
+        // The tip message is sent only when a room is current and both the owner and the current
+        // user are in the user cache.
         // Otherwise the method returns without sending anything.
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         UserInfo targetUserInfo = UserModel.get().getCacheUserInfoByUid(roomOwnerUid);
@@ -360,6 +362,9 @@ public class ShareModel extends BaseModel implements IShareModel {
 
         long myUid = AuthModel.get().getCurrentUid();
         UserInfo myInfo = UserModel.get().getCacheUserInfoByUid(myUid);
+        if (myInfo == null) {
+            return;
+        }
         RoomTipAttachment attachment = new RoomTipAttachment(2, 21);
         attachment.setUid(myUid);
         attachment.setNick(myInfo.getNick());
