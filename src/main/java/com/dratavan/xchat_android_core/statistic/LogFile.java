@@ -89,6 +89,7 @@ final class LogFile {
      */
     static boolean deleteLogFiles() {
         File[] files = sortLogFileByLastModified();
+        boolean deleted = false;
         if (files != null && files.length > MAX_LOG_FILE) {
             for (int i = 0; i < files.length; i++) {
                 if (i > MAX_LOG_FILE - 1) {
@@ -97,13 +98,13 @@ final class LogFile {
                         boolean delete = file.delete();
                         if (delete) {
                             Logger.d("删除多余7个日志记录文件成功：" + file.getAbsolutePath());
+                            deleted = true;
                         }
-                        return delete;
                     }
                 }
             }
         }
-        return false;
+        return deleted;
     }
 
     /**
