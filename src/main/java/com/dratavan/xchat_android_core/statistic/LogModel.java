@@ -125,6 +125,9 @@ class LogModel {
                 @Override
                 public void onFailure(PostLogRequest request, LogException exception) {
                     Logger.i("发送阿里云日志失败:" + exception);
+                    if (LogModel.this.mAliyunLogToken == token) {
+                        LogModel.this.mAliyunLogToken = null;
+                    }
                     exception.printStackTrace();
                 }
             });
