@@ -152,7 +152,7 @@ public class UserModel extends BaseModel implements IUserModel {
 
     @Override
     public Single<UserInfo> searchUserInfo(String key, int page, int num) {
-        return api.searchUserInfo(key, String.valueOf(page), String.valueOf(num))
+        return api.searchUserInfo(key, String.valueOf(num), String.valueOf(page))
                 .compose(RxHelper.<UserInfo>handleBeanData())
                 .compose(RxHelper.<UserInfo>handleSchedulers());
     }
@@ -203,15 +203,13 @@ public class UserModel extends BaseModel implements IUserModel {
     }
 
     /**
-     * 存储用户信息，key为用户的id，已存在时不覆盖
+     * 存储用户信息，key为用户的id，已存在时覆盖
      */
     private void addUserInfo(UserInfo userInfo) {
         if (userInfo == null) {
             return;
         }
-        if (mUserInfoMap.indexOfKey(userInfo.getUid()) < 0) {
-            mUserInfoMap.put(userInfo.getUid(), userInfo);
-        }
+        mUserInfoMap.put(userInfo.getUid(), userInfo);
     }
 
     /***
@@ -292,7 +290,7 @@ public class UserModel extends BaseModel implements IUserModel {
                     @Override
                     public void onSuccess(List<UserInfo> list) {
                         if (list == null || list.size() < 1) {
-                            return;
+                            list = new ArrayList<>();
                         }
                         for (UserInfo userInfoItem : list) {
                             saveCache(userInfoItem.getUid(), userInfoItem);
@@ -311,6 +309,7 @@ public class UserModel extends BaseModel implements IUserModel {
 
                     @Override
                     public void onErrorMsg(String msg) {
+                        onSuccess(new ArrayList<UserInfo>());
                     }
                 });
     }
