@@ -29,7 +29,7 @@ public abstract class BaseItem<T> implements IItem {
 
     @Override
     public int getSpanSize() {
-        return 1;
+        return spanSize;
     }
 
 
