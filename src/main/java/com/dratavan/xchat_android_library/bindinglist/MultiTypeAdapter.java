@@ -250,6 +250,9 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
      * 单独清除列表底部的View
      */
     public void clearLoarMoreView(){
+        for (IItem item : footersItems) {
+            allItems.remove(item);
+        }
         footersItems.clear();
     }
 
