@@ -67,7 +67,7 @@ public class RoomConsumeListAdapter extends BaseQuickAdapter<ConsumeInfo.Ranking
         // example 12345 becomes 1.2345, rounds to 1.2 and shows as "1.2万贡献". 15000 shows "1.5万魅力"
         // in charm mode.
         if (item.getGoldAmount() >= 10000) {
-            double value = new BigDecimal(item.getGoldAmount() / 10000.0d).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            double value = BigDecimal.valueOf(item.getGoldAmount() / 10000.0d).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             coin.setText(charmMode ? String.valueOf(value) + "万魅力" : String.valueOf(value) + "万贡献");
         } else {
             if (charmMode) {
