@@ -51,6 +51,7 @@ public class RoomInviteAdapter extends RecyclerView.Adapter {
         super.onAttachedToRecyclerView(recyclerView);
         // Room events below edit members in place, so once members is set it must be a list that
         // supports remove and add.
+        release();
         disposable = IMNetEaseManager.get().getChatRoomEventObservable()
                 .subscribe(new Consumer<RoomEvent>() {
                     @Override
@@ -98,6 +99,12 @@ public class RoomInviteAdapter extends RecyclerView.Adapter {
 
                     }
                 });
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        release();
     }
 
     /**
