@@ -379,7 +379,7 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
                                 HomePartyPresenter homePartyPresenter = new HomePartyPresenter();
                                 homePartyPresenter.sendDragonEnd();
                                 getActivity().finish();
-                            });
+                            }, e -> getActivity().finish());
                 }
 
                 @Override
@@ -411,7 +411,7 @@ public class ChatRoomGameFragment extends RoomDialogFragment implements View.OnC
                                         ((AVRoomActivity) getActivity()).exitRoom();
                                     }, 500);
 
-                                });
+                                }, e -> ((AVRoomActivity) getActivity()).exitRoom());
                     }
 
                     @Override
