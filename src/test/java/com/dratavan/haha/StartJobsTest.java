@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -29,6 +30,7 @@ import com.dratavan.haha.ui.login.RegisterActivity;
 import com.dratavan.haha.ui.login.SelectSexActivity;
 import com.dratavan.haha.ui.pay.CDKEYChargeActivity;
 import com.dratavan.haha.ui.setting.SettingActivity;
+import com.dratavan.haha.ui.webview.CommonWebViewActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.bean.AccountInfo;
 import com.dratavan.xchat_android_core.linked.LinkedModel;
@@ -232,6 +234,23 @@ public class StartJobsTest {
         assertEquals(AVRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(90077, room.getLongExtra("ROOM_UID", 0));
         assertNull(LinkedModel.get().getLinkedInfo());
+    }
+
+    /** A4 a push's url and type reaching the running, logged-in home open the pushed page. */
+    @Test
+    public void aPushToTheRunningHomeOpensItsPage() throws Exception {
+        app.signIn(PHONE, "Ann");
+        newProcess();
+        Activity main = launcher();
+        waitFor(AuthModel.get()::isImLogin);
+        while (nextIntent(main) != null) {
+        }
+        new Instrumentation().callActivityOnNewIntent(main, launchIntent()
+                .putExtra("url", "https://www.app.example/news").putExtra("type", 3));
+
+        Intent page = awaitNext(main);
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.app.example/news", page.getStringExtra("url"));
     }
 
     /** After a restart the drawer's Me card shows the stored user, fetched as home resumes. */
