@@ -234,6 +234,18 @@ public class RoomSetJobsTest {
         assertTrue(find(screen, "30") != null);
     }
 
+    /** C28: 11500 gold heads the ranking as 1.2万, rounded half up like 12500 to 1.3万. */
+    @Test
+    public void rankingRoundsTenThousandsHalfUp() throws Exception {
+        enterRoom();
+        app.server.creditGold(guest.getLongValue("uid"), 11500);
+        call("gift/send", "uid=" + guest.getString("uid") + "&ticket=" + guest.getString("ticket")
+                + "&giftId=2&targetUid=" + owner + "&roomUid=" + owner + "&giftNum=1150");
+        Activity screen = Robolectric.buildActivity(RoomRankActivity.class).setup().get();
+        AppRun.waitFor(() -> find(screen, "1.2万") != null);
+        assertTrue(find(screen, "1.2万") != null);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static RecyclerView layout(RecyclerView list) {
