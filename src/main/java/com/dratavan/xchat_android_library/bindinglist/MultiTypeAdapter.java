@@ -126,9 +126,9 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
      */
     public void addHeaderItem(IItem item) {
         headersItems.add(item);
-        // Each new header is inserted at position 0, so the most recently added header is shown
-        // first.
-        allItems.add(0, item);
+        // Each new header goes after the headers already shown, so headers keep the order they
+        // were added in, as clearData puts them back.
+        allItems.add(headersItems.size() - 1, item);
     }
 
     /**
