@@ -67,7 +67,7 @@ public class LineColorDecoration extends RecyclerView.ItemDecoration {
             if (position >= adapter.getHeadersItems().size() && position != adapter.getItemCount() - 1) {
 
 
-                int top = child.getTop() + params.height;
+                int top = child.getBottom() + params.bottomMargin;
                 int bottom = top + divider;
                 drawable.setBounds(left, top, right, bottom);
                 drawable.draw(c);
