@@ -157,6 +157,26 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void h3AFailedSecondPageOfCarsIsLoadedOnRetry() throws Exception {
+        app.server.fillCarStore(45);
+        open(1);
+        RecyclerView cars = list("carFragment");
+        BaseQuickAdapter<?, ?> grid = (BaseQuickAdapter<?, ?>) cars.getAdapter();
+        int port = java.net.URI.create(app.server.getBaseUrl()).getPort();
+        app.server.stop();
+        waitFor(() -> { // scrolls down until the failed footer shows
+            cars.scrollToPosition(grid.getItemCount() - 1);
+            return AppRun.find(store, AppRun.textIs("加载失败，点击重试")) != null;
+        });
+        app.server.start(port);
+
+        AppRun.tap(store, "加载失败，点击重试");
+        waitFor(() -> grid.getData().size() > 20);
+
+        assertEquals(40, grid.getData().size());
+    }
+
+    @Test
     public void h12MyHeadwearIsWornAndTakenOffInTheGarage() throws Exception {
         app.server.creditGold(me, 50);
         Object bought = await(HeadwearModel.get().buyHeadWear(1, "1"));
