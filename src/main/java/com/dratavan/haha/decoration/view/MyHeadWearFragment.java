@@ -169,9 +169,9 @@ public class MyHeadWearFragment extends BaseBindingFragment<RecyclerRefreshBindi
             tipsStr = "您将再次购买“" + headWearInfo.getHeadwearName() + "”\n" + headWearInfo.getPrice() + "金币有效期" + headWearInfo.getDays() + "天";
         }
         tips = new SpannableString(tipsStr);
-        // Colours from just after the first ” up to and including the first 币. For "…”\n30金币有效期7天"
-        // that is "\n30金币". A name containing ” or 币 moves the span.
-        tips.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.pink_fa7197)), tipsStr.indexOf("”") + 1, tipsStr.indexOf("币") + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Colours from just after the first ” up to and including the last 币. For "…”\n30金币有效期7天"
+        // that is "\n30金币". A name containing ” moves the span.
+        tips.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.pink_fa7197)), tipsStr.indexOf("”") + 1, tipsStr.lastIndexOf("币") + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         getDialogManager().showOkCancelDialog("购买提示", tips, "确定", "取消", new ConfirmDialog.ConfirmListener2() {
             @Override
             public void onCancel() {
