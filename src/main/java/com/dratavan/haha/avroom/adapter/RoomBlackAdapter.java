@@ -59,9 +59,11 @@ public class RoomBlackAdapter extends BaseAdapter<ChatRoomMember> {
             // Gender 1 shows the male icon and every other value the female one.
             binding.ivGender.setImageResource(userInfoResp.getGender() == 1 ? R.drawable.icon_man : R.drawable.icon_female);
             UserLevelVo userLevelVo = userInfoResp.getUserLevelVo();
-            // With no level object or an empty experience URL, both level icons are skipped, the
+            // With no level object or an empty experience URL, both level icons are cleared, the
             // charm icon included.
             if (userLevelVo == null || TextUtils.isEmpty(userLevelVo.getExperUrl())) {
+                binding.ivUserLevel.setImageDrawable(null);
+                binding.ivCharmLevel.setImageDrawable(null);
                 return;
             }
             ImageLoader.loadImage(mContext, userLevelVo.getExperUrl(), binding.ivUserLevel);
