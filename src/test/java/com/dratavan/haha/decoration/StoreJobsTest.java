@@ -205,6 +205,18 @@ public class StoreJobsTest {
         started.destroy();
     }
 
+    @Test
+    public void h9TheGarageShowsAgainAfterARotation() throws Exception {
+        open(0);
+        store.findViewById(R.id.iv_edit).performClick();
+        ActivityController<CarActivity> started = Robolectric.buildActivity(CarActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup();
+        started.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(started.get().findViewById(R.id.viewpager).isShown());
+        started.destroy();
+    }
+
     private void open(int position) throws Exception {
         controller = Robolectric.buildActivity(DecorationStoreActivity.class, new Intent()
                 .putExtra("userId", me).putExtra("position", position)).setup();
