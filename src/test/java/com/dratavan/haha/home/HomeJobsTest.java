@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.haha.AppRun;
 import com.dratavan.haha.MainActivity;
 import com.dratavan.haha.R;
@@ -26,6 +27,7 @@ import com.dratavan.haha.ui.user.UserInfoActivity;
 import com.dratavan.haha.ui.webview.CommonWebViewActivity;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.user.bean.AttentionInfo;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.praise.PraiseModel;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
@@ -40,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Issue 5: home and discovery, from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +157,33 @@ public class HomeJobsTest {
         Activity friends = next(main);
         assertTrue(friends instanceof MyFriendActivity);
         assertNotNull(shown(friends, "黑名单"));
+    }
+
+    /** B16: a follow made while the second page of follows is shown reloads the list without repeating rows. */
+    @Test
+    public void aNewFollowDoesNotRepeatRowsOfTheSecondPage() {
+        for (int i = 0; i < 21; i++) {
+            app.signUp("139000002" + (10 + i));
+        }
+        for (int i = 0; i < 20; i++) {
+            await(PraiseModel.get().praise(app.server.findUidByPhone("139000002" + (10 + i)), true));
+        }
+        View msg = tab(2, "MsgFragment");
+        click(msg, R.id.tv_attention);
+        Activity follows = next(main);
+        RecyclerView list = follows.findViewById(R.id.user_live_recyclerView);
+        BaseQuickAdapter<AttentionInfo, ?> rows = (BaseQuickAdapter<AttentionInfo, ?>) list.getAdapter();
+        waitFor(() -> rows.getData().size() == 20);
+        list.scrollToPosition(rows.getItemCount() - 1);
+        waitFor(() -> rows.getData().size() == 21);
+
+        await(PraiseModel.get().praise(app.server.findUidByPhone("13900000230"), true));
+        waitFor(() -> rows.getData().size() != 21);
+
+        Set<Long> uids = new HashSet<>();
+        for (AttentionInfo row : rows.getData()) {
+            assertTrue("shown once: " + row.getUid(), uids.add(row.getUid()));
+        }
     }
 
     /** B14: search by ID, row to profile; no match shows the empty view. */
