@@ -1,6 +1,7 @@
 package com.dratavan.haha.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,18 @@ public class WalletTest {
         waitFor(() -> gold.getText().toString().equals("120.00"));
 
         assertEquals("120.00", gold.getText().toString());
+    }
+
+    /** A diamond amount too long for a number previews no gold, and the exchange button asks for no password. */
+    @Test
+    public void anOverlongAmountPreviewsNoGoldAndIsNotExchanged() throws Exception {
+        ExchangeGoldActivity activity = Robolectric.buildActivity(ExchangeGoldActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_diamond_num)).setText("99999999999999999990");
+        assertEquals("0", ((TextView) activity.findViewById(R.id.tv_gold_preview)).getText().toString());
+
+        activity.findViewById(R.id.btn_exchange).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("PassWordFragment"));
     }
 
     /** From the launcher: wallet → 我的收益 → 兑换金币; the preview is at the server's rate. */
