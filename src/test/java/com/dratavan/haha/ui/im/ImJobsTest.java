@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -151,10 +153,30 @@ public class ImJobsTest {
     @Test
     public void broadcastGiftDialog() {
         openChat("hi");
+        broadcastGift("Big");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LevelTwoGiftDialog);
+        assertNotNull(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Big"));
+    }
+
+    /** E13: a second broadcast that comes while the first dialog shows is shown once the first is closed. */
+    @Test
+    public void aSecondBroadcastGiftShowsAfterTheFirst() {
+        openChat("hi");
+        broadcastGift("Big");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LevelTwoGiftDialog);
+        Dialog first = ShadowDialog.getLatestDialog();
+        broadcastGift("Star2");
+        ShadowLooper.idleMainLooper();
+        first.dismiss();
+        waitFor(() -> ShadowDialog.getLatestDialog() != first);
+        assertNotNull(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Star2"));
+    }
+
+    private void broadcastGift(String sender) {
         JSONObject data = new JSONObject();
         data.put("giftUrl", app.server.getBaseUrl() + "/img/g.png");
         data.put("levelNum", 2);
-        data.put("sendUserNick", "Big");
+        data.put("sendUserNick", sender);
         data.put("recvUserNick", "Star");
         JSONObject body = new JSONObject();
         body.put("first", 3);
@@ -163,8 +185,6 @@ public class ImJobsTest {
         JSONObject content = new JSONObject();
         content.put("body", body.toJSONString());
         ImHub.broadcast("90000000", content.toJSONString());
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LevelTwoGiftDialog);
-        assertNotNull(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Big"));
     }
 
     /** E14: a lottery message makes the home screen offer the lottery chance. */
