@@ -157,8 +157,9 @@ public class NimP2PMessageActivity extends BaseMessageActivity {
         blackListButton.setVisibility(View.VISIBLE);
         blackListButton.setOnClickListener(v -> {
             // The blacklist is read at tap time. The menu label and the confirm text both reflect
-            // the state at that moment.
-            final List<String> blackList = BlackListManager.getInstance().getBlackList2();
+            // the state at that moment; a blacklist not loaded yet counts as empty.
+            List<String> blackList2 = BlackListManager.getInstance().getBlackList2();
+            final List<String> blackList = blackList2 == null ? new ArrayList<String>() : blackList2;
             // 配置选项
             ActionMenuItem one = new ActionMenuItem("举报", () -> SingleToastUtil.showToast("举报成功"));
             ActionMenuItem two = new ActionMenuItem((blackList.contains(this.account) ? "移除黑名单" : "加入黑名单"), new ActionMenuItem.ActionCallback() {
