@@ -131,6 +131,9 @@ public class RankWebFragment extends BaseBindingFragment<WebViewBaseBinding> {
             progressRunnable = null;
             handler = null;
         }
+        if (mBinding != null) {
+            mBinding.webView.destroy();
+        }
         super.onDestroy();
     }
 
