@@ -3,11 +3,13 @@ package com.dratavan.haha.ui.webview;
 import static com.dratavan.haha.ui.login.AccountScreensTest.nextName;
 import static com.dratavan.haha.ui.login.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -85,6 +87,12 @@ public class WebPageTest {
         js.clipboardToPhone("ABC");
         ClipboardManager cm = page.getSystemService(ClipboardManager.class);
         assertEquals("ABC", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** A23: volume and the other keys but back are left to the system. */
+    @Test
+    public void volumeKeysStillWork() {
+        assertFalse(page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 
     /** A24, A25: the page opens app screens and reads the user's and the app's facts. */
