@@ -34,6 +34,7 @@ import com.dratavan.haha.ui.pay.CDKEYChargeActivity;
 import com.dratavan.haha.ui.pay.activity.ChargeActivity;
 import com.dratavan.haha.ui.wallet.activity.MyWalletActivity;
 import com.dratavan.haha.ui.wallet.redpacket.RedPacketActivity;
+import com.dratavan.haha.ui.wallet.redpacket.RedPacketViewModel;
 import com.dratavan.haha.ui.wallet.redpacket.RedPacketWithdrawActivity;
 import com.dratavan.haha.ui.widget.ClearEditText;
 import com.dratavan.haha.ui.withdraw.BinderAlipayActivity;
@@ -243,6 +244,31 @@ public class WalletScreensTest {
         WithdrawBillsActivity bills = launch(WithdrawBillsActivity.class);
         AppRun.tap(bills, "红包提现");
         assertSoon(() -> texts(bills).contains("+100.0元"));
+    }
+
+    @Test
+    public void bindingAlipayAfterPickingARedPacketAmountLetsTheWithdrawalGo() throws Exception {
+        assertNotNull(await(UserModel.get().requestUserInfo(uid)));
+        server.creditRedPacket(uid, 150);
+        RedPacketWithdrawActivity activity = launch(RedPacketWithdrawActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertSoon(() -> list.getChildCount() == 3 && activity.findViewById(R.id.rly_binder).getVisibility() == View.VISIBLE
+                && String.valueOf(RedPacketViewModel.getInstance().getPacketNum().get()).startsWith("150"));
+        list.getChildAt(0).performClick();   // 100 yuan, no account yet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.findViewById(R.id.btn_withdraw).isClickable());
+
+        activity.findViewById(R.id.rly_binder).performClick();
+        BinderAlipayActivity bind = Robolectric.buildActivity(BinderAlipayActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((ClearEditText) bind.findViewById(R.id.et_phone)).setText("alice@pay.example");
+        ((ClearEditText) bind.findViewById(R.id.et_name)).setText("Alice");
+        bind.findViewById(R.id.btn_get_code).performClick();
+        assertSoon(() -> server.getSmsCode(PHONE, 5) != null);
+        ((ClearEditText) bind.findViewById(R.id.et_smscode)).setText(server.getSmsCode(PHONE, 5));
+        bind.findViewById(R.id.btn_binder_request).performClick();
+        assertSoon(() -> texts(activity).contains("alice@pay.example"));
+        assertTrue(activity.findViewById(R.id.btn_withdraw).isClickable());
     }
 
     @Test
