@@ -95,4 +95,23 @@ public class UserModelCacheTest {
         UserInfoModifyActivity screen = Robolectric.buildActivity(UserInfoModifyActivity.class, intent).setup().get();
         assertEquals("Cached nick", ((EditText) screen.findViewById(R.id.et_nick)).getText().toString());
     }
+
+    /** A forced refresh replaces the user kept in memory, so a later plain read gets the new info. */
+    @Test
+    public void aForcedRefreshReplacesTheKeptUser() throws Exception {
+        String phone = "13900000003";
+        await(CodeModel.get().sendCode(phone, 1));
+        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123"));
+        long uid = server.findUidByPhone(phone);
+        await(AuthModel.get().login(phone, "secret123"));
+        await(UserModel.get().getUserInfo(uid, false));
+
+        UserInfo renamed = new UserInfo();
+        renamed.setUid(uid);
+        renamed.setNick("Renamed nick");
+        await(UserModel.get().requestUpdateUserInfo(renamed));
+        assertEquals("Renamed nick", await(UserModel.get().getUserInfo(uid, true)).values().get(0).getNick());
+
+        assertEquals("Renamed nick", await(UserModel.get().getUserInfo(uid, false)).values().get(0).getNick());
+    }
 }
