@@ -27,6 +27,7 @@ import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_core.room.model.RoomBaseModel;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent.ChatRoomKickOutReason;
@@ -152,6 +153,42 @@ public class RoomEntryTest {
         assertEquals(RoomEvent.KICK_OUT_ROOM, kicked.getEvent());
         assertEquals(ChatRoomKickOutReason.CHAT_ROOM_INVALID, kicked.getReason().getReason());
         assertEquals(0, RtcEngineManager.get().getChannelId());
+    }
+
+    /** A room link that dropped in a room since left brings no seat of that room into the next room entered. */
+    @Test
+    public void aDropInALeftRoomBringsNoSeatIntoTheNextRoom() throws Exception {
+        RoomInfo first = await(AvRoomModel.get().openRoom(me.getLongValue("uid"), 3, "夜聊", "", null, null).toObservable()).getData();
+        String firstId = String.valueOf(first.getRoomId());
+        String mine = me.getString("uid");
+        await(AvRoomModel.get().enterRoom(first.getUid(), 0));
+        new RoomBaseModel().upMicroPhone(2, mine, firstId, false, record(new ArrayList<>()));
+        idle();
+        assertEquals(2, AvRoomDataManager.get().getMicPosition(mine));
+        ImHub.chatRoomLink(firstId, mine, StatusCode.NET_BROKEN);
+        idle();
+        AvRoomModel.get().exitRoom(record(new ArrayList<>()));
+        idle();
+
+        call("GET", "acc/sms?phone=13800000002&type=1", null);
+        call("POST", "acc/signup", "phone=13800000002&smsCode=" + server.getSmsCode("13800000002") + "&password=secret1");
+        JSONObject other = call("POST", "oauth/token", "phone=13800000002&password=secret1").getJSONObject("data");
+        call("POST", "room/open", "uid=" + other.getString("uid") + "&ticket=" + other.getString("ticket") + "&type=3&title=B");
+        await(AvRoomModel.get().enterRoom(other.getLongValue("uid"), 0));
+        String secondId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
+        ImHub.chatRoomLink(secondId, mine, StatusCode.NET_BROKEN);
+        idle();
+        ImHub.chatRoomLink(secondId, mine, StatusCode.LOGINED);
+        idle();
+
+        int reconnects = 0;
+        for (RoomEvent event : events) {
+            if (event.getEvent() == RoomEvent.ROOM_RECONNECT) {
+                assertNull(event.roomQueueInfo);
+                reconnects++;
+            }
+        }
+        assertEquals(1, reconnects);
     }
 
     @Test
