@@ -81,10 +81,10 @@ public class RoomContributeFragment2 extends BaseBindingFragment<StatusRadioBind
     }
 
     public void loadRankings() {
-        showLoading();
         RoomInfo mCurrentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         // Without a current room, no request is made.
         if (mCurrentRoomInfo != null) {
+            showLoading();
             //魅力模式与消费模式分别请求
             (charmMode
                     ? RxNet.create(RoomApi.class).getReceiveRankings(mCurrentRoomInfo.getUid() + "", 1 + "", 10 + "", rankType)
