@@ -3,16 +3,20 @@ package com.dratavan.haha.avroom;
 import static com.dratavan.haha.AppRun.drawn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dratavan.haha.AppRun;
@@ -148,6 +152,24 @@ public class GiftJobsTest {
     }
 
     @Test
+    public void c33_aCarThatFailedToLoadIsNotReplayedAfterTheNextCar() throws Exception {
+        room = new GiftRoom(false);
+        AVRoomActivity activity = room.enter();
+        ImageView car = activity.findViewById(R.id.room_car_svga);
+        driveIn(room.server.getBaseUrl() + "/files/none");
+        long failed = System.currentTimeMillis() + 1000;
+        GiftRoom.waitUntil(() -> System.currentTimeMillis() > failed);
+        driveIn(room.server.getBaseUrl() + "/img/car-effect-1.png");
+        GiftRoom.waitUntil(() -> car.getDrawable() != null);
+        Drawable played = car.getDrawable();
+        long quiet = System.currentTimeMillis() + 3000;
+        GiftRoom.waitUntil(() -> car.getDrawable() != played || System.currentTimeMillis() > quiet);
+
+        assertNotNull(played);
+        assertSame(played, car.getDrawable());
+    }
+
+    @Test
     public void c34_theSeatAvatarOpensACardToFollowFrom() throws Exception {
         room = new GiftRoom(false);
         Dialog card = card();
@@ -206,6 +228,12 @@ public class GiftJobsTest {
         assertFalse(ImHub.queue(roomId()).containsKey("0"));
         assertEquals(82, room.message(RoomQueueMsgAttachment.class).getSecond());
         assertEquals(String.valueOf(room.seated), room.message(RoomQueueMsgAttachment.class).uid);
+    }
+
+    /** The seated guest drives into the room with a car whose animation is at effect. */
+    private void driveIn(String effect) {
+        ImHub.sendChatRoomCustom(roomId(), String.valueOf(room.seated), "{\"first\":15,\"second\":151,\"data\":"
+                + "{\"uid\":" + room.seated + ",\"nick\":\"Guest\",\"msg\":\"Scooter\",\"effect\":\"" + effect + "\"}}");
     }
 
     private Dialog giftPanel(double gold) throws Exception {
