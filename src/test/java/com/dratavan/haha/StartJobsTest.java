@@ -59,7 +59,7 @@ import java.time.Duration;
 
 import standin.im.ImHub;
 
-/** Issue 3: start, log in and out, driven from the launcher against the backend stand-in. */
+/** Start, log in and out, driven from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class StartJobsTest {
@@ -86,7 +86,7 @@ public class StartJobsTest {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    /** A2 (no stored account: login), A6: the code's checks, a wrong password, then back home. */
+    /** No stored account: login; the code's checks, a wrong password, then back home. */
     @Test
     public void launcherShowsLoginAndThePasswordLogsIn() {
         app.signUp(PHONE);
@@ -111,7 +111,7 @@ public class StartJobsTest {
         assertNotNull(shown(main, "首页"));
     }
 
-    /** A9: register with the SMS code; both account screens close, logged in. A12, A13: the sex and
+    /** Register with the SMS code; both account screens close, logged in. Then the sex and
      * the profile the app then asks for (an empty nick refused, an avatar from the gallery) reach
      * the server; home, and the next login and a new start go straight home. */
     @Test
@@ -182,7 +182,7 @@ public class StartJobsTest {
         assertNotNull(shown(main, "首页"));
     }
 
-    /** A12 with 拍照上传: the camera gets a content: address it may write, and its picture is the avatar. */
+    /** The avatar by 拍照上传: the camera gets a content: address it may write, and its picture is the avatar. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewUsersCameraPictureBecomesTheAvatar() throws Exception {
@@ -215,8 +215,8 @@ public class StartJobsTest {
         assertTrue(Integer.toHexString(middle), Color.green(middle) > 200 && Color.red(middle) < 60);
     }
 
-    /** A3 a new start logs the stored account in again; then A4 a chat notification's intent opens
-     * the chat and A5 a deep link enters its room. */
+    /** A new start logs the stored account in again; then a chat notification's intent opens
+     * the chat and a deep link enters its room. */
     @Test
     public void aStoredAccountLogsInAndFollowsAChatIntentAndADeepLink() throws Exception {
         long uid = app.signIn(PHONE, "Ann");
@@ -291,7 +291,7 @@ public class StartJobsTest {
         return start(view.setClassName(found.packageName, found.name));
     }
 
-    /** A5: with a user logged in, a room link brings up home, which enters the linked room. */
+    /** With a user logged in, a room link brings up home, which enters the linked room. */
     @Test
     public void aRoomLinkEntersTheRoom() {
         long ann = annOpensHerRoom();
@@ -307,7 +307,7 @@ public class StartJobsTest {
         assertNotNull(shown(room, "Ann的房间"));
     }
 
-    /** A5 with nobody logged in: the login screen, and after logging in the linked room. */
+    /** With nobody logged in: the login screen, and after logging in the linked room. */
     @Test
     public void aRoomLinkAsksForLoginThenEntersTheRoom() {
         long ann = annOpensHerRoom();
@@ -325,7 +325,7 @@ public class StartJobsTest {
         assertEquals(ann, room.getLongExtra("ROOM_UID", 0));
     }
 
-    /** A5: a link with no room uid opens home and nothing else. */
+    /** A link with no room uid opens home and nothing else. */
     @Test
     public void aLinkWithNoRoomOpensHomeOnly() {
         app.signIn(PHONE, "Bob");
@@ -338,7 +338,7 @@ public class StartJobsTest {
         assertNotNull(shown(main, "首页"));
     }
 
-    /** A8: a login from another client takes the session: notice, logout, login screen. */
+    /** A login from another client takes the session: notice, logout, login screen. */
     @Test
     public void aKickOutReturnsToLogin() {
         app.signIn(PHONE, "Ann");
@@ -355,7 +355,7 @@ public class StartJobsTest {
         assertNotNull(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "网页端"));
     }
 
-    /** A19 (and B19): the drawer's settings, version row (no upgrade), then the logout row. */
+    /** The drawer's settings, version row (no upgrade), then the logout row. */
     @Test
     public void logOutFromSettingsReturnsToLogin() {
         long uid = app.signIn(PHONE, "Ann");
@@ -376,7 +376,7 @@ public class StartJobsTest {
         assertTrue(next(main) instanceof LoginActivity);
     }
 
-    /** B2: on a server with no rooms yet the tag tabs sit below the avatar, search and create-room row. */
+    /** On a server with no rooms yet the tag tabs sit below the avatar, search and create-room row. */
     @Test
     public void withNoRoomsTheTagTabsStayBelowTheTopRow() {
         app.signIn(PHONE, "Ann");

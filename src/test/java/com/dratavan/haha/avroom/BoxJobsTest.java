@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D1–D9: the treasure box of a room. */
+/** The treasure box of a room. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxJobsTest {
     private GiftRoom room;

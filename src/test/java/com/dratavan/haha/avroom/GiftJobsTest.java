@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.im.ImHub;
 
-/** C8, C9, C29–C37: gifts, knapsack, magic and effects in a room; the user card and owner actions. */
+/** Gifts, knapsack, magic and effects in a room; the user card and owner actions. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftJobsTest {
     private GiftRoom room;

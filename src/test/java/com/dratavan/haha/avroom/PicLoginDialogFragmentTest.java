@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** C4: a locked room's password dialog lets in only the password whose DES+Base64 form is the room's. */
+/** A locked room's password dialog lets in only the password whose DES+Base64 form is the room's. */
 @RunWith(RobolectricTestRunner.class)
 public class PicLoginDialogFragmentTest {
 

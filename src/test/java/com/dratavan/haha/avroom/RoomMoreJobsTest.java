@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.im.ImHub;
 
-/** The owner's other room jobs (issue 6): seats, share, minimise, report, public screen, reconnect. */
+/** The owner's other room jobs: seats, share, minimise, report, public screen, reconnect. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RoomMoreJobsTest {
@@ -59,7 +59,6 @@ public class RoomMoreJobsTest {
         return seats.getChildAt(1);
     }
 
-    /** C11 */
     @Test
     public void ownerLocksAndUnlocksASeat() throws Exception {
         RecyclerView seats = room.activity.findViewById(R.id.recycler_view);
@@ -72,7 +71,6 @@ public class RoomMoreJobsTest {
         assertTrue(!AvRoomDataManager.get().queryMicLockByPosition(0));
     }
 
-    /** C12 */
     @Test
     public void ownerForbidsAndFreesASeatsMic() throws Exception {
         View mute = seatMenu(3).findViewById(R.id.mute_image);
@@ -83,7 +81,7 @@ public class RoomMoreJobsTest {
         assertEquals(View.GONE, mute.getVisibility());
     }
 
-    /** Issue 23: mic 3 locked and mic 4 muted show at once on their own seats (row = mic + 1), with no chat rows. */
+    /** Mic 3 locked and mic 4 muted show at once on their own seats (row = mic + 1), with no chat rows. */
     @Test
     public void ownerLocksOneSeatAndMutesAnotherEachOnItsOwnSeat() throws Exception {
         RecyclerView seats = room.activity.findViewById(R.id.recycler_view);
@@ -107,7 +105,7 @@ public class RoomMoreJobsTest {
         return !seats.isAnimating() && seats.findViewHolderForAdapterPosition(row).itemView.findViewById(id).isShown();
     }
 
-    /** C18: ShareSDK here always cancels, so the owner is told and nothing is recorded. */
+    /** ShareSDK here always cancels, so the owner is told and nothing is recorded. */
     @Test
     public void sharingTheRoomThatIsCancelledSaysSo() throws Exception {
         room.activity.findViewById(R.id.iv_room_share).performClick();
@@ -117,7 +115,7 @@ public class RoomMoreJobsTest {
         assertEquals(0, room.server.getShares().size());
     }
 
-    /** C19: the screen closes, the owner stays in the room and its chat room. */
+    /** The screen closes, the owner stays in the room and its chat room. */
     @Test
     public void minimisingClosesTheScreenButStaysInTheRoom() throws Exception {
         room.activity.findViewById(R.id.room_more).performClick();
@@ -127,7 +125,6 @@ public class RoomMoreJobsTest {
         assertNotNull(ImHub.chatRoomMember(String.valueOf(room.room.getRoomId()), String.valueOf(room.room.getUid())));
     }
 
-    /** C21 */
     @Test
     public void reportingTheRoomOpensTheReportPage() throws Exception {
         room.activity.findViewById(R.id.room_more).performClick();
@@ -136,7 +133,7 @@ public class RoomMoreJobsTest {
                 shadowOf(room.activity).getNextStartedActivity().getStringExtra("url"));
     }
 
-    /** C24: closing the public screen clears the chat and says so; opening it says so too. */
+    /** Closing the public screen clears the chat and says so; opening it says so too. */
     @Test
     public void ownerClosesAndOpensThePublicScreen() throws Exception {
         View chat = room.activity.findViewById(R.id.message_view);
@@ -151,7 +148,7 @@ public class RoomMoreJobsTest {
         assertTrue(!AvRoomDataManager.get().mCurrentRoomInfo.isCloseScreen());
     }
 
-    /** C39: the owner's seat, dropped while the IM link was down, is taken again once it is back. */
+    /** The owner's seat, dropped while the IM link was down, is taken again once it is back. */
     @Test
     public void ownerIsReseatedAfterTheRoomLinkComesBack() throws Exception {
         String roomId = String.valueOf(room.room.getRoomId());

@@ -44,7 +44,7 @@ import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
 import standin.im.ImHub;
 
-/** The voice room screen (issue 6) driven as its owner and its visitors would. */
+/** The voice room screen driven as its owner and its visitors would. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RoomScreenTest {
@@ -95,7 +95,7 @@ public class RoomScreenTest {
         activity = controller.get();
     }
 
-    /** C3, C6, C15, C38: the room's title, owner ID, activity entry and what members say. */
+    /** The room's title, owner ID, activity entry and what members say. */
     @Test
     public void enteringShowsTheRoomItsActivityAndItsChat() throws Exception {
         server.addRoomActivity("room_act", server.getBaseUrl() + "/act.html");
@@ -116,7 +116,7 @@ public class RoomScreenTest {
         assertTrue(texts(activity.findViewById(R.id.message_view)), texts(activity.findViewById(R.id.message_view)).contains("小明：大家好"));
     }
 
-    /** C14, C16: the owner types a line and sends a face; both reach the room's chat room and chat. */
+    /** The owner types a line and sends a face; both reach the room's chat room and chat. */
     @Test
     public void ownerSendsAChatLineAndAFace() throws Exception {
         enter();
@@ -141,7 +141,7 @@ public class RoomScreenTest {
         assertEquals(sent + 1, ImHub.chatRoomMessages(String.valueOf(room.getRoomId())).size());
     }
 
-    /** C7, C13, C40, C17, C20: the owner takes a seat from its menu, mutes the mic, plays billiards, leaves. */
+    /** The owner takes a seat from its menu, mutes the mic, plays billiards, leaves. */
     @Test
     public void ownerTakesASeatPlaysBilliardsAndLeaves() throws Exception {
         enter();
@@ -171,7 +171,7 @@ public class RoomScreenTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** C10, C5: a visitor the owner puts on a seat takes it; when the room closes the owner's card shows. */
+    /** A visitor the owner puts on a seat takes it; when the room closes the owner's card shows. */
     @Test
     public void visitorIsPutOnASeatThenSeesTheRoomClose() throws Exception {
         String owner = String.valueOf(room.getUid());
@@ -194,7 +194,7 @@ public class RoomScreenTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Issue 23: a visitor who enters after the owner locked mic 3 and muted mic 4 sees both and may not sit on mic 3. */
+    /** A visitor who enters after the owner locked mic 3 and muted mic 4 sees both and may not sit on mic 3. */
     @Test
     public void visitorSeesTheLockedAndMutedSeatsAndIsRefusedTheLockedOne() throws Exception {
         String roomId = String.valueOf(room.getRoomId());
@@ -215,7 +215,7 @@ public class RoomScreenTest {
         assertTrue(!AvRoomDataManager.get().isOnMic(visitor));
     }
 
-    /** Issue 27: a visitor the owner puts out enters the room again and takes a seat and chats there. */
+    /** A visitor the owner puts out enters the room again and takes a seat and chats there. */
     @Test
     public void visitorPutOutOfTheRoomEntersItAgain() throws Exception {
         String owner = String.valueOf(room.getUid());
@@ -236,7 +236,7 @@ public class RoomScreenTest {
         assertTrue(texts(chat), texts(chat).contains("房主：欢迎回来"));
     }
 
-    /** Issue 27: a blacklisted visitor is refused the room, then enters another. */
+    /** A blacklisted visitor is refused the room, then enters another. */
     @Test
     public void blacklistedVisitorIsRefusedTheRoomAndEntersAnother() throws Exception {
         signIn("13800000065");

@@ -67,8 +67,8 @@ import io.reactivex.observers.TestObserver;
 import standin.im.ImHub;
 
 /**
- * The room's own screens against the backend and IM stand-ins: C2 open a room, C7 invite to a seat,
- * C22 online users, C23 managers, C25 settings, C26 blacklist, C27 topic edit, C28 rankings.
+ * The room's own screens against the backend and IM stand-ins: open a room, invite to a seat,
+ * online users, managers, settings, blacklist, topic edit, rankings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSetJobsTest {
@@ -157,7 +157,7 @@ public class RoomSetJobsTest {
     public void ownerTakesAManagerRankAway() throws Exception {
         enterRoom();
         await(IMNetEaseManager.get().markManagerListBySdk(roomId, guest.getString("uid"), true, null).toObservable());
-        // C23: the owner's "more" sheet leads to the managers.
+        // The owner's "more" sheet leads to the managers.
         Activity room = Robolectric.buildActivity(OnlineUserActivity.class).setup().get();
         new RoomMoreDialog(room).show();
         idle();

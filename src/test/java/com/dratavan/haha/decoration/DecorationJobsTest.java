@@ -33,7 +33,7 @@ import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
 
-/** Garage and gift jobs (H6/H7, H9) through the app's own code against the backend stand-in. */
+/** Garage and gift jobs through the app's own code against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationJobsTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-/** The store screen: H1 open, H2 headwear, H3 car paging, H4 buy (and 2103), H5 backgrounds, H11 car preview and buy, H12 my headwear. */
+/** The store screen: open, headwear, car paging, buy (and 2103), backgrounds, car preview and buy, my headwear. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
 

@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Issue 5: home and discovery, from the launcher against the backend stand-in. */
+/** Home and discovery, from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class HomeJobsTest {
@@ -87,7 +87,7 @@ public class HomeJobsTest {
         return intent;
     }
 
-    /** B1 tabs, B13 message tab, B15 rank page. */
+    /** Tabs, message tab, rank page. */
     @Test
     public void theFourTabsSwitch() {
         assertNotNull(shown(tab(1, "FindFragment"), "每周之星"));
@@ -98,7 +98,7 @@ public class HomeJobsTest {
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("RankFragment").isVisible());
     }
 
-    /** B2 tags, B3 hot strip and banner, B4 hot list, B5 a tag's rooms, B6 banner tap. */
+    /** Tags, hot strip and banner, hot list, a tag's rooms, banner tap. */
     @Test
     public void homeShowsRoomsByTagAndBanners() {
         View home = main.findViewById(R.id.main_fragment);
@@ -117,7 +117,7 @@ public class HomeJobsTest {
         assertNotNull(shown(pager.getChildAt(1), "Night talk"));
     }
 
-    /** C1: Ann, with no room yet, taps "create room" and is taken into her newly opened room. */
+    /** Ann, with no room yet, taps "create room" and is taken into her newly opened room. */
     @Test
     public void createRoomOpensAndEntersMyOwnRoom() {
         long ann = AuthModel.get().getCurrentUid();
@@ -129,7 +129,7 @@ public class HomeJobsTest {
         assertTrue(AvRoomDataManager.get().isRoomOwner());
     }
 
-    /** B8 discovery list, B9 week stars, B10 new users. */
+    /** Discovery list, week stars, new users. */
     @Test
     public void findTabOpensWeekStarsAndNewUsers() {
         View find = tab(1, "FindFragment");
@@ -145,7 +145,7 @@ public class HomeJobsTest {
         assertEquals(bob, opened(newUsers, UserInfoActivity.class).getLongExtra("userId", 0));
     }
 
-    /** B12 friends, B16 follow list, from the message tab. */
+    /** Friends, follow list, from the message tab. */
     @Test
     public void messageTabOpensFollowsAndFriends() {
         View msg = tab(2, "MsgFragment");
@@ -159,7 +159,7 @@ public class HomeJobsTest {
         assertNotNull(shown(friends, "黑名单"));
     }
 
-    /** B16: a follow made while the second page of follows is shown reloads the list without repeating rows. */
+    /** A follow made while the second page of follows is shown reloads the list without repeating rows. */
     @Test
     public void aNewFollowDoesNotRepeatRowsOfTheSecondPage() {
         for (int i = 0; i < 21; i++) {
@@ -186,7 +186,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** B14: search by ID, row to profile; no match shows the empty view. */
+    /** Search by ID, row to profile; no match shows the empty view. */
     @Test
     public void searchFindsBobByIdAndOpensHisProfile() {
         String bobNo = "ID:" + UserModel.get().getCacheUserInfoByUid(bob).getErbanNo();
@@ -203,7 +203,7 @@ public class HomeJobsTest {
         assertNotNull(shown(search, "没有找到相关用户"));
     }
 
-    /** B17: the avatar opens the drawer with my card; the level row opens my level page. */
+    /** The avatar opens the drawer with my card; the level row opens my level page. */
     @Test
     public void drawerShowsMyCard() {
         click(main, R.id.iv_avatar);

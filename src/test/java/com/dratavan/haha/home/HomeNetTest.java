@@ -31,7 +31,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.TestObserver;
 
-/** B8 discovery list (view model), B18 review-mode check, and the error mapping the home lists rest on (RxHelper2, ErrorConsumer). */
+/** Discovery list (view model), review-mode check, and the error mapping the home lists rest on (RxHelper2, ErrorConsumer). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNetTest {
 

@@ -36,7 +36,7 @@ import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
 
 /**
- * F6/F10: follow and unfollow through PraiseModel, and the fans list, against the backend stand-in.
+ * Follow and unfollow through PraiseModel, and the fans list, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {

@@ -24,7 +24,7 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Local logs go to one file per day in the app's log folder, and zipping them gives a dated zip
- * in the cache that holds that file (the upload of job A28 sends this zip).
+ * in the cache that holds that file (the log upload sends this zip).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogFileTest {
@@ -62,7 +62,7 @@ public class LogFileTest {
         }
     }
 
-    /** A28: usage statistics sent through StatisticManager reach the server. */
+    /** Usage statistics sent through StatisticManager reach the server. */
     @Test
     public void statisticsReachTheServer() throws Exception {
         AppRun app = new AppRun();

@@ -22,7 +22,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import standin.im.ImHub;
 
-/** E5/E8: putting a chat peer on the blacklist stops their messages; taking them off lets them through. */
+/** Putting a chat peer on the blacklist stops their messages; taking them off lets them through. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackListManagerTest {
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import standin.im.ImHub;
 
-/** E12: a gift sent in a private chat comes back as a GiftAttachment through the parser the app registers. */
+/** A gift sent in a private chat comes back as a GiftAttachment through the parser the app registers. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomAttachParserTest {
 

@@ -88,7 +88,7 @@ public class ImJobsTest {
         return ((ViewGroup) fragment.getChildAt(1)).getChildAt(index);
     }
 
-    /** E4, E3, E1: a message raises the badge; the recent chat shows it; dragging its count off clears the badge; a tap opens the chat. */
+    /** A message raises the badge; the recent chat shows it; dragging its count off clears the badge; a tap opens the chat. */
     @Test
     public void unreadBadgeAndRecentChats() {
         ImHub.sendText(peer, me, "hello");
@@ -107,7 +107,7 @@ public class ImJobsTest {
         waitFor(() -> badge().getVisibility() != View.VISIBLE);
         assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
 
-        Activity chat = openChat("hello again"); // E1: title, typing notice, avatar → profile
+        Activity chat = openChat("hello again"); // title, typing notice, avatar → profile
         assertEquals("Peer", ((TextView) chat.findViewById(R.id.tv_toolbar_title)).getText().toString());
         ImHub.sendCustomNotification(peer, me, "{\"id\":1}");
         waitFor(() -> "对方正在输入...".equals(ShadowToast.getTextOfLatestToast()));
@@ -116,7 +116,7 @@ public class ImJobsTest {
         assertEquals(UserInfoActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** E9: a gift from the chat asks for a top-up without gold; with gold it reaches the peer. */
+    /** A gift from the chat asks for a top-up without gold; with gold it reaches the peer. */
     @Test
     public void giftInChat() {
         Activity chat = openChat("hi");
@@ -135,11 +135,11 @@ public class ImJobsTest {
         waitFor(() -> ImHub.history(peer, me).size() == 2);
         IMMessage gift = ImHub.history(peer, me).get(1);
         assertEquals(31, ((GiftAttachment) gift.getAttachment()).getSecond());
-        assertEquals("x1", ((TextView) chat.findViewById(R.id.tv_gift_count)).getText().toString()); // E11
+        assertEquals("x1", ((TextView) chat.findViewById(R.id.tv_gift_count)).getText().toString());
         assertTrue(app.server.getGold(Long.parseLong(me)) < 100);
     }
 
-    /** E10: the store button in the chat opens the decoration store for the peer. */
+    /** The store button in the chat opens the decoration store for the peer. */
     @Test
     public void storeFromChat() {
         Activity chat = openChat("hi");
@@ -149,7 +149,7 @@ public class ImJobsTest {
         assertEquals(Long.parseLong(peer), store.getLongExtra("userId", 0));
     }
 
-    /** E13: an all-server gift broadcast shows its dialog over the open chat. */
+    /** An all-server gift broadcast shows its dialog over the open chat. */
     @Test
     public void broadcastGiftDialog() {
         openChat("hi");
@@ -158,7 +158,7 @@ public class ImJobsTest {
         assertNotNull(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Big"));
     }
 
-    /** E13: a second broadcast that comes while the first dialog shows is shown once the first is closed. */
+    /** A second broadcast that comes while the first dialog shows is shown once the first is closed. */
     @Test
     public void aSecondBroadcastGiftShowsAfterTheFirst() {
         openChat("hi");
@@ -187,7 +187,7 @@ public class ImJobsTest {
         ImHub.broadcast("90000000", content.toJSONString());
     }
 
-    /** E14: a lottery message makes the home screen offer the lottery chance. */
+    /** A lottery message makes the home screen offer the lottery chance. */
     @Test
     public void lotteryPopup() {
         ImHub.sendCustom(peer, me, new LotteryAttachment(13, 131).toJson(false));
@@ -196,7 +196,7 @@ public class ImJobsTest {
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 
-    /** E17: message tab → friends → invite → QQ: the share is tried and its outcome told (the stand-in cancels). */
+    /** Message tab → friends → invite → QQ: the share is tried and its outcome told (the stand-in cancels). */
     @Test
     public void inviteFriends() {
         AppRun.tap(main, "消息");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.im.ImHub;
 
-/** E11: gift and red packet messages show in a private chat through the holders registered for them. */
+/** Gift and red packet messages show in a private chat through the holders registered for them. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgViewHolderTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.im.ImHub;
 
-/** E1: a private chat sends a typed text to the peer and shows the peer's reply. */
+/** A private chat sends a typed text to the peer and shows the peer's reply. */
 @RunWith(RobolectricTestRunner.class)
 public class NimP2PMessageActivityTest {
 

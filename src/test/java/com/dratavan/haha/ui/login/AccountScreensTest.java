@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 
-/** A7, A9-A11, A14-A18, A20, A22: the account and settings screens against the backend stand-in. */
+/** The account and settings screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
@@ -109,7 +109,7 @@ public class AccountScreensTest {
         return next(a).getComponent().getShortClassName();
     }
 
-    /** A7, A11, A9: third-party sign-in is refused, the agreement opens as a page, a new account. */
+    /** Third-party sign-in is refused, the agreement opens as a page, a new account. */
     @Test
     public void loginAndRegister() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -130,7 +130,7 @@ public class AccountScreensTest {
         assertTrue(server.findUidByPhone(PHONE) != null);
     }
 
-    /** A10: a new password by SMS code. */
+    /** A new password by SMS code. */
     @Test
     public void forgetPassword() throws Exception {
         signIn();
@@ -144,7 +144,7 @@ public class AccountScreensTest {
         assertTrue(await(AuthModel.get().login(PHONE, "newpass1")) instanceof String);
     }
 
-    /** A15, A18, A14: the phone row checks the binding, the old phone is verified, a new one bound. */
+    /** The phone row checks the binding, the old phone is verified, a new one bound. */
     @Test
     public void changePhone() throws Exception {
         long uid = signInWithProfile();
@@ -168,7 +168,7 @@ public class AccountScreensTest {
         assertEquals(Long.valueOf(uid), server.findUidByPhone(newPhone));
     }
 
-    /** A16, A17: a new login password works at the next login; a payment password gets set. */
+    /** A new login password works at the next login; a payment password gets set. */
     @Test
     public void passwords() throws Exception {
         long uid = signInWithProfile();
@@ -190,7 +190,7 @@ public class AccountScreensTest {
         assertTrue(userOnServer(uid).contains("\"isBindPaymentPwd\":true"));
     }
 
-    /** A20, A22: the rows show the bound phone; about shows the installed version; logout ends the session. */
+    /** The rows show the bound phone; about shows the installed version; logout ends the session. */
     @Test
     public void settings() throws Exception {
         signInWithProfile();

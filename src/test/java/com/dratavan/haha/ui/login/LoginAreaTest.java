@@ -90,7 +90,7 @@ public class LoginAreaTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** A21: feedback reaches the server, then the screen says so and closes. */
+    /** Feedback reaches the server, then the screen says so and closes. */
     @Test
     public void feedbackIsSentAndTheScreenCloses() throws Exception {
         registerAndLogIn();

@@ -64,7 +64,7 @@ import java.util.List;
 
 import standin.im.ImHub;
 
-/** Lily's profile as another user sees it: F2 gift wall, F3 cars, F4 room, F5 chat, F7 blacklist, F8 voice, F9 guards, F11 photos; F12 the photo limit; F14 level-up. */
+/** Lily's profile as another user sees it: gift wall, cars, room, chat, blacklist, voice, guards, photos; the photo limit; level-up. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

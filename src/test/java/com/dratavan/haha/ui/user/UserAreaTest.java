@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.im.ImHub;
 
-/** F1/F6 profile and follow, the follow list, F10 fans, H9/H10 garage and driving, E2 friends, E6 blacklist. */
+/** Profile and follow, the follow list, fans, garage and driving, friends, blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAreaTest {
 

@@ -47,8 +47,8 @@ import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
 
 /**
- * F12: add a photo from the gallery on the album screen (upload, then /photo/upload), and delete it.
- * F13: a nick and sign edit (user/v2/update) shows the new values.
+ * Add a photo from the gallery on the album screen (upload, then /photo/upload), and delete it.
+ * A nick and sign edit (user/v2/update) shows the new values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest {

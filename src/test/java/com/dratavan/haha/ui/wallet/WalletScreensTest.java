@@ -67,7 +67,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 
-/** Wallet screens (G1-G4, G6, G7, G9, G11-G16, B11) driven as a user would, against the backend stand-in. */
+/** Wallet screens driven as a user would, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletScreensTest {
 

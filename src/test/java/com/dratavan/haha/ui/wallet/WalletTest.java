@@ -43,7 +43,7 @@ import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import standin.backend.BackendServer;
 
-/** Wallet jobs (G1, G3, G5, G6) against the backend stand-in, signed in through AuthModel. */
+/** Wallet jobs against the backend stand-in, signed in through AuthModel. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

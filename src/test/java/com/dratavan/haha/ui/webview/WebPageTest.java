@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 
-/** A23-A27, A29: a web page in the app, its title bar and the JS bridge. */
+/** A web page in the app, its title bar and the JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
@@ -64,7 +64,7 @@ public class WebPageTest {
         app.tearDown();
     }
 
-    /** A23, A26: the page loads; its nav puts a link and a share icon in the title bar. */
+    /** The page loads; its nav puts a link and a share icon in the title bar. */
     @Test
     public void titleBarFromThePage() throws Exception {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
@@ -89,13 +89,13 @@ public class WebPageTest {
         assertEquals("ABC", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** A23: volume and the other keys but back are left to the system. */
+    /** Volume and the other keys but back are left to the system. */
     @Test
     public void volumeKeysStillWork() {
         assertFalse(page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 
-    /** A24, A25: the page opens app screens and reads the user's and the app's facts. */
+    /** The page opens app screens and reads the user's and the app's facts. */
     @Test
     public void bridgeOpensScreensAndGivesFacts() {
         js.openPersonPage("42");
@@ -119,7 +119,7 @@ public class WebPageTest {
         assertEquals("official", js.getChannel());
     }
 
-    /** A27: a recording is uploaded and its address handed to the page. */
+    /** A recording is uploaded and its address handed to the page. */
     @Test
     public void voiceRecordingIsUploaded() throws Exception {
         assertTrue(js.startRecode());
@@ -131,7 +131,7 @@ public class WebPageTest {
         assertTrue(address[0], address[0].startsWith(app.server.getBaseUrl()));
     }
 
-    /** A29: sharing a family goes to the share service, which reports it cancelled. */
+    /** Sharing a family goes to the share service, which reports it cancelled. */
     @Test
     public void familyShareIsCancelled() {
         ShareModel.get().shareFamily(ShareSDK.getPlatform(QQ.NAME), "7", url, "Fam").test()
