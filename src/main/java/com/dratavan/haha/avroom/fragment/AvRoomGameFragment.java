@@ -1097,9 +1097,9 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
                 }
             }
         }
-        // Request 200 returns with result code 100 rather than RESULT_OK. Integer.MIN_VALUE marks
-        // a missing position, so any real position value is still accepted.
-        if (requestCode == 200 && resultCode == 100) {
+        // Request REQUEST_CODE returns with result code RESULT_INVITE rather than RESULT_OK.
+        // Integer.MIN_VALUE marks a missing position, so any real position value is still accepted.
+        if (requestCode == RoomInviteActivity.REQUEST_CODE && resultCode == RoomInviteActivity.RESULT_INVITE) {
             if (data != null && data.getExtras() != null) {
                 String account = data.getExtras().getString("account");
                 if (TextUtils.isEmpty(account)) return;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.impl.cache.NimUserInfoCache;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.media.player.AudioPlayer;
 import com.netease.nimlib.sdk.media.player.OnPlayListener;
@@ -444,7 +445,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 NimUserInfoCache.getInstance().getUserInfoFromRemote("" + userId, new RequestCallbackWrapper() {
                     @Override
                     public void onResult(int code, Object o, Throwable e) {
-                        if (code == 200) {
+                        if (code == ResponseCode.RES_SUCCESS) {
                             NimP2PMessageActivity.start(UserInfoActivity.this, "" + userId);
                         } else {
                             toast("");

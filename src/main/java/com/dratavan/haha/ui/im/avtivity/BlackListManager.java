@@ -1,6 +1,7 @@
 package com.dratavan.haha.ui.im.avtivity;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
@@ -50,7 +51,7 @@ public class BlackListManager {
             // carrying that code.
             if (result.exception != null) {
                 e.onError(result.exception);
-            } else if (result.code != 200) {
+            } else if (result.code != ResponseCode.RES_SUCCESS) {
                 e.onError(new Exception("错误码: " + result.code));
             } else {
                 e.onSuccess(true);
@@ -67,7 +68,7 @@ public class BlackListManager {
             RequestResult result = NIMClient.syncRequest(NIMClient.getService(FriendService.class).removeFromBlackList(account));
             if (result.exception != null) {
                 e.onError(result.exception);
-            } else if (result.code != 200) {
+            } else if (result.code != ResponseCode.RES_SUCCESS) {
                 e.onError(new Exception("错误码: " + result.code));
             } else {
                 e.onSuccess(true);
@@ -112,7 +113,7 @@ public class BlackListManager {
             RequestResult<List<NimUserInfo>> result = NIMClient.syncRequest(NIMClient.getService(UserService.class).fetchUserInfo(uids));
             if (result.exception != null) {
                 e.onError(result.exception);
-            } else if (result.code != 200) {
+            } else if (result.code != ResponseCode.RES_SUCCESS) {
                 e.onError(new Exception("错误码: " + result.code));
             } else {
                 // The server's list is passed on as returned.
