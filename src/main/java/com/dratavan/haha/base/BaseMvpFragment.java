@@ -231,7 +231,7 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
         // Drains the whole stack. Every recorded child index gets this same result, whatever the
         // requestCode. Super still runs afterwards.
         while (!activityForResult.isEmpty()) {
-            Integer integer = activityForResult.pop();
+            Integer childIndex = activityForResult.pop();
             FragmentManager fragmentManager = getChildFragmentManager();
             if (fragmentManager == null) fragmentManager = getFragmentManager();
 
@@ -239,8 +239,8 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
                 List<Fragment> fragments = fragmentManager.getFragments();
                 // An index at or past the current list size is skipped, e.g. index 3 with only 2
                 // children.
-                if (fragments != null && fragments.size() > integer) {
-                    fragments.get(integer).onActivityResult(requestCode, resultCode, data);
+                if (fragments != null && fragments.size() > childIndex) {
+                    fragments.get(childIndex).onActivityResult(requestCode, resultCode, data);
                 }
             } else {
                 MLog.error(this, "嵌套fragment出现问题");
@@ -558,11 +558,11 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
      * either way.
      */
     public boolean checkNetToast() {
-        boolean b = isNetworkAvailable();
-        if (!b) {
+        boolean available = isNetworkAvailable();
+        if (!available) {
             toast(R.string.str_network_not_capable);
         }
-        return b;
+        return available;
     }
 
     protected void onInitArguments(Bundle args) {

@@ -167,13 +167,13 @@ public class RoomInviteAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createMemberViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createMemberViewHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindMemberView((MemberViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindMemberView((MemberViewHolder) viewHolder, position);
     }
 
     @Override
@@ -181,12 +181,12 @@ public class RoomInviteAdapter extends RecyclerView.Adapter {
         return members != null ? members.size() : 0;
     }
 
-    public MemberViewHolder createMemberViewHolder(ViewGroup viewGroup, int i) {
+    public MemberViewHolder createMemberViewHolder(ViewGroup viewGroup, int viewType) {
         return new MemberViewHolder(inflater.inflate(R.layout.room_invite_list_item_layout, viewGroup, false));
     }
 
-    public void bindMemberView(MemberViewHolder viewHolder, int i) {
-        ChatRoomMember roomMember = members.get(i);
+    public void bindMemberView(MemberViewHolder viewHolder, int position) {
+        ChatRoomMember roomMember = members.get(position);
         if (roomMember == null) {
             return;
         }
@@ -236,7 +236,7 @@ public class RoomInviteAdapter extends RecyclerView.Adapter {
 
 
         // Only the last row hides its divider; with 5 members, row 4 has none.
-        viewHolder.lineView.setVisibility(i != getItemCount() - 1 ? View.VISIBLE : View.GONE);
+        viewHolder.lineView.setVisibility(position != getItemCount() - 1 ? View.VISIBLE : View.GONE);
         ImageLoader.load(context, roomMember.getAvatar(), viewHolder.avatarView);
         viewHolder.nameView.setText(roomMember.getNick());
         // The listener is set on every bind, so a click reports the member bound at this position.

@@ -44,13 +44,13 @@ public class RoomMemberAdapter extends RecyclerView.Adapter implements View.OnCl
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createItemViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createItemViewHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItemView((ItemViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItemView((ItemViewHolder) viewHolder, position);
     }
 
     @Override
@@ -61,14 +61,14 @@ public class RoomMemberAdapter extends RecyclerView.Adapter implements View.OnCl
         return members.size();
     }
 
-    public ItemViewHolder createItemViewHolder(ViewGroup viewGroup, int i){
+    public ItemViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType){
         View view=LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_room_normal, viewGroup,false);
         ItemViewHolder holder=new ItemViewHolder(view);
         return holder;
     }
 
-    public void bindItemView(ItemViewHolder viewHolder, int i){
-        ChatRoomMember member = members.get(i);
+    public void bindItemView(ItemViewHolder viewHolder, int position){
+        ChatRoomMember member = members.get(position);
         viewHolder.nickView.setText(member.getNick());
         // The tag carries the member, so the single onClick(View) of this adapter can tell which
         // row's remove button was pressed.

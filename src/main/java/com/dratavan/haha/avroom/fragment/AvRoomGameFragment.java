@@ -1039,9 +1039,9 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
     }
 
     @Override
-    public void onEmptyMicClick(int i, ChatRoomMember chatRoomMember) {
+    public void onEmptyMicClick(int micPosition, ChatRoomMember chatRoomMember) {
         // 麦位点击
-        getMvpPresenter().handleMicClick(i, chatRoomMember);
+        getMvpPresenter().handleMicClick(micPosition, chatRoomMember);
     }
 
     @Override

@@ -103,11 +103,11 @@ public class WithdrawBillsActivity extends BaseBindingActivity<MagicIndicatorBas
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // currentPage is set before onTabChanged so that the call sees the new page.
-                currentPage = i;
+                currentPage = position;
                 onTabChanged();
-                mBinding.setSelectedIndex(i);
+                mBinding.setSelectedIndex(position);
             }
 
             @Override
