@@ -91,12 +91,12 @@ public class OpenRoomActivity extends TakePhotoActivity implements View.OnClickL
     }
 
     private void findViews() {
-        ivClose = (ImageView) findViewById(R.id.iv_close);
-        ivCover = (ImageView) findViewById(R.id.iv_cover);
-        titleEdit = (EditText) findViewById(R.id.et_title);
-        notiEdit = (EditText) findViewById(R.id.et_noti);
-        openRoomButton = (Button) findViewById(R.id.btn_open_room);
-        titleView = (TextView) findViewById(R.id.title);
+        ivClose = findViewById(R.id.iv_close);
+        ivCover = findViewById(R.id.iv_cover);
+        titleEdit = findViewById(R.id.et_title);
+        notiEdit = findViewById(R.id.et_noti);
+        openRoomButton = findViewById(R.id.btn_open_room);
+        titleView = findViewById(R.id.title);
     }
 
 

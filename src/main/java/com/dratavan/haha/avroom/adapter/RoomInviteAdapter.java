@@ -259,9 +259,9 @@ public class RoomInviteAdapter extends RecyclerView.Adapter {
         MemberViewHolder(View itemView) {
             super(itemView);
 
-            avatarView = (ImageView) itemView.findViewById(R.id.iv_avatar);
-            genderView = (ImageView) itemView.findViewById(R.id.sex);
-            nameView = (TextView) itemView.findViewById(R.id.tv_member_name);
+            avatarView = itemView.findViewById(R.id.iv_avatar);
+            genderView = itemView.findViewById(R.id.sex);
+            nameView = itemView.findViewById(R.id.tv_member_name);
             lineView = itemView.findViewById(R.id.view_line);
         }
     }

@@ -129,15 +129,15 @@ public class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         GiftViewHolder(View view) {
             super(view);
             view.setOnClickListener(this);
-            image = (ImageView) view.findViewById(R.id.gift_image);
-            selectedImage = (ImageView) view.findViewById(R.id.gift_image_selected);
-            goldPrice = (TextView) view.findViewById(R.id.gift_gold);
-            name = (TextView) view.findViewById(R.id.gift_name);
-            effectIcon = (ImageView) view.findViewById(R.id.icon_gift_effect);
-            newIcon = (ImageView) view.findViewById(R.id.icon_gift_new);
-            limitTimeIcon = (ImageView) view.findViewById(R.id.icon_gift_limit_time);
-            selectIcon = (ImageView) view.findViewById(R.id.icon_room_gift_select);
-            countText = (TextView) view.findViewById(R.id.tv_count);
+            image = view.findViewById(R.id.gift_image);
+            selectedImage = view.findViewById(R.id.gift_image_selected);
+            goldPrice = view.findViewById(R.id.gift_gold);
+            name = view.findViewById(R.id.gift_name);
+            effectIcon = view.findViewById(R.id.icon_gift_effect);
+            newIcon = view.findViewById(R.id.icon_gift_new);
+            limitTimeIcon = view.findViewById(R.id.icon_gift_limit_time);
+            selectIcon = view.findViewById(R.id.icon_room_gift_select);
+            countText = view.findViewById(R.id.tv_count);
         }
 
         @Override

@@ -78,13 +78,13 @@ public class MicAdapter extends RecyclerView.Adapter implements View.OnClickList
     public class MicViewHolder extends RecyclerView.ViewHolder {
         public MicViewHolder(View view) {
             super(view);
-            avatar = (CircleImageView) view.findViewById(R.id.avatar);
-            userState = (ImageView) view.findViewById(R.id.user_state);
-            micNumber = (TextView) view.findViewById(R.id.mic_number);
-            allMicState = (TextView) view.findViewById(R.id.all_mic_state);
+            avatar = view.findViewById(R.id.avatar);
+            userState = view.findViewById(R.id.user_state);
+            micNumber = view.findViewById(R.id.mic_number);
+            allMicState = view.findViewById(R.id.all_mic_state);
             cover = view.findViewById(R.id.cover);
             micOwner = view.findViewById(R.id.mic_owen);
-            avatarContainer = (RelativeLayout) view.findViewById(R.id.avatar_container);
+            avatarContainer = view.findViewById(R.id.avatar_container);
             // One adapter-wide listener serves every row. It reads the row from the container's
             // tag.
             avatarContainer.setOnClickListener(MicAdapter.this);

@@ -150,7 +150,7 @@ public class AvRoomGameFragment extends BaseMvpFragment<RoomMicView, HomePartyPr
     public void onFindViews() {
         // Every other method that touches binding assumes this bind has already run.
         binding = DataBindingUtil.bind(mView);
-        musicPlayerStub = (ViewStub) mView.findViewById(R.id.vs_music_player);
+        musicPlayerStub = mView.findViewById(R.id.vs_music_player);
         binding.setClickListener(this);
         // A second presenter drives the RoomSettingView callbacks. Most of those callbacks are
         // empty below.

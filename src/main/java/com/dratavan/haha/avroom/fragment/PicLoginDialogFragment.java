@@ -72,11 +72,11 @@ public class PicLoginDialogFragment extends DialogFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_pic_login_dialog, container);
-        titleView = (TextView)rootView.findViewById(R.id.pic_login_title);
-        inputView = (EditText)rootView.findViewById(R.id.pic_login_input);
-        failMsgView = (TextView)rootView.findViewById(R.id.pic_login_fail_msg);
-        confirmButton = (TextView)rootView.findViewById(R.id.btn_confirm);
-        cancelButton = (TextView)rootView.findViewById(R.id.btn_cancel);
+        titleView = rootView.findViewById(R.id.pic_login_title);
+        inputView = rootView.findViewById(R.id.pic_login_input);
+        failMsgView = rootView.findViewById(R.id.pic_login_fail_msg);
+        confirmButton = rootView.findViewById(R.id.btn_confirm);
+        cancelButton = rootView.findViewById(R.id.btn_cancel);
 
         return rootView;
     }

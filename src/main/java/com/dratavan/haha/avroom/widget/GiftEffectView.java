@@ -120,13 +120,13 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
         imageBg = findViewById(R.id.img_bg);
         lightBg = findViewById(R.id.gift_light_bg);
         giftImage = findViewById(R.id.gift_img);
-        benefactorAvatar = (ImageView) findViewById(R.id.benefactor_avatar);
-        receiverAvatar = (ImageView) findViewById(R.id.receiver_avatar);
-        benefactorNick = (TextView) findViewById(R.id.benefactor_nick);
-        receiverNick = (TextView) findViewById(R.id.receiver_nick);
-        giftNumber = (TextView) findViewById(R.id.gift_number);
-        giftName = (TextView) findViewById(R.id.gift_name);
-        sendIcon = (ImageView) findViewById(R.id.iv_send);
+        benefactorAvatar = findViewById(R.id.benefactor_avatar);
+        receiverAvatar = findViewById(R.id.receiver_avatar);
+        benefactorNick = findViewById(R.id.benefactor_nick);
+        receiverNick = findViewById(R.id.receiver_nick);
+        giftNumber = findViewById(R.id.gift_number);
+        giftName = findViewById(R.id.gift_name);
+        sendIcon = findViewById(R.id.iv_send);
         svgaView = findViewById(R.id.svga_imageview);
         svgaView.setCallback(this);
         // Plays the SVGA once and clears it after it stops.

@@ -247,7 +247,7 @@ public class MicroView extends RelativeLayout {
 
         inflate(this.context, R.layout.layout_micro_view, this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this.context, 4);
 
@@ -302,7 +302,7 @@ public class MicroView extends RelativeLayout {
             // the child count are skipped.
             int position = positionList.get(i) + 1;
             if (position < count) {
-                WaveView waveView = (WaveView) recyclerView.getChildAt(position).findViewById(R.id.waveview);
+                WaveView waveView = recyclerView.getChildAt(position).findViewById(R.id.waveview);
                 if (waveView != null) {
                     waveView.startAnimation();
                 }

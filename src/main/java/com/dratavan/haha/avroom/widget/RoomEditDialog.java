@@ -72,9 +72,9 @@ public class RoomEditDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_edit_room_title);
 
-        inputEdit = (EditText) findViewById(R.id.et_title);
-        countText = (TextView) findViewById(R.id.tv_num);
-        titleText = (TextView) findViewById(R.id.tv_title);
+        inputEdit = findViewById(R.id.et_title);
+        countText = findViewById(R.id.tv_num);
+        titleText = findViewById(R.id.tv_title);
 
         titleText.setText(titleKey);
 
