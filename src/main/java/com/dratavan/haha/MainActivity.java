@@ -327,12 +327,12 @@ public class MainActivity extends BaseMvpActivity<HomeView, MainPresenter> imple
     }
 
     private void findViews() {
-        mainTabLayout = (MainTabLayout) findViewById(R.id.main_tab_layout);
-        avatarCloseImage = (ImageView) findViewById(R.id.avatar_close_image);
-        avatarImageLayout = (DragLayout) findViewById(R.id.avatar_image_layout);
-        avatarImage = (CircleImageView) findViewById(R.id.avatar_image);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        idText = (TextView) findViewById(R.id.tv_id);
+        mainTabLayout = findViewById(R.id.main_tab_layout);
+        avatarCloseImage = findViewById(R.id.avatar_close_image);
+        avatarImageLayout = findViewById(R.id.avatar_image_layout);
+        avatarImage = findViewById(R.id.avatar_image);
+        nameText = findViewById(R.id.tv_name);
+        idText = findViewById(R.id.tv_id);
         drawerLayout = (DrawerLayout) findView(R.id.activity_main);
         mainTabLayout.setOnTabClickListener(this);
         //检查当前fragment

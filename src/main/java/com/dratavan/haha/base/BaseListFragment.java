@@ -33,8 +33,8 @@ public abstract class BaseListFragment<T> extends BaseFragment{
 
     @Override
     public void initiate() {
-        swipeRefresh = (SwipeRefreshLayout) mView.findViewById(R.id.swipe_refresh);
-        RecyclerView recyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
+        swipeRefresh = mView.findViewById(R.id.swipe_refresh);
+        RecyclerView recyclerView = mView.findViewById(R.id.recycler_view);
         // A missing id only prints a stack trace and returns, because the exception is caught at
         // once. Adapter and listeners then stay unset.
         if (recyclerView == null) {

@@ -150,13 +150,13 @@ public class GarageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         CarItemViewHolder(View itemView) {
             super(itemView);
-            statusText = (TextView) itemView.findViewById(R.id.tv_counters);
-            tryDriveButton = (ImageView) itemView.findViewById(R.id.tv_try_drive);
-            nameText = (TextView) itemView.findViewById(R.id.tv_car_name);
-            coverImage = (ImageView) itemView.findViewById(R.id.iv_car_cover);
-            selectIcon = (ImageView) itemView.findViewById(R.id.iv_select);
+            statusText = itemView.findViewById(R.id.tv_counters);
+            tryDriveButton = itemView.findViewById(R.id.tv_try_drive);
+            nameText = itemView.findViewById(R.id.tv_car_name);
+            coverImage = itemView.findViewById(R.id.iv_car_cover);
+            selectIcon = itemView.findViewById(R.id.iv_select);
             selectView = itemView.findViewById(R.id.view);
-            tagImage = (ImageView) itemView.findViewById(R.id.iv_car_tag);
+            tagImage = itemView.findViewById(R.id.iv_car_tag);
             tryDriveButton.setOnClickListener(this);
             itemView.setOnClickListener(this);
         }

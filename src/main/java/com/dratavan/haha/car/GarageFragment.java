@@ -61,12 +61,12 @@ public class GarageFragment extends BaseMvpFragment<GarageView, CarGaragePresent
 
     @Override
     public void onFindViews() {
-        recyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
+        recyclerView = mView.findViewById(R.id.recycler_view);
         // 2列
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         ItemSpacingUtils.addGridSpacing(recyclerView, 10.0F);
 
-        refreshLayout = (SwipeRefreshLayout) mView.findViewById(R.id.swipe_refresh);
+        refreshLayout = mView.findViewById(R.id.swipe_refresh);
     }
 
     @Override

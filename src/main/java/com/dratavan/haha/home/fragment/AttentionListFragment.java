@@ -93,7 +93,7 @@ public class AttentionListFragment extends BaseFragment {
 
     @Override
     public void onFindViews() {
-        TitleBar titleBar = (TitleBar) mView.findViewById(R.id.title_bar);
+        TitleBar titleBar = mView.findViewById(R.id.title_bar);
         titleBar.setTitle("发现");
         // Arguments are read here, so sendMode is set before onSetListener builds the adapter.
         if (getArguments() != null) {
@@ -108,8 +108,8 @@ public class AttentionListFragment extends BaseFragment {
             titleBar.setVisibility(View.GONE);
         }
 
-        recyclerView = (RecyclerView) mView.findViewById(R.id.user_live_recyclerView);
-        refreshLayout = (SwipeRefreshLayout) mView.findViewById(R.id.swipe_refresh);
+        recyclerView = mView.findViewById(R.id.user_live_recyclerView);
+        refreshLayout = mView.findViewById(R.id.swipe_refresh);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 

@@ -44,12 +44,12 @@ public class HomeItemView extends RelativeLayout implements View.OnClickListener
         super(context, attrs, defStyleAttr);
         this.context = context;
         inflate(context, R.layout.list_item_home_layout, this);
-        coverImage = (SquareImageView) findViewById(R.id.iv_cover);
-        badgeImage = (ImageView) findViewById(R.id.iv_tab_category);
-        lockImage = (ImageView) findViewById(R.id.lock_bg);
-        titleText = (TextView) findViewById(R.id.title);
-        tagImage = (ImageView) findViewById(R.id.iv_tab_label);
-        onlineText = (TextView) findViewById(R.id.tv_online_number);
+        coverImage = findViewById(R.id.iv_cover);
+        badgeImage = findViewById(R.id.iv_tab_category);
+        lockImage = findViewById(R.id.lock_bg);
+        titleText = findViewById(R.id.title);
+        tagImage = findViewById(R.id.iv_tab_label);
+        onlineText = findViewById(R.id.tv_online_number);
         coverRoundSize = context.getResources().getDimensionPixelOffset(R.dimen.common_cover_round_size);
 
         // Dimension truncated to whole pixels. The tag and badge are scaled to these heights.

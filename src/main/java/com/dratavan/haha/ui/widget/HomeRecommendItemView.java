@@ -53,12 +53,12 @@ public class HomeRecommendItemView extends RelativeLayout {
     private void initView(Context context){
         this.context = context;
         inflate(context, R.layout.home_hot_recommend_item_layout, this);
-        coverImage  = (ImageView) findViewById(R.id.cover);
+        coverImage  = findViewById(R.id.cover);
         normalBg = findViewById(R.id.normal_bg); 
         lockBg = findViewById(R.id.lock_bg);
         smallCover = findViewById(R.id.iv_small_cover);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        onlineText = (TextView) findViewById(R.id.online_number);
+        titleText = findViewById(R.id.tv_title);
+        onlineText = findViewById(R.id.online_number);
     }
 
     public void bindRoom(HomeRoom room,int position){

@@ -50,11 +50,11 @@ public class HotRecommendView extends LinearLayout{
         this.context = context;
         inflate(context, R.layout.home_hot_recommend_layout,this);
         setOrientation(VERTICAL);
-        firstItem = (HomeRecommendItemView)findViewById(R.id.item_1);
-        secondItem = (HomeRecommendItemView)findViewById(R.id.item_2);
-        thirdItem = (HomeRecommendItemView)findViewById(R.id.item_3); 
-        fourthItem = (HomeRecommendItemView)findViewById(R.id.item_4);
-        fifthItem = (HomeRecommendItemView)findViewById(R.id.item_5);
+        firstItem = findViewById(R.id.item_1);
+        secondItem = findViewById(R.id.item_2);
+        thirdItem = findViewById(R.id.item_3); 
+        fourthItem = findViewById(R.id.item_4);
+        fifthItem = findViewById(R.id.item_5);
         // Index i in this list is slot i and also the position passed to bindRoom.
         items = new ArrayList<>(5);
         items.add(firstItem);
