@@ -57,11 +57,11 @@ public abstract class BillBaseActivity extends BaseActivity implements View.OnCl
     protected List<BillItemEntity> items = new ArrayList<>();
 
     protected void bindViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
+        recyclerView = findViewById(R.id.recyclerView);
+        swipeRefresh = findViewById(R.id.swipe_refresh);
         goTodayButton = (ImageView) findView(R.id.iv_go_today);
-        todayButton = (ImageView) findViewById(R.id.iv_today);
-        timeText = (TextView) findViewById(R.id.tv_time);
+        todayButton = findViewById(R.id.iv_today);
+        timeText = findViewById(R.id.tv_time);
     }
 
     protected void setupViews() {
@@ -91,7 +91,7 @@ public abstract class BillBaseActivity extends BaseActivity implements View.OnCl
             public View getHeaderView(int pos) {
                 if (items.size() > pos && pos >= 0) {
                     View view = getLayoutInflater().inflate(R.layout.item_group, null, false);
-                    TextView mTextView = (TextView) view.findViewById(R.id.tv);
+                    TextView mTextView = view.findViewById(R.id.tv);
                     // time holds epoch milliseconds as a string. It is parsed back and shown as a
                     // yyyy-MM-dd header.
                     mTextView.setText(TimeUtils.getDateTimeString(JavaUtil.str2long(items.get(pos).time), "yyyy-MM-dd"));

@@ -38,7 +38,7 @@ public class BillGiftExpendActivity extends BillBaseActivity {
     @Override
     protected void bindViews() {
         super.bindViews();
-        goldNumText = (TextView) findViewById(R.id.tv_gold_num);
+        goldNumText = findViewById(R.id.tv_gold_num);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class BillGiftExpendActivity extends BillBaseActivity {
      */
     @Override
     public void initTitleBar(String title) {
-        mTitleBar = (TitleBar) findViewById(R.id.title_bar);
+        mTitleBar = findViewById(R.id.title_bar);
         if (mTitleBar != null) {
             mTitleBar.setTitle(title);
             mTitleBar.setImmersive(false);

@@ -46,7 +46,7 @@ public class BillGiftInComeActivity extends BillBaseActivity {
     @Override
     protected void bindViews() {
         super.bindViews();
-        goldNumText = (TextView) findViewById(R.id.tv_gold_num);
+        goldNumText = findViewById(R.id.tv_gold_num);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class BillGiftInComeActivity extends BillBaseActivity {
 
     @Override
     public void initTitleBar(String title) {
-        TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
+        TitleBar titleBar = findViewById(R.id.title_bar);
         if (titleBar != null) {
             titleBar.setTitle(title);
             titleBar.setImmersive(false);

@@ -136,7 +136,7 @@ public class ChargeBillsActivity extends BillBaseActivity {
 
     @Override
     public void initTitleBar(String title) {
-        titleBar = (TitleBar) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         if (titleBar != null) {
             titleBar.setTitle(title);
             titleBar.setImmersive(false);

@@ -169,18 +169,18 @@ public class BinderAlipayActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        accountEdit = (ClearEditText) findViewById(R.id.et_phone);
-        nameEdit = (ClearEditText) findViewById(R.id.et_name);
-        smsCodeEdit = (ClearEditText) findViewById(R.id.et_smscode);
+        accountEdit = findViewById(R.id.et_phone);
+        nameEdit = findViewById(R.id.et_name);
+        smsCodeEdit = findViewById(R.id.et_smscode);
         smsCodeEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
-        getCodeButton = (Button) findViewById(R.id.btn_get_code);
-        bindButton = (Button) findViewById(R.id.btn_binder);
-        bindRequestButton = (Button) findViewById(R.id.btn_binder_request);
-        tipText = (TextView) findViewById(R.id.tv_tip);
+        getCodeButton = findViewById(R.id.btn_get_code);
+        bindButton = findViewById(R.id.btn_binder);
+        bindRequestButton = findViewById(R.id.btn_binder_request);
+        tipText = findViewById(R.id.tv_tip);
 
-        accountLine = (View) findViewById(R.id.line_account);
-        nameLine = (View) findViewById(R.id.line_name);
-        smsCodeLine = (View) findViewById(R.id.line_smscode);
+        accountLine = findViewById(R.id.line_account);
+        nameLine = findViewById(R.id.line_name);
+        smsCodeLine = findViewById(R.id.line_smscode);
 
         accountEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         nameEdit.setInputType(1);

@@ -253,15 +253,15 @@ public class WithdrawActivity extends BaseActivity implements PasswordDialogFrag
     }
 
     private void bindViews() {
-        diamondNumText = (TextView) findViewById(R.id.tv_diamondNums);
-        bindLayout = (FrameLayout) findViewById(R.id.rly_binder);
-        bindSucceedLayout = (RelativeLayout) findViewById(R.id.rly_binder_succeed);
-        alipayAccountText = (TextView) findViewById(R.id.tv_user_zhifubao);
-        alipayNameText = (TextView) findViewById(R.id.tv_user_zhifubao_name);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        withdrawButton = (Button) findViewById(R.id.btn_withdraw);
-        withdrawUnButton = (Button) findViewById(R.id.btn_withdraw_un);
-        withdrawRecordButton = (Button) findViewById(R.id.btn_withdraw_record);
+        diamondNumText = findViewById(R.id.tv_diamondNums);
+        bindLayout = findViewById(R.id.rly_binder);
+        bindSucceedLayout = findViewById(R.id.rly_binder_succeed);
+        alipayAccountText = findViewById(R.id.tv_user_zhifubao);
+        alipayNameText = findViewById(R.id.tv_user_zhifubao_name);
+        recyclerView = findViewById(R.id.recyclerView);
+        withdrawButton = findViewById(R.id.btn_withdraw);
+        withdrawUnButton = findViewById(R.id.btn_withdraw_un);
+        withdrawRecordButton = findViewById(R.id.btn_withdraw_record);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -18,7 +18,7 @@ public class WithdrawRuleActivity extends BaseActivity {
 
         initTitleBar("提现规则");
 
-        webView = (WebView) findViewById(R.id.wv_view);
+        webView = findViewById(R.id.wv_view);
         webView.loadUrl(UriProvider.IM_SERVER_URL + "/h5/modules/rules/withdraw.html");
     }
 }

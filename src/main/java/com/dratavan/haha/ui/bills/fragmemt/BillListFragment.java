@@ -68,12 +68,12 @@ public abstract class BillListFragment<T> extends BaseFragment implements com.jz
 
     @Override
     public void onFindViews() {
-        recyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
-        refreshLayout = (SwipeRefreshLayout) mView.findViewById(R.id.swipe_refresh);
-        dateText = (TextView) mView.findViewById(R.id.tv_time);
-        todayButton = (ImageView) mView.findViewById(R.id.iv_today);
+        recyclerView = mView.findViewById(R.id.recycler_view);
+        refreshLayout = mView.findViewById(R.id.swipe_refresh);
+        dateText = mView.findViewById(R.id.tv_time);
+        todayButton = mView.findViewById(R.id.iv_today);
         todayButton.setOnClickListener(this);
-        dateButton = (ImageView) mView.findViewById(R.id.iv_date);
+        dateButton = mView.findViewById(R.id.iv_date);
         dateButton.setOnClickListener(this);
     }
 

@@ -75,7 +75,7 @@ public class MyWalletActivity extends BaseMvpActivity<MyWalletView, MyWalletPres
 
     @Override
     public void initTitleBar(String title) {
-        titleBar = (TitleBar) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         if (null != titleBar) {
             titleBar.setTitle(title);
             titleBar.setImmersive(false);

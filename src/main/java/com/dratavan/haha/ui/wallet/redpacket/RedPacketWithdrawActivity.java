@@ -65,10 +65,10 @@ public class RedPacketWithdrawActivity extends BaseBindingActivity<RedPacketWith
     }
 
     private void initViews() {
-        accountText = (TextView) findViewById(R.id.tv_user_zhifubao);
-        accountNameText = (TextView) findViewById(R.id.tv_user_zhifubao_name);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        withdrawButton = (Button) findViewById(R.id.btn_withdraw);
+        accountText = findViewById(R.id.tv_user_zhifubao);
+        accountNameText = findViewById(R.id.tv_user_zhifubao_name);
+        recyclerView = findViewById(R.id.recyclerView);
+        withdrawButton = findViewById(R.id.btn_withdraw);
     }
 
     private void initList() {
