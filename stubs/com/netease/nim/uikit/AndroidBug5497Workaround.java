@@ -17,7 +17,7 @@ public final class AndroidBug5497Workaround {
     }
 
     private AndroidBug5497Workaround(Activity activity) {
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         child = content.getChildCount() > 0 ? content.getChildAt(0) : null;
         if (child != null) {
             child.getViewTreeObserver().addOnGlobalLayoutListener(this::resize);

@@ -56,11 +56,11 @@ public class BinderPhoneActivity extends BaseActivity {
     }
 
     private void initViews() {
-        phoneEdit = (ClearEditText)findViewById(R.id.et_phone);
-        smsCodeEdit = (ClearEditText)findViewById(R.id.et_smscode);
-        getCodeButton = (Button)findViewById(R.id.btn_get_code);
-        bindButton = (Button)findViewById(R.id.btn_binder);
-        bindRequestButton = (Button)findViewById(R.id.btn_binder_request);
+        phoneEdit = findViewById(R.id.et_phone);
+        smsCodeEdit = findViewById(R.id.et_smscode);
+        getCodeButton = findViewById(R.id.btn_get_code);
+        bindButton = findViewById(R.id.btn_binder);
+        bindRequestButton = findViewById(R.id.btn_binder_request);
         phoneLine = findViewById(R.id.line_phone);
         smsCodeLine = findViewById(R.id.line_smscode);
     }

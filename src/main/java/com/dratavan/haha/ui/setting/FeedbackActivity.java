@@ -34,11 +34,11 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void initViews() {
-        contentEdit = (EditText) findViewById(R.id.edt_content);
-        contactEdit = (EditText) findViewById(R.id.edt_contact);
-        titleBarView = (TitleBar) findViewById(R.id.title_bar);
-        feedbackLayout = (LinearLayout) findViewById(R.id.feedback_layout);
-        commitButton = (Button) findViewById(R.id.btn_commit);
+        contentEdit = findViewById(R.id.edt_content);
+        contactEdit = findViewById(R.id.edt_contact);
+        titleBarView = findViewById(R.id.title_bar);
+        feedbackLayout = findViewById(R.id.feedback_layout);
+        commitButton = findViewById(R.id.btn_commit);
         commitButton.setOnClickListener((view) -> {
             if (contentEdit.getText().toString().length() == 0 || contactEdit.getText().toString().length() == 0) {
                 KeyboardUtil.hideKeyboard(this, contentEdit);

@@ -17,7 +17,7 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         initTitleBar("关于我们");
-        TextView versionView = (TextView) findViewById(R.id.tv_version);
+        TextView versionView = findViewById(R.id.tv_version);
         versionView.setText(getString(R.string.app_name) + " " + VersionUtil.getLocalName(this));
     }
 }

@@ -181,7 +181,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initCarView() {
-        carView = (SVGAImageView) findViewById(R.id.user_info_svga_car);
+        carView = findViewById(R.id.user_info_svga_car);
         svgaParser = new SVGAParser(this);
         carView.setVisibility(View.GONE);
     }

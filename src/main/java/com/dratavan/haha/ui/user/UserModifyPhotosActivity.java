@@ -103,7 +103,7 @@ public class UserModifyPhotosActivity extends TakePhotoActivity implements UserP
                 toggleEditMode();
             }
         });
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
     }
 
     private void bindAdapter() {

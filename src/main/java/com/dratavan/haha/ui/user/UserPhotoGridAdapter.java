@@ -63,8 +63,8 @@ public class UserPhotoGridAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new GridViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.list_item_user_photos_modify, null);
-            viewHolder.photoView = (SquareImageView) view.findViewById(R.id.iv_user_photo);
-            viewHolder.deleteView = (ImageView) view.findViewById(R.id.iv_photo_delete);
+            viewHolder.photoView = view.findViewById(R.id.iv_user_photo);
+            viewHolder.deleteView = view.findViewById(R.id.iv_photo_delete);
             view.setTag(viewHolder);
         } else {
             viewHolder = (GridViewHolder) view.getTag();

@@ -108,7 +108,7 @@ public class UserPhotoRecyclerAdapter extends RecyclerView.Adapter<UserPhotoRecy
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            photoView = (RectRoundImageView) itemView.findViewById(R.id.iv_user_photo);
+            photoView = itemView.findViewById(R.id.iv_user_photo);
         }
     }
 

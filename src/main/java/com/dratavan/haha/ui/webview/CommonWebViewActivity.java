@@ -125,11 +125,11 @@ public class CommonWebViewActivity extends BaseActivity implements ShareDialog.O
     }
 
     private void initViews() {
-        webView = (WebView) findViewById(R.id.webview);
-        titleBar = (TitleBar) findViewById(R.id.title);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        rightTitleView = (TextView) findViewById(R.id.tv_title_right);
-        shareButton = (ImageView) findViewById(R.id.img_share);
+        webView = findViewById(R.id.webview);
+        titleBar = findViewById(R.id.title);
+        progressBar = findViewById(R.id.progress_bar);
+        rightTitleView = findViewById(R.id.tv_title_right);
+        shareButton = findViewById(R.id.img_share);
         shareButton.setOnClickListener(this);
     }
 

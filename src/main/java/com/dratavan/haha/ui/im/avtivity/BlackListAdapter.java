@@ -96,19 +96,19 @@ public class BlackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         BlackListViewHolder(View itemView) {
             super(itemView);
-            avatarView = (ImageView) itemView.findViewById(R.id.iv_avatar);
-            contentLayout = (RelativeLayout) itemView.findViewById(R.id.rl_content);
+            avatarView = itemView.findViewById(R.id.iv_avatar);
+            contentLayout = itemView.findViewById(R.id.rl_content);
             contentLayout.setOnTouchListener(BlackListAdapter.this);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
+            nameView = itemView.findViewById(R.id.tv_name);
             Context context = nameView.getContext();
             // Caps the name at screen width minus 170dp. For example, a 1080px screen at 3x
             // density gives 1080 − 510 = 570px.
             nameView.setMaxWidth(DensityUtil.getScreenWidth(context) - SizeUtils.dp2px(context, 170));
-            removeView = (TextView) itemView.findViewById(R.id.tv_remove);
-            idView = (TextView) itemView.findViewById(R.id.tv_id);
-            sexView = (ImageView) itemView.findViewById(R.id.iv_sex);
-            levelView = (ImageView) itemView.findViewById(R.id.iv_level);
-            charmLevelView = (ImageView) itemView.findViewById(R.id.iv_charm_level);
+            removeView = itemView.findViewById(R.id.tv_remove);
+            idView = itemView.findViewById(R.id.tv_id);
+            sexView = itemView.findViewById(R.id.iv_sex);
+            levelView = itemView.findViewById(R.id.iv_level);
+            charmLevelView = itemView.findViewById(R.id.iv_charm_level);
             removeView.setOnClickListener(this);
         }
 

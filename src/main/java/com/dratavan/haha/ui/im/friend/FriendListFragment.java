@@ -95,7 +95,7 @@ public class FriendListFragment extends BaseFragment {
 
     @Override
     public void onFindViews() {
-        recyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
+        recyclerView = mView.findViewById(R.id.recycler_view);
     }
 
     /**
