@@ -66,7 +66,7 @@ public class CenterSnapHelper extends SnapHelper {
             @Override
             protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // Milliseconds per pixel; for example, 480 dpi gives about 0.042 ms per pixel.
-                return 20f / (float) displayMetrics.densityDpi;
+                return 20f / displayMetrics.densityDpi;
 
             }
 

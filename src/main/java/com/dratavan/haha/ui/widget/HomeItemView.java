@@ -158,7 +158,7 @@ public class HomeItemView extends RelativeLayout implements View.OnClickListener
         // The cast needs badgeImage's parent to be a RelativeLayout.
         LayoutParams layoutParams = (LayoutParams) badgeImage.getLayoutParams();
         layoutParams.width = width;
-        layoutParams.height = (int) badgeHeight;
+        layoutParams.height = badgeHeight;
         badgeImage.setLayoutParams(layoutParams);
         badgeImage.setImageDrawable(resource);
         return true;
@@ -175,7 +175,7 @@ public class HomeItemView extends RelativeLayout implements View.OnClickListener
 
         LayoutParams layoutParams = (LayoutParams) tagImage.getLayoutParams();
         layoutParams.width = width;
-        layoutParams.height = (int) tagHeight;
+        layoutParams.height = tagHeight;
         tagImage.setLayoutParams(layoutParams);
         tagImage.setImageDrawable(resource);
         return true;

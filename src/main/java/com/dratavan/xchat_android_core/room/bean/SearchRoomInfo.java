@@ -84,7 +84,7 @@ public class SearchRoomInfo extends RoomInfo implements Parcelable,MultiItemEnti
         if (o == this) return true;
         if (!(o instanceof SearchRoomInfo)) return false;
         final SearchRoomInfo other = (SearchRoomInfo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getGender() != other.getGender()) return false;
         final Object this$nick = this.getNick();
         final Object other$nick = other.getNick();
