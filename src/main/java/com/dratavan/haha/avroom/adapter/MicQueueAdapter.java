@@ -52,8 +52,7 @@ public class MicQueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_user_card_up_mic, viewGroup, false);
-        MicViewHolder holder = new MicViewHolder(view);
-        return holder;
+        return new MicViewHolder(view);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class RoomMemberAdapter extends RecyclerView.Adapter implements View.OnCl
 
     public ItemViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType){
         View view=LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_room_normal, viewGroup,false);
-        ItemViewHolder holder=new ItemViewHolder(view);
-        return holder;
+        return new ItemViewHolder(view);
     }
 
     public void bindItemView(ItemViewHolder viewHolder, int position){

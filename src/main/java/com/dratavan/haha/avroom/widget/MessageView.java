@@ -295,8 +295,7 @@ public class MessageView extends FrameLayout {
 
         public MessageViewHolder createHolder(ViewGroup parent, int viewType) {
             View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_chatrrom_msg, parent, false);
-            MessageViewHolder holder = new MessageViewHolder(root);
-            return holder;
+            return new MessageViewHolder(root);
         }
 
         public void bindHolder(MessageViewHolder holder, final int position) {

@@ -381,8 +381,7 @@ public class HomeFragment extends BaseBindingFragment<HomeMainBinding> implement
     private TabInfo createHotTab() {
         String hot = getString(R.string.hot);
         // Id -1 marks the hot tab, and loadTabs checks for it so the tab is not inserted twice.
-        TabInfo tabInfo = new TabInfo(-1, hot, "https://img.example/remen_tag_icon.png");
-        return tabInfo;
+        return new TabInfo(-1, hot, "https://img.example/remen_tag_icon.png");
     }
 
     private void setupTabPager() {

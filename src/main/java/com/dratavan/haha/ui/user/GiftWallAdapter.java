@@ -60,8 +60,7 @@ public class GiftWallAdapter extends RecyclerView.Adapter<GiftWallAdapter.GiftWa
         // Passing the parent applies the item layout's params, and false leaves adding the view to
         // RecyclerView.
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_gift_wall_info, parent, false);
-        GiftWallViewHolder giftWallViewHolder = new GiftWallViewHolder(rootView);
-        return giftWallViewHolder;
+        return new GiftWallViewHolder(rootView);
     }
 
     public void bindHolder(GiftWallViewHolder holder, int position) {

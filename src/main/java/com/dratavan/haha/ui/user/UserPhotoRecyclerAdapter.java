@@ -65,8 +65,7 @@ public class UserPhotoRecyclerAdapter extends RecyclerView.Adapter<UserPhotoRecy
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_user_photo_edit, parent, false);
         }
-        PhotoViewHolder holder = new PhotoViewHolder(view);
-        return holder;
+        return new PhotoViewHolder(view);
     }
 
     public void bindHolder(PhotoViewHolder holder, final int position) {
