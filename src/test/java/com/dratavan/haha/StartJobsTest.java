@@ -236,7 +236,7 @@ public class StartJobsTest {
         assertNull(LinkedModel.get().getLinkedInfo());
     }
 
-    /** A4 a push's url and type reaching the running, logged-in home open the pushed page. */
+    /** A push's url and type reaching the running, logged-in home open the pushed page. */
     @Test
     public void aPushToTheRunningHomeOpensItsPage() throws Exception {
         app.signIn(PHONE, "Ann");

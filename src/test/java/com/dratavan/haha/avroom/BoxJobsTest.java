@@ -58,13 +58,13 @@ public class BoxJobsTest {
     }
 
     @Test
-    public void d1_d2_theRoomsBoxIconOpensTheBoxWithMyKeys() throws Exception {
+    public void theRoomsBoxIconOpensTheBoxWithMyKeys() throws Exception {
         openBox(4, 0);
         assertEquals("4", keysShown());
     }
 
     @Test
-    public void d3_openingTenSpendsTenKeysAndTellsTheRoom() throws Exception {
+    public void openingTenSpendsTenKeysAndTellsTheRoom() throws Exception {
         openBox(10, 0);
         open(R.id.rb_open_ten);
         GiftRoom.waitUntil(() -> "0".equals(keysShown()));
@@ -74,7 +74,7 @@ public class BoxJobsTest {
     }
 
     @Test
-    public void d4_autoOpenRunsUntilTheKeysRunOut() throws Exception {
+    public void autoOpenRunsUntilTheKeysRunOut() throws Exception {
         openBox(2, 0);
         open(R.id.rb_auto);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -86,7 +86,7 @@ public class BoxJobsTest {
     }
 
     @Test
-    public void d5_keysAreBoughtWithGoldUntilItRunsShort() throws Exception {
+    public void keysAreBoughtWithGoldUntilItRunsShort() throws Exception {
         openBox(0, 120);
         buy("5");
         GiftRoom.waitUntil(() -> "5".equals(keysShown()));
@@ -98,7 +98,7 @@ public class BoxJobsTest {
     }
 
     @Test
-    public void d6_missingKeysAreBoughtThenTheBoxesOpen() throws Exception {
+    public void missingKeysAreBoughtThenTheBoxesOpen() throws Exception {
         openBox(3, 200);
         open(R.id.rb_open_ten);
         Dialog offer = dialog();
@@ -110,7 +110,7 @@ public class BoxJobsTest {
     }
 
     @Test
-    public void d7_d8_d9_prizePoolMyRecordsAndTheRules() throws Exception {
+    public void prizePoolMyRecordsAndTheRules() throws Exception {
         openBox(1, 0);
         open(R.id.rb_open_once);
         GiftRoom.waitUntil(() -> drawn() == 1);

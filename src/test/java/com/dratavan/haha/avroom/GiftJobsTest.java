@@ -60,7 +60,7 @@ public class GiftJobsTest {
     }
 
     @Test
-    public void c29_giftOnMicPaysTheMemberAndTellsTheRoom() throws Exception {
+    public void giftOnMicPaysTheMemberAndTellsTheRoom() throws Exception {
         Dialog panel = giftPanel(100);
         panel.findViewById(R.id.btn_send).performClick();
         GiftRoom.waitUntil(() -> room.message(GiftAttachment.class) != null);
@@ -73,7 +73,7 @@ public class GiftJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void c29_theChatRowOfAGiftShowsItsPicture() throws Exception {
+    public void theChatRowOfAGiftShowsItsPicture() throws Exception {
         Dialog panel = giftPanel(100);
         panel.findViewById(R.id.btn_send).performClick();
         RecyclerView chat = (RecyclerView) ((ViewGroup) roomScreen.findViewById(R.id.message_view)).getChildAt(0);
@@ -89,7 +89,7 @@ public class GiftJobsTest {
     }
 
     @Test
-    public void c30_knapsackGiftsCostStockNotGold() throws Exception {
+    public void knapsackGiftsCostStockNotGold() throws Exception {
         room = new GiftRoom(false);
         room.server.giveKnapGift(room.me, 2, 2);
         Dialog panel = giftPanel(0);
@@ -110,7 +110,7 @@ public class GiftJobsTest {
     }
 
     @Test
-    public void c31_magicIsPaidLikeAGift() throws Exception {
+    public void magicIsPaidLikeAGift() throws Exception {
         Dialog panel = giftPanel(100);
         panel.findViewById(R.id.tv_magic).performClick();
         GiftRoom.waitUntil(() -> ((RecyclerView) panel.findViewById(R.id.rv_magic)).getAdapter() != null);
@@ -123,7 +123,7 @@ public class GiftJobsTest {
     }
 
     @Test
-    public void c32_aReceivedGiftShowsItsBanner() throws Exception {
+    public void aReceivedGiftShowsItsBanner() throws Exception {
         room = new GiftRoom(false);
         AVRoomActivity activity = room.enter();
         ImHub.sendChatRoomCustom(String.valueOf(room.roomId), String.valueOf(room.seated), "{\"first\":3,\"second\":31,\"data\":"
@@ -135,7 +135,7 @@ public class GiftJobsTest {
     }
 
     @Test
-    public void c33_myCarDrivesInWithMe() throws Exception {
+    public void myCarDrivesInWithMe() throws Exception {
         room = new GiftRoom(false);
         room.server.creditGold(room.me, 100);
         String me = "uid=" + room.me + "&ticket=" + AuthModel.get().getTicket();
@@ -152,7 +152,7 @@ public class GiftJobsTest {
     }
 
     @Test
-    public void c33_aCarThatFailedToLoadIsNotReplayedAfterTheNextCar() throws Exception {
+    public void aCarThatFailedToLoadIsNotReplayedAfterTheNextCar() throws Exception {
         room = new GiftRoom(false);
         AVRoomActivity activity = room.enter();
         ImageView car = activity.findViewById(R.id.room_car_svga);
@@ -170,7 +170,7 @@ public class GiftJobsTest {
     }
 
     @Test
-    public void c34_theSeatAvatarOpensACardToFollowFrom() throws Exception {
+    public void theSeatAvatarOpensACardToFollowFrom() throws Exception {
         room = new GiftRoom(false);
         Dialog card = card();
         GiftRoom.waitUntil(() -> item(card, "关注Ta") != null);
@@ -183,7 +183,7 @@ public class GiftJobsTest {
     }
 
     @Test
-    public void c35_theOwnerKicksAMemberOut() throws Exception {
+    public void theOwnerKicksAMemberOut() throws Exception {
         ownerAction("踢出房间", true);
         GiftRoom.waitUntil(() -> ImHub.chatRoomMember(roomId(), String.valueOf(room.seated)) == null);
 
@@ -192,7 +192,7 @@ public class GiftJobsTest {
     }
 
     @Test
-    public void c36_theOwnerMakesAnAdmin() throws Exception {
+    public void theOwnerMakesAnAdmin() throws Exception {
         ownerAction("设为管理员", false);
         GiftRoom.waitUntil(() -> AvRoomDataManager.get().isRoomAdmin(String.valueOf(room.seated)));
 
@@ -200,7 +200,7 @@ public class GiftJobsTest {
     }
 
     @Test
-    public void c37_theOwnerBlacklistsAMember() throws Exception {
+    public void theOwnerBlacklistsAMember() throws Exception {
         ownerAction("拉入黑名单", true);
         GiftRoom.waitUntil(() -> room.message(RoomQueueMsgAttachment.class) != null && !ImHub.queue(roomId()).containsKey("0"));
 
@@ -209,7 +209,7 @@ public class GiftJobsTest {
     }
 
     @Test
-    public void c08_myCardTakesMeOffMySeat() throws Exception {
+    public void myCardTakesMeOffMySeat() throws Exception {
         room = new GiftRoom(false);
         ImHub.updateQueue(roomId(), "1", "{\"uid\":" + room.me + ",\"nick\":\"Me\",\"gender\":1}");
         button(card(2), "下麦旁听").performClick();
@@ -220,7 +220,7 @@ public class GiftJobsTest {
     }
 
     @Test
-    public void c09_theOwnerTakesAMemberOffASeat() throws Exception {
+    public void theOwnerTakesAMemberOffASeat() throws Exception {
         room = new GiftRoom(true);
         button(card(1), "抱Ta下麦").performClick();
         GiftRoom.waitUntil(() -> room.message(RoomQueueMsgAttachment.class) != null && !AvRoomDataManager.get().isOnMic(room.seated));

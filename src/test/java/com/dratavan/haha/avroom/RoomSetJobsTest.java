@@ -234,7 +234,7 @@ public class RoomSetJobsTest {
         assertTrue(find(screen, "30") != null);
     }
 
-    /** C28: 11500 gold heads the ranking as 1.2万, rounded half up like 12500 to 1.3万. */
+    /** 11500 gold heads the ranking as 1.2万, rounded half up like 12500 to 1.3万. */
     @Test
     public void rankingRoundsTenThousandsHalfUp() throws Exception {
         enterRoom();

@@ -70,7 +70,7 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void h1TheStoreOpensOnTheCarPageForTheUser() throws Exception {
+    public void theStoreOpensOnTheCarPageForTheUser() throws Exception {
         open(1);
 
         ViewPager pager = store.findViewById(R.id.viewpager);
@@ -79,7 +79,7 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void h2ASelectedHeadwearShowsItsPriceAndDays() throws Exception {
+    public void aSelectedHeadwearShowsItsPriceAndDays() throws Exception {
         open(0);
         HeadWearInfo item = (HeadWearInfo) tap("headwearFragment");
 
@@ -88,7 +88,7 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void h4BuyingAHeadwearTakesItsGold() throws Exception {
+    public void buyingAHeadwearTakesItsGold() throws Exception {
         open(0);
         HeadWearInfo item = (HeadWearInfo) tap("headwearFragment");
         app.server.creditGold(me, item.getPrice());
@@ -100,7 +100,7 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void h4BuyingACarWithoutGoldAsksToCharge() throws Exception {
+    public void buyingACarWithoutGoldAsksToCharge() throws Exception {
         open(1);
         tap("carFragment");
 
@@ -110,7 +110,7 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void h5TheBackgroundPageBuysABackground() throws Exception {
+    public void theBackgroundPageBuysABackground() throws Exception {
         open(2);
         ViewPager pager = store.findViewById(R.id.viewpager);
         assertEquals(2, pager.getCurrentItem());
@@ -124,7 +124,7 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void h11TryingACarPreviewsItThenBuysIt() throws Exception {
+    public void tryingACarPreviewsItThenBuysIt() throws Exception {
         open(1);
         RecyclerView cars = list("carFragment");
         CarInfo car = (CarInfo) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) cars.getAdapter()).getData().get(0);
@@ -143,7 +143,7 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void h3TheCarGridLoadsASecondPageOf20OnScrolling() throws Exception {
+    public void theCarGridLoadsASecondPageOf20OnScrolling() throws Exception {
         app.server.fillCarStore(25);
         open(1);
         RecyclerView cars = list("carFragment");
@@ -157,7 +157,7 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void h3AFailedSecondPageOfCarsIsLoadedOnRetry() throws Exception {
+    public void aFailedSecondPageOfCarsIsLoadedOnRetry() throws Exception {
         app.server.fillCarStore(45);
         open(1);
         RecyclerView cars = list("carFragment");
@@ -177,7 +177,7 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void h12MyHeadwearIsWornAndTakenOffInTheGarage() throws Exception {
+    public void myHeadwearIsWornAndTakenOffInTheGarage() throws Exception {
         app.server.creditGold(me, 50);
         Object bought = await(HeadwearModel.get().buyHeadWear(1, "1"));
         assertFalse(String.valueOf(bought), bought instanceof Throwable);
@@ -206,7 +206,7 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void h9TheGarageShowsAgainAfterARotation() throws Exception {
+    public void theGarageShowsAgainAfterARotation() throws Exception {
         open(0);
         store.findViewById(R.id.iv_edit).performClick();
         ActivityController<CarActivity> started = Robolectric.buildActivity(CarActivity.class,

@@ -92,7 +92,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void f2TheGiftWallShowsAReceivedGift() throws Exception {
+    public void theGiftWallShowsAReceivedGift() throws Exception {
         GiftInfo gift = await(GiftModel.get().requestGiftInfos()).get(0);
         app.server.creditGold(me, gift.getGoldPrice() * 2);
         observe(GiftModel.get().sendPersonalGift(gift.getGiftId(), lily, 2, "1", false)).assertNoErrors();
@@ -105,7 +105,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void f3TheProfileListsTheUsersCars() throws Exception {
+    public void theProfileListsTheUsersCars() throws Exception {
         CarInfo car = await(CarModel.get().getStoreCars(lily, "1", "20")).getData().get(0);
         login("13800000041");
         app.server.creditGold(lily, car.getPrice());
@@ -119,7 +119,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void f4WhereIsTheUserEntersTheirRoom() throws Exception {
+    public void whereIsTheUserEntersTheirRoom() throws Exception {
         login("13800000041");
         observe(AvRoomModel.get().openRoom(lily, 3, "Lily's room", "", "", "")).assertNoErrors();
         observe(AvRoomModel.get().userRoomIn(String.valueOf(lily), lily)).assertNoErrors();
@@ -133,7 +133,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void f4AUserOutsideHerOwnRoomIsNotInARoom() throws Exception {
+    public void aUserOutsideHerOwnRoomIsNotInARoom() throws Exception {
         login("13800000041");
         observe(AvRoomModel.get().openRoom(lily, 3, "Lily's room", "", "", "")).assertNoErrors();
         login("13800000042");
@@ -147,7 +147,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void f12AnEighthPhotoGivesTheCodesMessage() throws Exception {
+    public void anEighthPhotoGivesTheCodesMessage() throws Exception {
         login("13800000041");
         for (int i = 0; i < 7; i++) {
             observe(UserModel.get().requestAddPhoto(app.server.getBaseUrl() + "/files/" + i + ".png")).assertNoErrors();
@@ -163,7 +163,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void f5SendMessageOpensTheChat() throws Exception {
+    public void sendMessageOpensTheChat() throws Exception {
         imLogin();
         Activity profile = profile();
         profile.findViewById(R.id.send_msg_layout).performClick();
@@ -173,7 +173,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void f7TheMenuBlacklistsTheUser() throws Exception {
+    public void theMenuBlacklistsTheUser() throws Exception {
         imLogin();
         Activity profile = profile();
         profile.findViewById(R.id.tv_black).performClick();
@@ -184,7 +184,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void f8TheVoiceIntroPlaysAndStops() throws Exception {
+    public void theVoiceIntroPlaysAndStops() throws Exception {
         String clip = giveLilyAVoiceIntro();
 
         UserProfileBinding b = binding(profile());
@@ -197,7 +197,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void f8AfterAnotherProfilePlayPlaysThisProfilesClip() throws Exception {
+    public void afterAnotherProfilePlayPlaysThisProfilesClip() throws Exception {
         String clip = giveLilyAVoiceIntro();
         long kate = app.signIn("13800000043", "Kate");
         login("13800000042");
@@ -213,7 +213,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void f8AfterKatesClipStopsLilysOneTapPlaysLilysAgain() throws Exception {
+    public void afterKatesClipStopsLilysOneTapPlaysLilysAgain() throws Exception {
         String clip = giveAVoiceIntro("13800000041", lily, "lily.mp3", 60_000);
         long kate = app.signIn("13800000043", "Kate");
         String kates = giveAVoiceIntro("13800000043", kate, "kate.mp3", 60_000);
@@ -234,7 +234,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void f8AfterTheClipEndsOneTapPlaysItAgain() throws Exception {
+    public void afterTheClipEndsOneTapPlaysItAgain() throws Exception {
         String clip = giveLilyAVoiceIntro();
 
         UserProfileBinding b = binding(profile());
@@ -249,7 +249,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void f9TheGuardRankOpensItsPage() throws Exception {
+    public void theGuardRankOpensItsPage() throws Exception {
         Activity profile = profile();
         profile.findViewById(R.id.user_info_rank_layout).performClick();
         Intent next = awaitNext(profile);
@@ -259,7 +259,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void f11APhotoOpensFullScreen() throws Exception {
+    public void aPhotoOpensFullScreen() throws Exception {
         login("13800000041");
         observe(UserModel.get().requestAddPhoto(app.server.getBaseUrl() + "/files/a.png")).assertNoErrors();
         observe(UserModel.get().requestAddPhoto(app.server.getBaseUrl() + "/files/b.png")).assertNoErrors();
@@ -280,7 +280,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void f14ALevelUpShowsTheCelebrationForFiveSeconds() throws Exception {
+    public void aLevelUpShowsTheCelebrationForFiveSeconds() throws Exception {
         Activity main = open(MainActivity.class, new Intent());
         EventBus.getDefault().post(new LevelUpEvent("Lv.5"));
         Intent next;
