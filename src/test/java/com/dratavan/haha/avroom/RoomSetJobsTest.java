@@ -223,9 +223,7 @@ public class RoomSetJobsTest {
     @Test
     public void rankingShowsWhoSentGiftsInTheRoom() throws Exception {
         enterRoom();
-        app.server.creditGold(guest.getLongValue("uid"), 100);
-        call("gift/send", "uid=" + guest.getString("uid") + "&ticket=" + guest.getString("ticket")
-                + "&giftId=2&targetUid=" + owner + "&roomUid=" + owner + "&giftNum=3");
+        guestSendsGift2(100, 3);
         call("user/v2/update", "uid=" + guest.getString("uid") + "&ticket=" + guest.getString("ticket") + "&nick=Ming");
         Activity screen = Robolectric.buildActivity(RoomRankActivity.class).setup().get();
         // The guest heads the contribution tab with 3 x 10 gold.
@@ -238,15 +236,20 @@ public class RoomSetJobsTest {
     @Test
     public void rankingRoundsTenThousandsHalfUp() throws Exception {
         enterRoom();
-        app.server.creditGold(guest.getLongValue("uid"), 11500);
-        call("gift/send", "uid=" + guest.getString("uid") + "&ticket=" + guest.getString("ticket")
-                + "&giftId=2&targetUid=" + owner + "&roomUid=" + owner + "&giftNum=1150");
+        guestSendsGift2(11500, 1150);
         Activity screen = Robolectric.buildActivity(RoomRankActivity.class).setup().get();
-        AppRun.waitFor(() -> find(screen, "1.2万") != null);
+        waitFor(() -> find(screen, "1.2万") != null);
         assertTrue(find(screen, "1.2万") != null);
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The guest gets gold, then sends count of gift 2 (10 gold each) to the owner in the room. */
+    private void guestSendsGift2(long gold, int count) throws Exception {
+        app.server.creditGold(guest.getLongValue("uid"), gold);
+        call("gift/send", "uid=" + guest.getString("uid") + "&ticket=" + guest.getString("ticket")
+                + "&giftId=2&targetUid=" + owner + "&roomUid=" + owner + "&giftNum=" + count);
+    }
 
     private static RecyclerView layout(RecyclerView list) {
         list.measure(0, 0);

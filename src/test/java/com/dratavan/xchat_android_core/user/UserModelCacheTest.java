@@ -64,16 +64,21 @@ public class UserModelCacheTest {
         return observer;
     }
 
+    /** Registers phone with the SMS code the server keeps, logs it in and gives its uid. */
+    private long registerAndLogIn(String phone) throws Exception {
+        await(CodeModel.get().sendCode(phone, 1));
+        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123"));
+        await(AuthModel.get().login(phone, "secret123"));
+        return server.findUidByPhone(phone);
+    }
+
     @Test
     public void aUserFetchedOnceIsReadBackFromTheCache() throws Exception {
         String phone = "13900000002";
-        await(CodeModel.get().sendCode(phone, 1));
-        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123"));
-        long uid = server.findUidByPhone(phone);
+        long uid = registerAndLogIn(phone);
         UserInfo named = new UserInfo();
         named.setUid(uid);
         named.setNick("Cached nick");
-        await(AuthModel.get().login(phone, "secret123"));
         await(UserModel.get().requestUpdateUserInfo(named));
 
         UserInfo fetched = await(UserModel.get().getUserInfo(uid, false)).values().get(0);
@@ -99,11 +104,7 @@ public class UserModelCacheTest {
     /** A forced refresh replaces the user kept in memory, so a later plain read gets the new info. */
     @Test
     public void aForcedRefreshReplacesTheKeptUser() throws Exception {
-        String phone = "13900000003";
-        await(CodeModel.get().sendCode(phone, 1));
-        await(AuthModel.get().register(phone, server.getSmsCode(phone, 1), "secret123"));
-        long uid = server.findUidByPhone(phone);
-        await(AuthModel.get().login(phone, "secret123"));
+        long uid = registerAndLogIn("13900000003");
         await(UserModel.get().getUserInfo(uid, false));
 
         UserInfo renamed = new UserInfo();
