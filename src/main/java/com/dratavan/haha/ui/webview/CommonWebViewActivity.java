@@ -10,6 +10,7 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.SslErrorHandler;
@@ -162,6 +163,22 @@ public class CommonWebViewActivity extends BaseActivity implements ShareDialog.O
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // Pages with invalid certificates are not loaded
                 handler.cancel();
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                // A link to another site opens outside the app, so only pages from the host that
+                // was opened here can reach androidJsObj.
+                Uri uri = Uri.parse(link);
+                if (TextUtils.equals(uri.getHost(), Uri.parse(url).getHost())) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    // No app can open it, so the page stays as it is.
+                }
+                return true;
             }
 
             @Override

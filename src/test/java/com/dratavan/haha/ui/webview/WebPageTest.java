@@ -119,6 +119,17 @@ public class WebPageTest {
         assertEquals("official", js.getChannel());
     }
 
+    /** A link on the page to its own site stays in the app; one to another site opens outside. */
+    @Test
+    public void linksToOtherSitesOpenOutside() {
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, app.server.getBaseUrl() + "/h5/other.html"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://example.com/"));
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://example.com/", opened.getDataString());
+    }
+
     /** A recording is uploaded and its address handed to the page. */
     @Test
     public void voiceRecordingIsUploaded() throws Exception {
