@@ -11,7 +11,8 @@ import java.io.RandomAccessFile;
 /**
  * Records the microphone to a file. Uncompressed: mono 16-bit PCM at 44.1 kHz written as a WAV
  * file, whose header sizes are filled in on stop. Compressed: AMR-NB through MediaRecorder.
- * Order of calls: setOutputFile, prepare, start, stop, release.
+ * Order of calls: setOutputFile, prepare, start, stop, release. After a failed prepare, start
+ * throws IllegalStateException.
  */
 public class ExtAudioRecorder {
 
@@ -69,7 +70,7 @@ public class ExtAudioRecorder {
     public void start() {
         if (uncompressed) {
             if (audioRecord == null || wavFile == null) {
-                return;
+                throw new IllegalStateException("the recorder was not prepared");
             }
             audioRecord.startRecording();
             recording = true;
@@ -77,6 +78,8 @@ public class ExtAudioRecorder {
             recordThread.start();
         } else if (mediaRecorder != null) {
             mediaRecorder.start();
+        } else {
+            throw new IllegalStateException("the recorder was not prepared");
         }
     }
 

@@ -4,11 +4,13 @@ import static com.dratavan.haha.ui.login.AccountScreensTest.nextName;
 import static com.dratavan.haha.ui.login.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
@@ -140,6 +144,14 @@ public class WebPageTest {
         bridge.start();
         waitFor(() -> !bridge.isAlive());
         assertTrue(address[0], address[0].startsWith(app.server.getBaseUrl()));
+    }
+
+    /** A recording whose file can't be made is not reported to the page as started. */
+    @Test
+    public void aRecordingWithNoFileDoesNotStart() throws Exception {
+        File music = page.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+        assertTrue(new File(music, "wewawa").createNewFile());
+        assertThrows(IllegalStateException.class, js::startRecode);
     }
 
     /** Sharing a family goes to the share service, which reports it cancelled. */
