@@ -17,6 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 import io.reactivex.Single;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -128,8 +130,9 @@ public class PayModel extends BaseModel {
         @POST("charge/apply")
         Single<ServiceResult<ChargeRecord>> applyCharge(@Query("uid") long uid, @Query("ticket") String ticket, @Query("chargeProdId") String chargeProdId, @Query("payChannel") String payChannel);
 
+        @FormUrlEncoded
         @POST("change/gold")
-        Single<ServiceResult<WalletInfo>> exchangeGold(@Query("uid") long uid, @Query("ticket") String ticket, @Query("diamondNum") int diamondNum, @Query("paymentPwd") String paymentPwd);
+        Single<ServiceResult<WalletInfo>> exchangeGold(@Query("uid") long uid, @Query("ticket") String ticket, @Query("diamondNum") int diamondNum, @Field("paymentPwd") String paymentPwd);
 
         @POST("redeemcode/use")
         Single<ServiceResult<Integer>> requestCDKeyCharge(@Query("uid") long uid, @Query("ticket") String ticket, @Query("code") String code);

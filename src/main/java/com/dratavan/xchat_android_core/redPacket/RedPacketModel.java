@@ -13,6 +13,8 @@ import com.dratavan.xchat_android_library.net.rxnet.RxNet;
 import java.util.List;
 
 import io.reactivex.Single;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -71,8 +73,9 @@ public class RedPacketModel extends BaseModel {
         @GET("redpacket/list")
         Single<ServiceResult<List<WithdrawRedListInfo>>> getRedList();
 
+        @FormUrlEncoded
         @POST("redpacket/withdraw")
         Single<ServiceResult<WithdrawRedSucceedInfo>> withdraw(@Query("uid") long uid, @Query("ticket") String ticket,
-                                                               @Query("packetId") int packetId, @Query("paymentPwd") String paymentPwd);
+                                                               @Query("packetId") int packetId, @Field("paymentPwd") String paymentPwd);
     }
 }

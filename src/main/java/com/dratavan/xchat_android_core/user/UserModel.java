@@ -708,14 +708,16 @@ public class UserModel extends BaseModel implements IUserModel {
         @GET("/user/recommend/room")
         Single<ServiceResult<UserRecommendRoomInfo>> loadRecommendRoom(@Query("uid") String uid);
 
+        @FormUrlEncoded
         @POST("user/paymentPasswd/modify")
-        Single<ServiceResult<String>> resetPayPwd(@Query("uid") String uid, @Query("oldPasswd") String oldPasswd, @Query("newPasswd") String newPasswd, @Query("ticket") String ticket);
+        Single<ServiceResult<String>> resetPayPwd(@Query("uid") String uid, @Field("oldPasswd") String oldPasswd, @Field("newPasswd") String newPasswd, @Query("ticket") String ticket);
 
         /**
          * 设置支付密码
          */
+        @FormUrlEncoded
         @POST("user/paymentPasswd/reset")
-        Single<ServiceResult<String>> setPayPwd(@Query("uid") String uid, @Query("newPasswd") String newPasswd, @Query("ticket") String ticket);
+        Single<ServiceResult<String>> setPayPwd(@Query("uid") String uid, @Field("newPasswd") String newPasswd, @Query("ticket") String ticket);
 
         @GET("user/shareCode")
         Single<ServiceResult<String>> shareCode(@Query("uid") long uid);

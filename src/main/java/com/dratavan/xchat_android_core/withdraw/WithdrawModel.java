@@ -31,6 +31,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -196,10 +198,11 @@ public class WithdrawModel extends BaseModel implements IWithdrawModel {
         Single<WithdrawUserInfoResult> getWithdrawInfo(@Query("uid") String uid);
 
 
+        @FormUrlEncoded
         @POST("/withDraw/withDrawCash")
         Single<ExchangeInfoResult> requestExchange(@Query("uid") String uid,
                                               @Query("pid") String pid,
-                                              @Query("paymentPwd") String paymentPwd,
+                                              @Field("paymentPwd") String paymentPwd,
                                               @Query("ticket") String ticket
         );
 
