@@ -17,6 +17,7 @@ import com.dratavan.haha.ui.login.CodeCountDownTimer;
 import com.dratavan.haha.ui.setting.event.PwdModifyEvent;
 import com.dratavan.haha.ui.widget.ClearEditText;
 import com.dratavan.haha.utils.net.ErrorConsumer;
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.code.CodeModel;
 import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.user.UserModel;
@@ -43,6 +44,9 @@ public class VerifyPhoneActivity extends BaseActivity {
     private int codeLength = 6;
 
     private boolean isForgetPwd;
+
+    // Set once the old phone is verified in change-binding mode; the next submit binds the new one.
+    private boolean bindingNewPhone;
 
     public static void start(Context context, int verifyType) {
         Intent intent = new Intent(context, VerifyPhoneActivity.class);
@@ -142,6 +146,16 @@ public class VerifyPhoneActivity extends BaseActivity {
                 toast("验证码不能为空");
                 return;
             }
+            if (bindingNewPhone) {
+                AuthModel.get().bindPhone(phoneEdit.getText().toString(), codeEdit.getText().toString())
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(s -> {
+                            UserModel.get().requestUserInfo(AuthModel.get().getCurrentUid()).subscribe();
+                            toast("绑定成功");
+                            finish();
+                        }, new ErrorConsumer(true));
+                return;
+            }
             PayModel.get().verifyCode(phoneEdit.getText().toString(), codeEdit.getText().toString())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(aBoolean -> {
@@ -180,6 +194,7 @@ public class VerifyPhoneActivity extends BaseActivity {
                             phoneEdit.setEnabled(true);
                             phoneEdit.requestFocus();
                             codeEdit.setText("");
+                            bindingNewPhone = true;
                         }
                     }, new ErrorConsumer(true));
         });

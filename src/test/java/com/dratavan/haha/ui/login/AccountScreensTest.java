@@ -168,6 +168,26 @@ public class AccountScreensTest {
         assertEquals(Long.valueOf(uid), server.findUidByPhone(newPhone));
     }
 
+    /** With no verify type, the same screen verifies the old phone and then binds a new one. */
+    @Test
+    public void changePhoneOnTheVerifyScreenAlone() throws Exception {
+        long uid = signInWithProfile();
+        VerifyPhoneActivity verify = Robolectric.buildActivity(VerifyPhoneActivity.class).setup().get();
+        verify.findViewById(R.id.btn_get_code).performClick();
+        AppRun.waitFor(() -> server.getSmsCode(PHONE, 6) != null);
+        type(verify, R.id.et_code, server.getSmsCode(PHONE, 6));
+        verify.findViewById(R.id.btn_regist).performClick();
+        AppRun.waitFor(() -> verify.findViewById(R.id.et_phone).isEnabled());
+
+        String newPhone = "13900000032";
+        type(verify, R.id.et_phone, newPhone);
+        verify.findViewById(R.id.btn_get_code).performClick();
+        AppRun.waitFor(() -> server.getSmsCode(newPhone, 4) != null);
+        type(verify, R.id.et_code, server.getSmsCode(newPhone, 4));
+        tapForToast(verify, R.id.btn_regist, "绑定成功");
+        assertEquals(Long.valueOf(uid), server.findUidByPhone(newPhone));
+    }
+
     /** A new login password works at the next login; a payment password gets set. */
     @Test
     public void passwords() throws Exception {
