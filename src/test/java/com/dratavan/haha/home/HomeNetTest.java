@@ -11,6 +11,7 @@ import com.dratavan.haha.AppRun;
 import com.dratavan.haha.home.viewmodel.FindViewModel;
 import com.dratavan.haha.utils.net.AlreadyOpenExeption;
 import com.dratavan.haha.utils.net.BalanceNotEnoughClientExeption;
+import com.dratavan.haha.utils.net.NoDataExeption;
 import com.dratavan.haha.utils.net.ErrorConsumer;
 import com.dratavan.haha.utils.net.RxHelper2;
 import com.dratavan.haha.utils.net.ServerException;
@@ -75,7 +76,7 @@ public class HomeNetTest {
     }
 
     @Test
-    public void singleResultMapsOpenRoomAndBalanceCodes() throws Exception {
+    public void singleResultMapsOpenRoomAndBalanceCodesAndNoData() throws Exception {
         List<Object> bus = new ArrayList<>();
         Disposable d = RxBus.get().toFlowable(Object.class).subscribe(bus::add);
         await(Single.just(HomeNetTest.<String>result(1500, "opened"))
@@ -84,6 +85,9 @@ public class HomeNetTest {
         await(Single.just(HomeNetTest.<String>result(2103, "poor"))
                 .compose(RxHelper2.<String>applySingleResult()))
                 .assertError(BalanceNotEnoughClientExeption.class);
+        await(Single.just(HomeNetTest.<List<String>>result(200, null))
+                .compose(RxHelper2.<List<String>>applySingleResult()))
+                .assertError(NoDataExeption.class);
         await(Single.just(HomeNetTest.<String>result(500, "boom"))
                 .compose(RxHelper2.<String>applySingleResult()))
                 .assertError(e -> e instanceof ServerException && "boom".equals(e.getMessage()));

@@ -99,7 +99,7 @@ public class RxHelper2 {
                                 }
                                 if (result.isSuccess()) {
                                     if (result.getData() == null) {
-                                        emitter.onSuccess((T) "");
+                                        emitter.onError(new NoDataExeption(""));
                                     } else {
                                         emitter.onSuccess(result.getData());
                                     }
