@@ -95,7 +95,9 @@ public class CarActivity extends BaseActivity implements View.OnClickListener,  
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are made afresh below, so the fragment manager keeps none from before a
+        // restart; else the pager would show restored pages that these fields don't point at.
+        super.onCreate(null);
         setContentView(R.layout.activity_car);
         svgaParser = new SVGAParser(this);
         // With no extra this falls back to 0, the garage page.

@@ -45,6 +45,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -124,9 +125,7 @@ public class UserAreaTest {
 
     @Test
     public void theGarageDrivesABoughtCar() throws Exception {
-        CarInfo car = await(CarModel.get().getStoreCars(me, "1", "20")).getData().get(0);
-        app.server.creditGold(me, car.getPrice());
-        observe(CarModel.get().buyThisCar(car.getCarId())).assertComplete();
+        CarInfo car = buyFirstStoreCar();
 
         CarActivity activity = Robolectric.buildActivity(CarActivity.class).setup().get();
         View use = activity.findViewById(R.id.tv_use);
@@ -136,6 +135,27 @@ public class UserAreaTest {
 
         CarInfo driven = await(UserModel.get().getUserInfo(me, true)).getCarInfo();
         assertEquals(car.getCarId(), driven.getCarId());
+    }
+
+    @Test
+    public void theGarageDrivesACarAfterARotation() throws Exception {
+        CarInfo car = buyFirstStoreCar();
+        ActivityController<CarActivity> garage = Robolectric.buildActivity(CarActivity.class).setup();
+        waitFor(() -> garage.get().findViewById(R.id.tv_use).getVisibility() == View.VISIBLE);
+
+        garage.recreate();
+        View use = garage.get().findViewById(R.id.tv_use);
+        waitFor(() -> use.getVisibility() == View.VISIBLE);
+        use.performClick();
+        waitFor(() -> "取消".contentEquals(((TextView) use).getText()));
+        assertEquals(car.getCarId(), await(UserModel.get().getUserInfo(me, true)).getCarInfo().getCarId());
+    }
+
+    private CarInfo buyFirstStoreCar() throws Exception {
+        CarInfo car = await(CarModel.get().getStoreCars(me, "1", "20")).getData().get(0);
+        app.server.creditGold(me, car.getPrice());
+        observe(CarModel.get().buyThisCar(car.getCarId())).assertComplete();
+        return car;
     }
 
     @Test
