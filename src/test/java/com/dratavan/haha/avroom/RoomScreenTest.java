@@ -1,6 +1,7 @@
 package com.dratavan.haha.avroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,9 @@ import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_core.room.model.HomePartyModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
+import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
+import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +41,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Single;
@@ -213,6 +220,36 @@ public class RoomScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!ImHub.queue(roomId).containsKey("3"));
         assertTrue(!AvRoomDataManager.get().isOnMic(visitor));
+    }
+
+    /** Members load page by page: an empty later page or a failed fetch keeps those loaded. */
+    @Test
+    public void anEmptyLaterPageOrAFailedFetchOfMembersKeepsTheLoadedOnes() throws Exception {
+        enter();
+        String roomId = String.valueOf(room.getRoomId());
+        HomePartyModel model = new HomePartyModel();
+        List<Object> answers = new ArrayList<>();
+        CallBack<List<ChatRoomMember>> callBack = new CallBack<List<ChatRoomMember>>() {
+            @Override
+            public void onSuccess(List<ChatRoomMember> data) {
+                answers.add(data.size());
+            }
+
+            @Override
+            public void onFail(int code, String error) {
+                answers.add("fail " + code);
+            }
+        };
+        model.loadNormalMembers(roomId, 0, 50, callBack);
+        waitFor(() -> answers.size() == 1);
+        assertNotNull(AvRoomDataManager.get().mRoomCreateMember);
+
+        model.loadNormalMembers(roomId, 1, 50, callBack);
+        waitFor(() -> answers.size() == 2);
+        model.loadNormalMembers("404", 0, 50, callBack);
+        waitFor(() -> answers.size() == 3);
+        assertEquals(Arrays.asList(1, 0, "fail " + ResponseCode.RES_ENONEXIST), answers);
+        assertNotNull(AvRoomDataManager.get().mRoomCreateMember);
     }
 
     /** A visitor the owner puts out enters the room again and takes a seat and chats there. */

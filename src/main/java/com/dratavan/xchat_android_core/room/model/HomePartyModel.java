@@ -137,10 +137,21 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
                 .setCallback(new RequestCallbackWrapper<List<ChatRoomMember>>() {
                     @Override
                     public void onResult(int code, List<ChatRoomMember> result, Throwable exception) {
-                        // A null or empty page clears all cached members and returns without
-                        // calling callBack, so callers get no result for an empty room.
+                        // A failed fetch keeps the cached members and reports the code. An empty
+                        // first page (time 0) clears them; an empty later page ends the list.
+                        if (code != ResponseCode.RES_SUCCESS) {
+                            if (callBack != null) {
+                                callBack.onFail(code, exception == null ? null : exception.getMessage());
+                            }
+                            return;
+                        }
                         if (ListUtils.isListEmpty(result)) {
-                            AvRoomDataManager.get().clearMembers();
+                            if (time == 0) {
+                                AvRoomDataManager.get().clearMembers();
+                            }
+                            if (callBack != null) {
+                                callBack.onSuccess(result);
+                            }
                             return;
                         }
                         // Results are appended, so fetching the same page twice adds the members
