@@ -42,6 +42,11 @@ public class HomeNotHotAdapter extends BaseQuickAdapter<HomeRoom, BaseViewHolder
     protected void bindRoom(BaseViewHolder helper, HomeRoom item) {
         // The lock overlay shows only when the room has a non-empty password.
         if (item == null) return;
+        // The sizes come from the same dimensions as HomeItemView's; the adapter has a context
+        // only once it is attached.
+        coverWidth = mContext.getResources().getDimensionPixelOffset(R.dimen.common_cover_round_size);
+        tagHeight = (int) mContext.getResources().getDimension(R.dimen.tag_height);
+        badgeHeight = (int) mContext.getResources().getDimension(R.dimen.badge_tab_category_height);
 
         helper.setText(R.id.tv_online_number, mContext.getString(R.string.online_number_text, item.getOnlineNum()))
                 .setText(R.id.title, item.getTitle())
