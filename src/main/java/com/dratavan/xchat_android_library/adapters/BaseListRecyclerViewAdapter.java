@@ -188,7 +188,11 @@ public abstract class BaseListRecyclerViewAdapter<T, VH extends RecyclerView.Vie
     @Override
     public boolean retainAll(Collection<?> c) {
         synchronized (lock) {
-            return list.retainAll(c);
+            final boolean retainAll = list.retainAll(c);
+            if (retainAll) {
+                notifyDataSetChanged();
+            }
+            return retainAll;
         }
     }
 
