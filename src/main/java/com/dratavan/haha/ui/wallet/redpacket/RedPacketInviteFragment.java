@@ -6,6 +6,7 @@ import android.view.View;
 
 import cn.sharesdk.framework.Platform;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.dratavan.haha.R;
 import com.dratavan.haha.binding.RedPacketBinding;
 import com.dratavan.haha.base.BaseBindingFragment;
@@ -133,7 +134,7 @@ public class RedPacketInviteFragment extends BaseBindingFragment<RedPacketBindin
                 break;
             case R.id.btn_withdraw:
                 pendingWithdraw = true;
-                AuthModel.get().isBindPhone().subscribe(new BeanObserver<String>() {
+                AuthModel.get().isBindPhone().compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BeanObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         proceedAfterPhoneCheck();
