@@ -38,6 +38,10 @@ public class DemoCache {
         return prefs().getLong(KEY_INIT_INFO_SAVING_TIME, 0);
     }
 
+    public static void saveInitInfo(InitInfo initInfo) {
+        prefs().edit().putString(KEY_INIT_INFO, GSON.toJson(initInfo)).apply();
+    }
+
     /**
      * The stored init info, or null when none is stored.
      */

@@ -122,6 +122,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
         // TIME_EXPIRED after it. Null, empty or zero fields below are skipped, so earlier stored
         // values stay in place.
         DemoCache.saveInitInfoSavingTime(System.currentTimeMillis());
+        DemoCache.saveInitInfo(initInfo);
 
         if (initInfo.getFaceJson() != null) {
             DynamicFaceModel.get().onReceiveOnlineFaceJson(initInfo.getFaceJson().getJson());
