@@ -94,6 +94,10 @@ public class HomeJobsTest {
         assertNotNull(shown(tab(2, "MsgFragment"), "好友"));
         WebView web = first(tab(3, "RankFragment"), WebView.class);
         assertEquals("https://www.voice.example/h5/modules/rank/index.html", shadowOf(web).getLastLoadedUrl());
+        // A link to another site opens outside; the rank page stays.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/");
+        assertEquals("https://www.voice.example/h5/modules/rank/index.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://example.com/", shadowOf(main).getNextStartedActivity().getDataString());
         assertTrue(tab(0, "MainFragment").isShown());
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("RankFragment").isVisible());
     }

@@ -1,6 +1,9 @@
 package com.dratavan.haha.home.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -62,6 +65,17 @@ public class RankWebFragment extends BaseBindingFragment<WebViewBaseBinding> {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 Logger.e("shouldOverrideUrlLoading--------" + s);
+                // A link to another site opens outside the app, so its page can't reach
+                // androidJsObj.
+                Uri uri = Uri.parse(s);
+                if (!TextUtils.equals(uri.getHost(), Uri.parse(rankUrl).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (ActivityNotFoundException e) {
+                        // No app can open it, so the page stays as it is.
+                    }
+                    return true;
+                }
                 webView.loadUrl(s);
                 return true;
             }
