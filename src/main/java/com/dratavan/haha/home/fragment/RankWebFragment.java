@@ -1,9 +1,6 @@
 package com.dratavan.haha.home.fragment;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,6 +19,7 @@ import com.orhanobut.logger.Logger;
 import com.dratavan.haha.R;
 import com.dratavan.haha.binding.WebViewBaseBinding;
 import com.dratavan.haha.base.BaseBindingFragment;
+import com.dratavan.haha.ui.webview.CommonWebViewActivity;
 import com.dratavan.haha.ui.webview.WebJsBridge;
 import com.dratavan.xchat_android_core.web.bean.WebJsBeanInfo;
 import com.dratavan.xchat_android_library.annatation.ActLayoutRes;
@@ -65,15 +63,7 @@ public class RankWebFragment extends BaseBindingFragment<WebViewBaseBinding> {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 Logger.e("shouldOverrideUrlLoading--------" + s);
-                // A link to another site opens outside the app, so its page can't reach
-                // androidJsObj.
-                Uri uri = Uri.parse(s);
-                if (!TextUtils.equals(uri.getHost(), Uri.parse(rankUrl).getHost())) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                    } catch (ActivityNotFoundException e) {
-                        // No app can open it, so the page stays as it is.
-                    }
+                if (CommonWebViewActivity.openOtherSiteOutside(getActivity(), s, rankUrl)) {
                     return true;
                 }
                 webView.loadUrl(s);

@@ -167,18 +167,7 @@ public class CommonWebViewActivity extends BaseActivity implements ShareDialog.O
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String link) {
-                // A link to another site opens outside the app, so only pages from the host that
-                // was opened here can reach androidJsObj.
-                Uri uri = Uri.parse(link);
-                if (TextUtils.equals(uri.getHost(), Uri.parse(url).getHost())) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                } catch (ActivityNotFoundException e) {
-                    // No app can open it, so the page stays as it is.
-                }
-                return true;
+                return openOtherSiteOutside(CommonWebViewActivity.this, link, url);
             }
 
             @Override
@@ -231,6 +220,23 @@ public class CommonWebViewActivity extends BaseActivity implements ShareDialog.O
             });
         }
         webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + "hahayyAppAndroid");
+    }
+
+    /**
+     * Opens link outside the app when its host differs from pageUrl's, so only pages from the
+     * site that was opened can reach androidJsObj. Returns whether it did.
+     */
+    public static boolean openOtherSiteOutside(Context context, String link, String pageUrl) {
+        Uri uri = Uri.parse(link);
+        if (TextUtils.equals(uri.getHost(), Uri.parse(pageUrl).getHost())) {
+            return false;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            // No app can open it, so the page stays as it is.
+        }
+        return true;
     }
 
     public void loadUrl(String url) {
